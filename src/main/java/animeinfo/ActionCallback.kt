@@ -1,0 +1,8 @@
+package animeinfo
+
+/**
+ * Single-method callback; execute takes no arguments and returns nothing.
+ */
+interface ActionCallback {
+    fun execute()
+}

@@ -1,0 +1,13 @@
+package animeinfo
+
+import com.evdarex.rockmal.network.MalApiService
+
+/**
+ * Holds the API service. The operations are extension functions such as getAnimeDetails and
+ * updateAnimeDetails.
+ */
+class AnimeScreenRepository(
+    val malApiService: MalApiService
+) {
+
+}

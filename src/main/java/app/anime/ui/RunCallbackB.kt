@@ -1,0 +1,13 @@
+package app.anime.ui
+
+internal class RunCallbackB(
+    private val action: () -> Unit,
+) : Function0<Unit> {
+
+    /**
+     * Forwards to action with no extra work, so each invoke runs it exactly once.
+     */
+    override fun invoke() {
+        action()
+    }
+}

@@ -1,0 +1,15 @@
+package app.anime.ui
+
+import m2.ConstrainScope
+
+object TopConstraints : (ConstrainScope) -> Unit {
+
+    override fun invoke(constrainAs: ConstrainScope) {
+        with(constrainAs) {
+            // Pinned to the parent's start and centred vertically between its top and bottom.
+            start.linkTo(parent.start)
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
+        }
+    }
+}

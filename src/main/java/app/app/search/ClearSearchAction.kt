@@ -1,0 +1,14 @@
+package app.search
+
+import i0.j1_2
+
+internal class ClearSearchAction(
+    private val searchActive: j1_2<Boolean>,
+    private val onQueryChange: (String) -> Unit,
+) : Function0<Unit> {
+    public override fun invoke() {
+        // Clearing the query and dropping searchActive hides the clear icon in SearchBarContent.
+        onQueryChange("")
+        searchActive.value = false
+    }
+}

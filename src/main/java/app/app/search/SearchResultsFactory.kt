@@ -1,0 +1,15 @@
+package app.search
+
+import com.evdarex.rockmal.ui.search.SearchViewModel
+import ranking.RankingItemType
+
+internal class SearchResultsFactory(
+    private val viewModel: SearchViewModel,
+    private val query: String,
+) : Function0<SearchResultSource<*>> {
+    override fun invoke(): SearchResultSource<*> {
+        // Each call builds a new source for anime items, using the query fixed when this factory
+        // was made.
+        return SearchResultSource(viewModel.repository, query, RankingItemType.AnimeItemType)
+    }
+}

@@ -1,0 +1,13 @@
+package app.database;
+
+public final class AnimeStatsDeleteQuery extends j4.t_2 {
+    public AnimeStatsDeleteQuery(j4.m_2 roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final String b() {
+        // There is no WHERE clause, so every row is removed each run.
+        return "DELETE FROM Jikan_User_Anime_Stats";
+    }
+}

@@ -1,0 +1,40 @@
+package app.database;
+
+import android.database.Cursor;
+
+import j4.r_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Returns the first column of the first row as a Long. The result is null when there is no row or
+ * the value is NULL.
+ */
+public final class FirstLongQuery implements Callable {
+    public final ListStatusDaoImpl database;
+    public final r_2 statement;
+
+    public FirstLongQuery(ListStatusDaoImpl listStatusDaoImpl, r_2 query) {
+        this.database = listStatusDaoImpl;
+        this.statement = query;
+    }
+
+    @Override
+    public final Object call() {
+        Cursor query = this.database.__db.m(this.statement);
+        try {
+            Long l10 = null;
+            if (query.moveToFirst()) {
+                if (!query.isNull(0)) {
+                    l10 = Long.valueOf(query.getLong(0));
+                }
+            }
+            return l10;
+        } finally {
+            // The cursor is closed and l() is called in finally, so both happen even when reading
+            // throws.
+            query.close();
+            this.statement.l();
+        }
+    }
+}

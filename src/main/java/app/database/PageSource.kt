@@ -1,0 +1,14 @@
+package app.database
+
+import app.cache.entity.Chapter
+
+/**
+ * Every member suspends, so calls need a coroutine or another suspend function.
+ */
+interface PageSource {
+    suspend fun savePages(pages: List<Chapter>)
+
+    suspend fun loadPages(): List<Chapter>
+
+    suspend fun countPages(): Int
+}

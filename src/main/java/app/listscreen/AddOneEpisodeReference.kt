@@ -1,0 +1,32 @@
+package app.listscreen
+
+import com.evdarex.rockmal.model.db.objects.AnimeListData
+import com.evdarex.rockmal.ui.animeInfo.AnimeUpdatedCallback
+import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to model.addOneEpisode. Arity 2 matches invoke, and the signature string has to
+ * match that method's parameter and return types.
+ */
+class AddOneEpisodeReference(
+    model: ListScreenViewModel
+) : FunctionReferenceImpl(
+    2,
+    model,
+    ListScreenViewModel::class.java,
+    "addOneEpisode",
+    "addOneEpisode(Lcom/evdarex/rockmal/model/db/objects/AnimeListData;Lcom/evdarex/rockmal/ui/animeInfo/AnimeUpdatedCallback;)V",
+    0
+), Function2<AnimeListData, AnimeUpdatedCallback, Unit> {
+   /**
+    * Casts the stored receiver back to the view model and forwards both arguments unchanged.
+    */
+   override fun invoke(
+      p1: AnimeListData,
+      p2: AnimeUpdatedCallback
+   ): Unit = (this.receiver as ListScreenViewModel).addOneEpisode(
+         p1,
+         p2
+      )
+}

@@ -1,0 +1,12 @@
+package app.listscreen
+
+import androidx.compose.runtime.Composable
+import androidx.paging.compose.LazyPagingItems
+
+@Composable
+fun ItemContent(
+    uiState: LazyPagingItems<MangaListData>
+) {
+    // Renders only the footer for uiState and never any item rows.
+    ListFooter(uiState)
+}

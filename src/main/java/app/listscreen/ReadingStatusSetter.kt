@@ -1,0 +1,16 @@
+package app.listscreen
+
+import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel
+
+/**
+ * Callback that sorts the manga list by p1 within the "reading" status.
+ */
+class ReadingStatusSetter(
+  private val viewModel: ListScreenViewModel,
+) : (String) -> Unit {
+
+  override fun invoke(p1: String) {
+    viewModel.sortMangaList(p1, "reading")
+  }
+
+}

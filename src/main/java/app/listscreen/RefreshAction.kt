@@ -1,0 +1,13 @@
+package app.listscreen
+
+import androidx.paging.compose.LazyPagingItems
+import app.data.MangaListData
+
+/**
+ * Lets the list refresh be passed as a plain no-argument handler.
+ */
+class RefreshAction(private val refresher: LazyPagingItems<MangaListData>) : () -> Unit {
+    override fun invoke() {
+        refresher.refresh()
+    }
+}

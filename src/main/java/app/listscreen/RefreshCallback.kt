@@ -1,0 +1,15 @@
+package app.listscreen
+
+import androidx.paging.compose.LazyPagingItems
+import app.mangainfo.MangaUpdatedCallback
+
+class RefreshCallback(
+    private val uiState: LazyPagingItems<MangaListData>
+) : MangaUpdatedCallback {
+    /**
+     * Reloads the whole paged list whenever the update callback fires.
+     */
+    override fun execute() {
+        uiState.refresh()
+    }
+}

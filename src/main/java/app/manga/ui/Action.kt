@@ -1,0 +1,5 @@
+package app.manga.ui
+
+interface Action {
+    fun run()
+}

@@ -1,0 +1,34 @@
+package app.manga.ui
+
+import android.util.Log
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Removes the manga's list status. Success carries no body, only null.
+ */
+private suspend fun FlowCollector<ApiResult<Nothing?>>.deleteMangaFromList(
+    repository: MangaScreenRepository,
+    mangaId: Int,
+) {
+    try {
+        val response = repository.malApi.deleteMangaListStatus(
+            url = "https://api.myanimelist.net/v2/manga/$mangaId/my_list_status",
+        )
+        if (response.isSuccessful) {
+            emit(
+                ApiResult.Success(null)
+            )
+        } else {
+            // A non-successful response emits Loading and logs the error; no Failure is emitted
+            // for it.
+            emit(ApiResult.Loading)
+            Log.e(
+                "MangaScreenRepo",
+                "deleteEntry: network error ${response.error.message}"
+            )
+        }
+    } catch (e: Exception) {
+        // Any exception from the request becomes Failure with code 111.
+        emit(ApiResult.Failure(111, e))
+    }
+}

@@ -1,0 +1,11 @@
+package app.manga.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Each call creates a new state starting at false, so callers never share one instance.
+ */
+object FalseSupplier : () -> MutableState<Boolean> {
+    override fun invoke() = mutableStateOf(false)
+}

@@ -1,0 +1,16 @@
+package app.navigation
+
+/**
+ * Start offset for slide-in. It places entering content 1000 px to the right.
+ */
+internal class EnterSlideOffset : Function1<Int, Int> {
+    // Fixed distance in pixels, independent of the width.
+    override fun invoke(fullWidth: Int): Int = 1000
+
+    /**
+     * One shared stateless instance serves every transition.
+     */
+    companion object {
+        val instance = EnterSlideOffset()
+    }
+}

@@ -1,0 +1,24 @@
+package app.navigation
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ComposableTarget
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Body of the empty_screen start destination. It is an empty top-start Box, so nothing is drawn
+ * until another route is navigated to.
+ */
+object Layout : Function3<NavBackStackEntry, Composer, Int, Unit> {
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    override operator fun invoke(p1: NavBackStackEntry, p2: Composer, p3: Int) {
+        Box(
+            modifier = Modifier,
+            contentAlignment = Alignment.TopStart,
+        ) {}
+    }
+}

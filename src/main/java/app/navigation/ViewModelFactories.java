@@ -1,0 +1,254 @@
+package app.navigation;
+
+import android.content.Context;
+
+import com.evdarex.rockmal.model.db.RockMalDatabase;
+import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel;
+import com.evdarex.rockmal.ui.history.HistoryViewModel;
+import com.evdarex.rockmal.ui.homefeed.HomeViewModel;
+import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel;
+import com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel;
+import com.evdarex.rockmal.ui.profile.ProfileViewModel;
+import com.evdarex.rockmal.ui.ranking.RankingViewModel;
+import com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel;
+import com.evdarex.rockmal.ui.search.SearchViewModel;
+import com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel;
+import com.evdarex.rockmal.ui.settings.SettingsViewModel;
+
+import java.util.Collections;
+import java.util.Map;
+
+import animeinfo.AnimeScreenRepository;
+import api.JikanApiService;
+import api.MalApiService;
+import dao.ArrayListDao;
+import dao.CountDao;
+import dao.FileDao;
+import dao.FilesPermissionsDao;
+import dao.LibraryDao;
+import dao.LinkDao;
+import dao.SearchDao;
+import dao.SeriesDao;
+import dao.TagDao;
+import app.homefeed.HomeRepository;
+import app.listscreen.ListScreenRepository;
+import mangainfo.MangaScreenRepository;
+import prefs.PrefManager;
+import app.profile.ProfileServices;
+import ranking.RankingRepository;
+import app.schedule.ScheduleRepository;
+import app.search.SearchRepository;
+import seasonal.SeasonalRepository;
+import app.ui.settings.SettingsRepository;
+
+@SuppressWarnings({
+  "unchecked",
+  "rawtypes"
+})
+public final class ViewModelFactories extends BaseViewModelComponent {
+  public final SingletonComponent singletonComponent;
+
+  public ViewModelSwitchingProvider animeScreenViewModelProvider;
+
+  public ViewModelSwitchingProvider historyViewModelProvider;
+
+  public ViewModelSwitchingProvider homeViewModelProvider;
+
+  public ViewModelSwitchingProvider listScreenViewModelProvider;
+
+  public ViewModelSwitchingProvider mangaScreenViewModelProvider;
+
+  public ViewModelSwitchingProvider profileViewModelProvider;
+
+  public ViewModelSwitchingProvider rankingViewModelProvider;
+
+  public ViewModelSwitchingProvider scheduleViewModelProvider;
+
+  public ViewModelSwitchingProvider searchViewModelProvider;
+
+  public ViewModelSwitchingProvider seasonalViewModelProvider;
+
+  public ViewModelSwitchingProvider settingsViewModelProvider;
+
+  public ViewModelFactories(SingletonComponent singletonComponent,
+      ActivityRetainedComponent activityRetainedComponent) {
+    this.singletonComponent = singletonComponent;
+
+    initialize();
+
+  }
+
+  private void initialize() {
+    // These providers are not wrapped like the singleton ones. Each get() here builds a new view
+    // model and repository, while the services, PrefManager and database come from the singleton
+    // providers.
+    this.animeScreenViewModelProvider = new ViewModelSwitchingProvider<AnimeScreenViewModel>(singletonComponent, this, 0);
+    this.historyViewModelProvider = new ViewModelSwitchingProvider<HistoryViewModel>(singletonComponent, this, 1);
+    this.homeViewModelProvider = new ViewModelSwitchingProvider<HomeViewModel>(singletonComponent, this, 2);
+    this.listScreenViewModelProvider = new ViewModelSwitchingProvider<ListScreenViewModel>(singletonComponent, this, 3);
+    this.mangaScreenViewModelProvider = new ViewModelSwitchingProvider<MangaScreenViewModel>(singletonComponent, this, 4);
+    this.profileViewModelProvider = new ViewModelSwitchingProvider<ProfileViewModel>(singletonComponent, this, 5);
+    this.rankingViewModelProvider = new ViewModelSwitchingProvider<RankingViewModel>(singletonComponent, this, 6);
+    this.scheduleViewModelProvider = new ViewModelSwitchingProvider<ScheduleViewModel>(singletonComponent, this, 7);
+    this.searchViewModelProvider = new ViewModelSwitchingProvider<SearchViewModel>(singletonComponent, this, 8);
+    this.seasonalViewModelProvider = new ViewModelSwitchingProvider<SeasonalViewModel>(singletonComponent, this, 9);
+    this.settingsViewModelProvider = new ViewModelSwitchingProvider<SettingsViewModel>(singletonComponent, this, 10);
+  }
+
+  // maps each view model class name to its provider
+  @Override
+  public final Map<String, b9.a_2<androidx.lifecycle.d0_2>> a() {
+    androidx.lifecycle.r_2 mapBuilder = new androidx.lifecycle.r_2(0);
+    // The keys are written by hand and must equal each view model's fully qualified class name in
+    // the imports above. Moving or renaming a view model requires updating its string.
+    mapBuilder.a.put("com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel", animeScreenViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.history.HistoryViewModel", historyViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.homefeed.HomeViewModel", homeViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.listscreen.ListScreenViewModel", listScreenViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel", mangaScreenViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.profile.ProfileViewModel", profileViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.ranking.RankingViewModel", rankingViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel", scheduleViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.search.SearchViewModel", searchViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel", seasonalViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.settings.SettingsViewModel", settingsViewModelProvider);
+    // Eleven entries are always put, so the unmodifiable view is what is returned.
+    return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+  }
+
+  // id selects the view model to build. Ids 0..10 follow the order in initialize, and any other id
+  // throws AssertionError.
+  public static final class ViewModelSwitchingProvider<T> implements b9.a_2<T> {
+    public final SingletonComponent singletonComponent;
+
+    public final ViewModelFactories viewModelComponent;
+
+    public final int id;
+
+    public ViewModelSwitchingProvider(SingletonComponent singletonComponent,
+        ViewModelFactories viewModelComponent, int id) {
+      this.singletonComponent = singletonComponent;
+      this.viewModelComponent = viewModelComponent;
+      this.id = id;
+    }
+
+    @Override
+    public final T get() {
+      switch (id) {
+        case 0: {
+          // viewModelComponent.singletonComponent is the same instance as the singletonComponent
+          // field, because initialize passes both from one constructor argument.
+          MalApiService malApiService = viewModelComponent.singletonComponent.providesMalRetrofitInstanceProvider.get();
+          return (T) new AnimeScreenViewModel(new AnimeScreenRepository(malApiService));
+        }
+
+        case 1:
+        // The only view model built without anything from the singleton component.
+        return (T) new HistoryViewModel(new d4.i0_2());
+
+        case 2: {
+          SingletonComponent component = viewModelComponent.singletonComponent;
+          MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
+          PrefManager prefManager = component.preferencesProvider.get();
+          RockMalDatabase database = component.providesRockMalDatabaseProvider.get();
+          return (T) new HomeViewModel(new HomeRepository(malApiService, prefManager, database));
+        }
+
+        case 3: {
+          SingletonComponent component = viewModelComponent.singletonComponent;
+          MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
+          PrefManager prefManager = component.preferencesProvider.get();
+          RockMalDatabase database = component.providesRockMalDatabaseProvider.get();
+          return (T) new ListScreenViewModel(new ListScreenRepository(malApiService, prefManager, database));
+        }
+
+        case 4: {
+          MalApiService malApiService = viewModelComponent.singletonComponent.providesMalRetrofitInstanceProvider.get();
+          return (T) new MangaScreenViewModel(new MangaScreenRepository(malApiService));
+        }
+
+        case 5: {
+          SingletonComponent component = viewModelComponent.singletonComponent;
+          MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
+          JikanApiService jikanApiService = component.providesApiInstanceProvider.get();
+          // Each DAO is taken from the database provider's value, and that same database is also
+          // passed whole to ProfileServices.
+          CountDao countDao = component.providesRockMalDatabaseProvider.get().countDao();
+          aa.y_2.m(countDao);
+          LinkDao linkDao = component.providesRockMalDatabaseProvider.get().linkDao();
+          aa.y_2.m(linkDao);
+          FileDao fileDao = component.providesRockMalDatabaseProvider.get().fileDao();
+          aa.y_2.m(fileDao);
+          FilesPermissionsDao filesPermissionsDao = component.providesRockMalDatabaseProvider.get().filesPermissionsDao();
+          aa.y_2.m(filesPermissionsDao);
+          RockMalDatabase database = component.providesRockMalDatabaseProvider.get();
+          return (T) new ProfileViewModel(new ProfileServices(malApiService, jikanApiService, countDao, linkDao,
+              fileDao, filesPermissionsDao, database));
+        }
+
+        case 6: {
+          SingletonComponent component = viewModelComponent.singletonComponent;
+          MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
+          PrefManager prefManager = component.preferencesProvider.get();
+          return (T) new RankingViewModel(new RankingRepository(malApiService, prefManager));
+        }
+
+        case 7: {
+          SingletonComponent component = viewModelComponent.singletonComponent;
+          JikanApiService jikanApiService = component.providesApiInstanceProvider.get();
+          PrefManager prefManager = component.preferencesProvider.get();
+          // Schedule and search both take TagDao and ArrayListDao from the database provider.
+          TagDao tagDao = component.providesRockMalDatabaseProvider.get().tagDao();
+          aa.y_2.m(tagDao);
+          ArrayListDao arrayListDao = component.providesRockMalDatabaseProvider.get().arrayListDao();
+          aa.y_2.m(arrayListDao);
+          return (T) new ScheduleViewModel(new ScheduleRepository(jikanApiService, prefManager, tagDao, arrayListDao));
+        }
+
+        case 8: {
+          SingletonComponent component = viewModelComponent.singletonComponent;
+          MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
+          JikanApiService jikanApiService = component.providesApiInstanceProvider.get();
+          TagDao tagDao = component.providesRockMalDatabaseProvider.get().tagDao();
+          aa.y_2.m(tagDao);
+          ArrayListDao arrayListDao = component.providesRockMalDatabaseProvider.get().arrayListDao();
+          aa.y_2.m(arrayListDao);
+          SeriesDao seriesDao = component.providesRockMalDatabaseProvider.get().seriesDao();
+          aa.y_2.m(seriesDao);
+          SearchDao searchDao = component.providesRockMalDatabaseProvider.get().searchDao();
+          aa.y_2.m(searchDao);
+          PrefManager prefManager = component.preferencesProvider.get();
+          return (T) new SearchViewModel(new SearchRepository(malApiService, jikanApiService, tagDao, arrayListDao,
+              seriesDao, searchDao, prefManager));
+        }
+
+        case 9: {
+          SingletonComponent component = viewModelComponent.singletonComponent;
+          MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
+          PrefManager prefManager = component.preferencesProvider.get();
+          return (T) new SeasonalViewModel(new SeasonalRepository(malApiService, prefManager));
+        }
+
+        case 10: {
+          // Settings is the only view model given a Context, taken from the application module
+          // rather than from an activity.
+          Context context = singletonComponent.applicationModule.a;
+          aa.y_2.m(context);
+          PrefManager prefManager = singletonComponent.preferencesProvider.get();
+          SingletonComponent component = viewModelComponent.singletonComponent;
+          FileDao fileDao = component.providesRockMalDatabaseProvider.get().fileDao();
+          aa.y_2.m(fileDao);
+          LibraryDao libraryDao = component.providesRockMalDatabaseProvider.get().libraryDao();
+          aa.y_2.m(libraryDao);
+          CountDao countDao = component.providesRockMalDatabaseProvider.get().countDao();
+          aa.y_2.m(countDao);
+          RockMalDatabase database = component.providesRockMalDatabaseProvider.get();
+          return (T) new SettingsViewModel(context, prefManager,
+              new SettingsRepository(fileDao, libraryDao, countDao, database));
+        }
+
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+}

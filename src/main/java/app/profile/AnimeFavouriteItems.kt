@@ -1,0 +1,24 @@
+package app.profile
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.anime.ui.FavouriteItemRow
+import com.evdarex.rockmal.model.jikanV4.GenericFavouriteItem
+
+/**
+ * Renders the anime favourite at a given position; clicking it opens that item's anime details
+ * through onItemClick.
+ */
+class AnimeFavouriteItems(private val items: List<GenericFavouriteItem>, private val onItemClick: NavigationHelper) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        // index must lie within items, otherwise this read throws IndexOutOfBoundsException.
+        val item = items[index]
+
+        FavouriteItemRow(
+            item = item,
+            onClick =  OpenAnimeDetailsAction(onItemClick, item),
+            type = FavouriteType.ANIME
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.profile
+
+import com.evdarex.rockmal.ui.profile.ProfileViewModel
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class RefreshAction(private val viewModel: ProfileViewModel) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        // Called on the caller's thread, before the launch below.
+        viewModel.loadingMutable.k(true)
+        // Starts a new IO scope, not tied to the screen's lifetime.
+        CoroutineScope(Dispatchers.IO).launch { UserDetailsLoader(viewModel) }
+    }
+}

@@ -1,0 +1,12 @@
+package app.profile
+
+import com.evdarex.rockmal.util.NavigationHelper
+
+class SettingsNavigator(private val navigation: NavigationHelper) :
+    () -> Unit
+{
+    override fun invoke() {
+        // The route string must match the settings destination name exactly.
+        navigation.navigate("app_settings")
+    }
+}

@@ -1,0 +1,18 @@
+package app.profile
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.TabPosition
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.runtime.Composable
+
+/**
+ * Returns the indicator lambda for a tab row; its offset comes from the pager state and current
+ * tab positions.
+ */
+fun TabIndicatorContent(scrollState: PagerState): @Composable (List<TabPosition>) -> Unit =
+    { tabPositions ->
+        TabRowDefaults.SecondaryIndicator(
+            modifier =
+                scrollState.tabIndicatorOffset(tabPositions)
+        )
+    }

@@ -1,0 +1,11 @@
+package app.schedule
+
+import com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel
+
+fun ScheduleAnimeRefreshCoroutine(
+    viewModel: ScheduleViewModel,
+    query: String?
+) {
+    // Passes the query through unchanged, including null.
+    viewModel.loadSchedule(query)
+}

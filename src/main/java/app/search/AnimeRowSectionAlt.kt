@@ -1,0 +1,35 @@
+package app.search
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavHostController
+import app.model.RankedAnime
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+class AnimeRowSectionAlt(
+    val animeState: State<List<RankedAnime>?>,
+    val navigator: NavHostController
+) : Lambda<Unit>(1), Function1<LazyListScope, Unit> {
+    override fun invoke(rowScaope: LazyListScope) {
+        // A null list adds no items, so the row stays empty until the state holds a list.
+        animeState.value?.apply {
+            rowScaope.items(
+                count = size,
+                key = null,
+                contentType = { null },
+                itemContent = composableLambdaInstance(
+                    -417780283,
+                    true,
+                    AnimeRowCardAlt(
+                        items = this,
+                        navigator = navigator,
+                    )
+                )
+            )
+
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.search
+
+import androidx.navigation.NavHostController
+import app.model.RankedAnime
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class OpenAnimeDetails(
+    val navigator: NavHostController,
+    val animes: List<RankedAnime>,
+    val index: Int,
+) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        // The list is indexed when clicked, so index must still be in range then.
+        navigator.navigate("anime_details/" + animes[index].node.id)
+    }
+}

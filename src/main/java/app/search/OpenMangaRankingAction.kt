@@ -1,0 +1,11 @@
+package app.search
+
+import androidx.compose.runtime.Composable
+import app.navigation.NavController
+import app.navigation.NavigationHelper
+
+// OpenMangaRanking helper
+@Composable
+fun OpenMangaRankingAction(navController: NavController) = {
+    NavigationHelper.navigate(navController, "ranking/manga/all")
+}

@@ -1,0 +1,47 @@
+package app.search
+
+import aa.e_2
+import android.util.Log
+import app.api.ApiResult
+import com.evdarex.rockmal.model.mal.AnimeListResponse
+
+class SearchAnimeCoroutine(val repository: SearchRepository,
+                           val query: String,
+                           val page: Int,
+                           val limit: Int?) : suspend (e_2<ApiResult<AnimeListResponse>>) -> Unit {
+
+
+    override suspend fun invoke(
+        flowCollector: e_2<ApiResult<AnimeListResponse>>
+    )
+    {
+        try {
+            // Nothing is read from or written to a cache here, so every call goes to the network.
+            val response = repository.malApiService.searchAnime(
+                query,
+                page,
+                limit,
+                repository.nsfwEnabled,
+                "broadcast,media_type,mean,start_season,status,num_episodes"
+
+
+            )
+            // A failed response emits Loading and logs; only a thrown exception emits Failure with
+            // code 111.
+            if (response.a()) {
+                flowCollector.g(ApiResult.Success(response.b as AnimeListResponse))
+            } else {
+                flowCollector.g(ApiResult.Loading)
+                Log.e(
+                    "SearchRepo",
+                    "getAnimeSearchResult: network error ${response.a.n}"
+                )
+            }
+
+        } catch (e: Exception) {
+
+            flowCollector.g(ApiResult.Failure(111,e))
+        }
+    }
+
+}

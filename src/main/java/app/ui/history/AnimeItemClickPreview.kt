@@ -1,0 +1,6 @@
+package app.ui.history
+
+/**
+ * No-op click handler for the sample anime row in HistoryListPreview.
+ */
+val AnimeItemClickPreview = { }

@@ -1,0 +1,15 @@
+package app.ui.settings
+
+import com.evdarex.rockmal.ui.settings.SettingsViewModel
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Zero-argument click handler that sets the theme to option 0.
+ */
+class SelectOptionZeroB(
+    val viewModel: SettingsViewModel,
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        viewModel.setTheme(0)
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.settings
+
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Lambda
+
+class SetStateTrueA(
+    val showDialog: MutableState<Boolean>,
+) : Lambda<Unit>(0), () -> Unit {
+    /**
+     * Shows the dialog by setting its visibility state to true.
+     */
+    override fun invoke() {
+        showDialog.value = true
+    }
+}

@@ -1,0 +1,19 @@
+package com.evdarex.rockmal.model.jikan
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every property defaults to null, so a missing key leaves it null.
+ */
+@JsonClass(generateAdapter = true)
+data class MangaItem(
+    @Json(name = "image_url")
+    val imageUrl: String? = null,
+    @Json(name = "name")
+    val name: String? = null,
+    @Json(name = "mal_id")
+    val malId: Int? = null,
+    @Json(name = "url")
+    val url: String? = null
+)

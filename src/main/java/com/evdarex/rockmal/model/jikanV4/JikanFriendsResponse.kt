@@ -1,0 +1,13 @@
+package com.evdarex.rockmal.model.jikanV4
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both default to null, so absent keys read as null.
+ */
+@JsonClass(generateAdapter = true)
+data class JikanFriendsResponse(
+    @Json(name = "pagination") val pagination: Pagination? = null,
+    @Json(name = "data") val data: List<FriendItem>? = null
+)

@@ -1,0 +1,12 @@
+package com.evdarex.rockmal.model.jikanV4
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Required: the adapter throws if "data" is missing or null.
+ */
+@JsonClass(generateAdapter = true)
+data class JikanUserResponse(
+    @Json(name = "data") val data: DataNode
+)

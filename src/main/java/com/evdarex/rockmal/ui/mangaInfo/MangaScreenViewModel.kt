@@ -1,0 +1,36 @@
+package com.evdarex.rockmal.ui.mangaInfo
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.manga.ui.MangaApiHolder
+import com.evdarex.rockmal.model.mal.MangaDetails
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class MangaScreenViewModel(private val repository: MangaApiHolder): ViewModel() {
+    val mutableMangaDetails = MutableLiveData<MangaDetails>()
+    val mangaDetails: LiveData<MangaDetails> = mutableMangaDetails
+    val mangaDetailsFailed = MutableLiveData<Boolean>()
+    val mutableLoadingStatus = MutableLiveData(0)
+    val loadingStatus: LiveData<Int> = mutableLoadingStatus
+    private val mutableErrorMessage = MutableLiveData(Pair(0, "No operation"))
+    val errorMessage: LiveData<Pair<Int, String>> = mutableErrorMessage
+
+    /**
+     * When exhibitLoadingStatus is false, loadingStatus is never changed, here or in the
+     * collector. Details can then be reloaded without showing progress.
+     */
+    fun getMangaDetails(id: Int, exhibitLoadingStatus: Boolean){
+        if (exhibitLoadingStatus)
+            mutableLoadingStatus.postValue(0)
+        CoroutineScope(Dispatchers.IO).launch {
+            // Collection runs on an IO coroutine, so the collector only uses postValue to update
+            // LiveData.
+            repository.fetchMangaDetails(id).collect(
+                MangaDetailsCollector(this@MangaScreenViewModel, exhibitLoadingStatus)
+            )
+        }
+    }
+}

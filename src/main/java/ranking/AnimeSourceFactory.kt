@@ -1,0 +1,17 @@
+package ranking
+
+import com.evdarex.rockmal.ui.ranking.RankingViewModel
+
+//Anime
+class AnimeSourceFactory(
+    private val viewModel: RankingViewModel,
+    private val rankingType: String
+) :
+    () -> RankingItemSource<AnimeNode> {
+    /**
+     * Each call builds a new source, because Paging needs a fresh PagingSource after invalidation.
+     */
+    override fun invoke(): RankingItemSource<AnimeNode> {
+        return RankingItemSource(viewModel.repository, rankingType, RankingItemType.AnimeItemType)
+    }
+}

@@ -1,0 +1,16 @@
+package ranking
+
+import com.evdarex.rockmal.ui.ranking.RankingViewModel
+
+//Manga
+class MangaSourceFactory(
+    private val viewModel: RankingViewModel,
+    private val rankingType: String
+) :() -> RankingItemSource<MangaNode> {
+    /**
+     * Each call builds a new source, because Paging needs a fresh PagingSource after invalidation.
+     */
+    override fun invoke(): RankingItemSource<MangaNode> {
+        return RankingItemSource(viewModel.repository, rankingType, RankingItemType.MangaItemType)
+    }
+}
