@@ -18,11 +18,11 @@ data class MalAnimeNodeEntity(
     @ColumnInfo(name = "id")
     val malId: Int,
     val title: String,
-    val main_picture: MainPicture?,
-    val start_season: StartSeason?,
-    val num_episodes: Int?,
-    val num_list_users: Int?,
-    val media_type: String?,
+    val mainPicture: MainPicture?,
+    val startSeason: StartSeason?,
+    val numEpisodes: Int?,
+    val numListUsers: Int?,
+    val mediaType: String?,
     val status: String?,
     val mean: Float?,
     val lastUpdated: Long = Calendar.getInstance().timeInMillis
@@ -33,7 +33,7 @@ data class MalAnimeNodeEntity(
      */
     fun toAnimeNode(): AnimeNodeCardData {
         return AnimeNodeCardData(
-            malId, title, main_picture, start_season, num_episodes, num_list_users, media_type, status,
+            malId, title, mainPicture, startSeason, numEpisodes, numListUsers, mediaType, status,
             mean
         )
     }

@@ -10,5 +10,5 @@ import com.squareup.moshi.JsonClass
 data class UserFriendResponse(
 
 	@Json(name = "friends")
-	val friends: List<FriendsItem?>? = null
+	val friends: List<FriendsItem>? = null
 )

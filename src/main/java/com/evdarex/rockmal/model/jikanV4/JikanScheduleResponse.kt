@@ -1,7 +1,7 @@
 package com.evdarex.rockmal.model.jikanV4
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * "data" has no default, so the adapter rejects payloads lacking it.

@@ -1,7 +1,7 @@
 package com.evdarex.rockmal.model.jikanV4
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four lists are nullable without defaults; an absent key gives null.

@@ -1,7 +1,7 @@
 package com.evdarex.rockmal.model.jikanV4
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Required: the adapter throws if "data" is missing or null.

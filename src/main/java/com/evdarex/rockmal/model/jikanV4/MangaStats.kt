@@ -43,7 +43,7 @@ data class MangaStats(
             reRead = this.reRead,
             chaptersRead = this.chaptersRead,
             volumesRead = this.volumesRead,
-            entryUpdatedAt = Calendar.getInstance().timeInMillis
+            lastUpdated = Calendar.getInstance().timeInMillis
         )
     }
 

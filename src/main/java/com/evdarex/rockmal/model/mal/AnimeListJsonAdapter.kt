@@ -1,55 +1,55 @@
 package com.evdarex.rockmal.model.mal
 
-import r8.n_2
-import r8.r_2
-import r8.v_2
-import r8.y_2
-import s8.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class AnimeListJsonAdapter(
-        moshi: y_2
-) : n_2<AnimeList>() {
+        moshi: Moshi
+) : JsonAdapter<AnimeList>() {
     /**
      * Matching a name yields its index in this list, so 0 means "node".
      */
-    val options: r_2.a_2 = r_2.a_2.a("node")
+    val options: JsonReader.Options = JsonReader.Options.of("node")
 
-    val animeNodeAdapter: n_2<AnimeNode> = moshi.c(AnimeNode::class.java, emptySet(), "animeNode")
+    val animeNodeAdapter: JsonAdapter<AnimeNode> = moshi.adapter(AnimeNode::class.java, emptySet(), "animeNode")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(AnimeList)"
     }
 
-    override fun b(reader: r_2): AnimeList {
+    override fun fromJson(reader: JsonReader): AnimeList {
         var animeNode: AnimeNode? = null
-        reader.d()
-        while (reader.n()) {
-            when (reader.G(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A JSON null for "node" throws here instead of leaving the field unset.
-                0 -> animeNode = animeNodeAdapter.b(reader) ?: throw b_2.j("animeNode", "node", reader)
+                0 -> animeNode = animeNodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("animeNode", "node", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.I()
-                    reader.K()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // If "node" never appeared, building fails here; extra keys never cause a failure.
         return AnimeList(
-                animeNode = animeNode ?: throw b_2.e("animeNode", "node", reader)
+                animeNode = animeNode ?: throw Util.missingProperty("animeNode", "node", reader)
         )
     }
 
-    override fun f(writer: v_2, value: AnimeList?) {
+    override fun toJson(writer: JsonWriter, value: AnimeList?) {
         // Null values are rejected outright, so callers writing nullable values must wrap this
         // adapter.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.p("node")
-        animeNodeAdapter.f(writer, value.animeNode)
-        writer.l()
+        writer.beginObject()
+        writer.name("node")
+        animeNodeAdapter.toJson(writer, value.animeNode)
+        writer.endObject()
     }
 }

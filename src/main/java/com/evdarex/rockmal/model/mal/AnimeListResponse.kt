@@ -1,14 +1,14 @@
 package com.evdarex.rockmal.model.mal
 
-import r8.j_2
-import r8.o_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * One page of list entries; both "data" and "paging" are required.
  */
-@o_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AnimeListResponse(
-        @j_2(name = "data")
+        @Json(name = "data")
         val data: List<AnimeList>,
-        @j_2(name = "paging")
+        @Json(name = "paging")
         val paging: Paging)

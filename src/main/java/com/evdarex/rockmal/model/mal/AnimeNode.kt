@@ -2,31 +2,31 @@ package com.evdarex.rockmal.model.mal
 
 import app.cache.entity.MalAnimeNodeEntity
 import app.model.AnimeCardData
-import r8.j_2
-import r8.o_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id and title are required; every other field may be absent or null.
  */
-@o_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AnimeNode(
-    @j_2(name = "id")
+    @Json(name = "id")
     val id: Int,
-    @j_2(name = "title")
+    @Json(name = "title")
     val title: String,
-    @j_2(name = "main_picture")
+    @Json(name = "main_picture")
     val main_picture: MainPicture?,
-    @j_2(name = "start_season")
+    @Json(name = "start_season")
     val start_season: StartSeason?,
-    @j_2(name = "num_episodes")
+    @Json(name = "num_episodes")
     val num_episodes: Int?,
-    @j_2(name = "num_list_users")
+    @Json(name = "num_list_users")
     val num_list_users: Int?,
-    @j_2(name = "media_type")
+    @Json(name = "media_type")
     val media_type: String?,
-    @j_2(name = "status")
+    @Json(name = "status")
     val status: String?,
-    @j_2(name = "mean")
+    @Json(name = "mean")
     val mean: Float?
 ) {
 
@@ -35,10 +35,10 @@ data class AnimeNode(
      * media_type becomes the text "null".
      */
     fun toSummary() = AnimeCardData(
-        id = this.id,
+        malId = this.id,
         imageUrl = this.main_picture?.medium ?: "",
         title = this.title,
-        showType = this.media_type.toString(),
+        type = this.media_type.toString(),
         score = this.mean ?: 0F
     )
 
@@ -46,7 +46,7 @@ data class AnimeNode(
      * Copies every field unchanged, nulls included.
      */
     fun toEntity() = MalAnimeNodeEntity(
-        id = this.id,
+        malId = this.id,
         title = this.title,
         mainPicture = this.main_picture,
         startSeason = this.start_season,

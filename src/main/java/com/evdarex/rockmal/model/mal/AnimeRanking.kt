@@ -1,17 +1,17 @@
 package com.evdarex.rockmal.model.mal
 
-import r8.j_2
-import r8.o_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A ranked entry: node is required, while ranking and ranking_type may be null.
  */
-@o_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AnimeRanking(
-    @j_2(name = "node")
+    @Json(name = "node")
     val animeNode: AnimeNode,
-    @j_2(name = "ranking")
+    @Json(name = "ranking")
     val ranking: Ranking?,
-    @j_2(name = "ranking_type")
+    @Json(name = "ranking_type")
     var ranking_type: String?
 )

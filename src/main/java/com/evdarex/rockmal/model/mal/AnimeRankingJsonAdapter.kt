@@ -1,69 +1,69 @@
 package com.evdarex.rockmal.model.mal
 
-import r8.n_2
-import r8.r_2
-import r8.v_2
-import r8.y_2
-import s8.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class AnimeRankingJsonAdapter(
-        moshi: y_2
-) : n_2<AnimeRanking>() {
+        moshi: Moshi
+) : JsonAdapter<AnimeRanking>() {
     /**
      * Index 0 is "node", 1 is "ranking" and 2 is "ranking_type"; keep the branches below in step
      * with this order.
      */
-    val options: r_2.a_2 = r_2.a_2.a("node", "ranking", "ranking_type")
+    val options: JsonReader.Options = JsonReader.Options.of("node", "ranking", "ranking_type")
 
-    val animeNodeAdapter: n_2<AnimeNode> = moshi.c(AnimeNode::class.java, emptySet(), "animeNode")
+    val animeNodeAdapter: JsonAdapter<AnimeNode> = moshi.adapter(AnimeNode::class.java, emptySet(), "animeNode")
 
-    val rankingAdapter: n_2<Ranking> = moshi.c(Ranking::class.java, emptySet(), "ranking")
+    val rankingAdapter: JsonAdapter<Ranking> = moshi.adapter(Ranking::class.java, emptySet(), "ranking")
 
-    val rankingTypeAdapter: n_2<String> = moshi.c(String::class.java, emptySet(), "ranking_type")
+    val rankingTypeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "ranking_type")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(AnimeRanking)"
     }
 
-    override fun b(reader: r_2): AnimeRanking {
+    override fun fromJson(reader: JsonReader): AnimeRanking {
         var animeNode: AnimeNode? = null
         var ranking: Ranking? = null
         var rankingType: String? = null
-        reader.d()
-        while (reader.n()) {
-            when (reader.G(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Only node throws on a JSON null; ranking and ranking_type keep null as given.
-                0 -> animeNode = animeNodeAdapter.b(reader) ?: throw b_2.j("animeNode", "node", reader)
-                1 -> ranking = rankingAdapter.b(reader)
-                2 -> rankingType = rankingTypeAdapter.b(reader)
+                0 -> animeNode = animeNodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("animeNode", "node", reader)
+                1 -> ranking = rankingAdapter.fromJson(reader)
+                2 -> rankingType = rankingTypeAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.I()
-                    reader.K()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // A missing node key throws, and missing optional keys stay null.
         return AnimeRanking(
-                animeNode = animeNode ?: throw b_2.e("animeNode", "node", reader),
+                animeNode = animeNode ?: throw Util.missingProperty("animeNode", "node", reader),
                 ranking = ranking,
                 ranking_type = rankingType
         )
     }
 
-    override fun f(writer: v_2, value: AnimeRanking?) {
+    override fun toJson(writer: JsonWriter, value: AnimeRanking?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // All three keys are always written. Optional values go to their adapters even when null.
-        writer.p("node")
-        animeNodeAdapter.f(writer, value.animeNode)
-        writer.p("ranking")
-        rankingAdapter.f(writer, value.ranking)
-        writer.p("ranking_type")
-        rankingTypeAdapter.f(writer, value.ranking_type)
-        writer.l()
+        writer.name("node")
+        animeNodeAdapter.toJson(writer, value.animeNode)
+        writer.name("ranking")
+        rankingAdapter.toJson(writer, value.ranking)
+        writer.name("ranking_type")
+        rankingTypeAdapter.toJson(writer, value.ranking_type)
+        writer.endObject()
     }
 }

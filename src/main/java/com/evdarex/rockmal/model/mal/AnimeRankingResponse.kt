@@ -1,14 +1,14 @@
 package com.evdarex.rockmal.model.mal
 
-import r8.j_2
-import r8.o_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * One page of rankings; both "data" and "paging" must be present.
  */
-@o_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AnimeRankingResponse(
-        @j_2(name = "data")
+        @Json(name = "data")
         val data: List<AnimeRanking>,
-        @j_2(name = "paging")
+        @Json(name = "paging")
         val paging: Paging)

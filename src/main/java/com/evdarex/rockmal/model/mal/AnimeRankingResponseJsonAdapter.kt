@@ -1,64 +1,64 @@
 package com.evdarex.rockmal.model.mal
 
-import r8.b0_2
-import r8.n_2
-import r8.r_2
-import r8.v_2
-import r8.y_2
-import s8.b_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class AnimeRankingResponseJsonAdapter(
-        moshi: y_2
-) : n_2<AnimeRankingResponse>() {
+        moshi: Moshi
+) : JsonAdapter<AnimeRankingResponse>() {
     /**
      * This order fixes the branch indices below: 0 is "data", 1 is "paging".
      */
-    val options: r_2.a_2 = r_2.a_2.a("data", "paging")
+    val options: JsonReader.Options = JsonReader.Options.of("data", "paging")
 
-    val dataAdapter: n_2<List<AnimeRanking>> = moshi.c(b0_2.d(List::class.java, AnimeRanking::class.java), emptySet(), "data")
+    val dataAdapter: JsonAdapter<List<AnimeRanking>> = moshi.adapter(Types.newParameterizedType(List::class.java, AnimeRanking::class.java), emptySet(), "data")
 
-    val pagingAdapter: n_2<Paging> = moshi.c(Paging::class.java, emptySet(), "paging")
+    val pagingAdapter: JsonAdapter<Paging> = moshi.adapter(Paging::class.java, emptySet(), "paging")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(AnimeRankingResponse)"
     }
 
-    override fun b(reader: r_2): AnimeRankingResponse {
+    override fun fromJson(reader: JsonReader): AnimeRankingResponse {
         var data: List<AnimeRanking>? = null
         var paging: Paging? = null
-        reader.d()
-        while (reader.n()) {
-            when (reader.G(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit null for either key throws, while an empty "data" array gives an
                 // empty list.
-                0 -> data = dataAdapter.b(reader) ?: throw b_2.j("data_", "data", reader)
-                1 -> paging = pagingAdapter.b(reader) ?: throw b_2.j("paging", "paging", reader)
+                0 -> data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
+                1 -> paging = pagingAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paging", "paging", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.I()
-                    reader.K()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Both keys must appear in the object; if either is absent, parsing throws instead of
         // returning a partial response.
         return AnimeRankingResponse(
-                data = data ?: throw b_2.e("data_", "data", reader),
-                paging = paging ?: throw b_2.e("paging", "paging", reader)
+                data = data ?: throw Util.missingProperty("data_", "data", reader),
+                paging = paging ?: throw Util.missingProperty("paging", "paging", reader)
         )
     }
 
-    override fun f(writer: v_2, value: AnimeRankingResponse?) {
+    override fun toJson(writer: JsonWriter, value: AnimeRankingResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // Keys are written in the same order as the options list.
-        writer.p("data")
-        dataAdapter.f(writer, value.data)
-        writer.p("paging")
-        pagingAdapter.f(writer, value.paging)
-        writer.l()
+        writer.name("data")
+        dataAdapter.toJson(writer, value.data)
+        writer.name("paging")
+        pagingAdapter.toJson(writer, value.paging)
+        writer.endObject()
     }
 }

@@ -17,12 +17,12 @@ class RelatedJsonAdapter(moshi: Moshi) : JsonAdapter<Related>() {
      */
     private val options = JsonReader.Options.of("node", "relation_type", "relation_type_formatted")
 
-    private val animeNodeAdapter = moshi.adapter(AnimeNode::class.java, emptySet(), "animeNode")
+    private val animeNodeAdapter = moshi.adapter<AnimeNode>(AnimeNode::class.java, emptySet(), "animeNode")
     /**
      * One String adapter serves both relation_type fields. The name passed here only labels lookup
      * errors.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "relation_type")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "relation_type")
 
     override fun fromJson(reader: JsonReader): Related {
         reader.beginObject()

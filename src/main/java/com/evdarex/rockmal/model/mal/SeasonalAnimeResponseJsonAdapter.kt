@@ -19,8 +19,8 @@ class SeasonalAnimeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SeasonalAnime
         emptySet(),
         "data"
     )
-    private val pagingAdapter = moshi.adapter(Paging::class.java, emptySet(), "paging")
-    private val startSeasonAdapter = moshi.adapter(StartSeason::class.java, emptySet(), "season")
+    private val pagingAdapter = moshi.adapter<Paging>(Paging::class.java, emptySet(), "paging")
+    private val startSeasonAdapter = moshi.adapter<StartSeason>(StartSeason::class.java, emptySet(), "season")
 
     override fun fromJson(reader: JsonReader): SeasonalAnimeResponse {
         reader.beginObject()

@@ -10,7 +10,7 @@ class SeasonalListJsonAdapter(moshi: Moshi) : JsonAdapter<SeasonalList>() {
 
     private val options = JsonReader.Options.of("node")
 
-    private val animeNodeAdapter = moshi.adapter(AnimeNode::class.java, emptySet(), "animeNode")
+    private val animeNodeAdapter = moshi.adapter<AnimeNode>(AnimeNode::class.java, emptySet(), "animeNode")
 
     /**
      * Reads one item object. Keys other than "node" are skipped, and a repeated "node" keeps the

@@ -13,8 +13,8 @@ class SerialNodeJsonAdapter(moshi: Moshi) : JsonAdapter<SerialNode>() {
     /**
      * Int::class.java is the primitive int type, so this resolves Moshi's built-in int adapter.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
     override fun fromJson(reader: JsonReader): SerialNode {
         reader.beginObject()

@@ -10,7 +10,7 @@ class SerializationJsonAdapter(moshi: Moshi) : JsonAdapter<Serialization>() {
 
     private val options = JsonReader.Options.of("node")
 
-    private val serialNodeAdapter = moshi.adapter(SerialNode::class.java, emptySet(), "node")
+    private val serialNodeAdapter = moshi.adapter<SerialNode>(SerialNode::class.java, emptySet(), "node")
 
     /**
      * Any key other than "node" is skipped, and a repeated "node" keeps the last value.

@@ -13,8 +13,8 @@ class StartSeasonJsonAdapter(moshi: Moshi) : JsonAdapter<StartSeason>() {
      */
     private val options = JsonReader.Options.of("year", "season")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "year")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "season")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "year")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "season")
 
     override fun fromJson(reader: JsonReader): StartSeason {
         reader.beginObject()

@@ -13,8 +13,8 @@ class StatisticsJsonAdapter(moshi: Moshi) : JsonAdapter<Statistics>() {
     /**
      * status is read by whichever adapter Moshi resolves for StatisticsStatus.
      */
-    private val statusAdapter = moshi.adapter(StatisticsStatus::class.java, emptySet(), "status")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "num_list_users")
+    private val statusAdapter = moshi.adapter<StatisticsStatus>(StatisticsStatus::class.java, emptySet(), "status")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "num_list_users")
 
     override fun fromJson(reader: JsonReader): Statistics {
         reader.beginObject()

@@ -14,7 +14,7 @@ data class User(
     @Json(name = "gender") val gender: String?,
     @Json(name = "birthday") val birthday: String?,
     @Json(name = "location") val location: String?,
-    @Json(name = "joined_at") val joined_at: String?,
+    @Json(name = "joined_at") val joinedAt: String?,
     @Json(name = "picture") val picture: String?,
-    @Json(name = "anime_statistics") val anime_statistics: UserAnimeStatistics
+    @Json(name = "anime_statistics") val animeStatistics: UserAnimeStatistics
 )

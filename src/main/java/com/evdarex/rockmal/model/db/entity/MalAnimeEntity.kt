@@ -10,7 +10,7 @@ import com.evdarex.rockmal.model.mal.StartSeason
 import com.evdarex.rockmal.model.mal.Statistics
 import com.evdarex.rockmal.model.mal.Studio
 import com.evdarex.rockmal.model.mal.Theme
-import r8.j_2
+import com.squareup.moshi.Json
 
 /**
  * As a data class, equals and hashCode compare every property, including lastUpdated, so two
@@ -44,15 +44,15 @@ data class MalAnimeEntity(
     val average_episode_duration: Int?,
     val rating: String?,
 
-    @j_2(name = "pictures") val pictures: List<MainPicture>?,
-    @j_2(name = "background") val background: String?,
-    @j_2(name = "related_anime") val related_anime: List<Related>?,
-    @j_2(name = "related_manga") val related_manga: List<Related>?,
-    @j_2(name = "recommendations") val recommendations: List<Recommendations>?,
-    @j_2(name = "studios") val studios: List<Studio>?,
-    @j_2(name = "opening_themes") val opening_themes: List<Theme>?,
-    @j_2(name = "ending_themes") val ending_themes: List<Theme>?,
-    @j_2(name = "statistics") val statistics: Statistics?,
+    @Json(name = "pictures") val pictures: List<MainPicture>?,
+    @Json(name = "background") val background: String?,
+    @Json(name = "related_anime") val related_anime: List<Related>?,
+    @Json(name = "related_manga") val related_manga: List<Related>?,
+    @Json(name = "recommendations") val recommendations: List<Recommendations>?,
+    @Json(name = "studios") val studios: List<Studio>?,
+    @Json(name = "opening_themes") val opening_themes: List<Theme>?,
+    @Json(name = "ending_themes") val ending_themes: List<Theme>?,
+    @Json(name = "statistics") val statistics: Statistics?,
 
     val lastUpdated : Long
 )
