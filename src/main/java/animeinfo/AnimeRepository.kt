@@ -1,6 +1,6 @@
 package animeinfo
 
-import com.evdarex.rockmal.network.MalApiService
+import api.MalApiService
 
 /**
  * Holds the API service. The operations are extension functions such as getAnimeDetails and

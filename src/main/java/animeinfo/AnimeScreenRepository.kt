@@ -1,6 +1,6 @@
 package animeinfo
 
-import com.evdarex.rockmal.api.MalApiService
+import api.MalApiService
 
 /**
  * Holds the API service. The list-status requests are extension functions on this class.

@@ -1,7 +1,7 @@
 package animeinfo
 
 import android.util.Log
-import com.evdarex.rockmal.model.ApiResult
+import api.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress(

@@ -1,7 +1,7 @@
 package animeinfo
 
 import android.util.Log
-import com.evdarex.rockmal.network.ApiResult
+import api.ApiResult
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -2,7 +2,7 @@ package animeinfo
 
 import android.util.Log
 import com.evdarex.rockmal.model.mal.AnimeDetails
-import com.evdarex.rockmal.network.ApiResult
+import api.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import app.anime.ui.ActionItem
-import utils.openUrl
+import com.evdarex.rockmal.util.openUrl
 
 /**
  * Handles the share, open-in-browser and delete actions for an anime.

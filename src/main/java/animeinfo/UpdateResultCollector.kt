@@ -3,7 +3,7 @@ package animeinfo
 import android.util.Log
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import source.ApiResult
+import api.ApiResult
 
 // Reports the outcome of an anime update through the view model
 class UpdateResultCollector(

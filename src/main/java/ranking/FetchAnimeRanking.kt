@@ -1,5 +1,7 @@
 package ranking
 
+import api.ApiResult
+
 import android.util.Log
 import com.evdarex.rockmal.model.mal.AnimeRankingResponse
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,5 +1,7 @@
 package ranking
 
+import api.ApiResult
+
 import android.util.Log
 import androidx.paging.PagingSource
 import androidx.paging.PagingState

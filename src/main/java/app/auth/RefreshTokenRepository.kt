@@ -3,7 +3,7 @@ package app.auth
 import android.util.Log
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.flow
-import network.LoginService
+import api.LoginService
 import prefs.PrefManager
 
 class RefreshTokenRepository(
@@ -18,7 +18,7 @@ class RefreshTokenRepository(
             val token = loginService.refreshAccessToken(
                 "YOUR_CLIENT_ID",
                 "refresh_token",
-                prefManager.getAccessToken().refreshToken!!
+                prefManager.getAccessToken().refresh_token
             )
             prefManager.saveAccessToken(token)
             // commit() writes synchronously. LOGIN_TIME is epoch milliseconds.

@@ -1,7 +1,7 @@
 package app.homefeed
 
 import android.util.Log
-import app.network.ApiResult
+import api.ApiResult
 import com.evdarex.rockmal.model.mal.AnimeStatusResponse
 import kotlinx.coroutines.flow.FlowCollector
 

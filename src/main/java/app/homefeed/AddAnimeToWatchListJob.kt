@@ -2,7 +2,7 @@ package app.homefeed
 
 import android.util.Log
 import com.evdarex.rockmal.model.mal.AnimeStatusResponse
-import com.evdarex.rockmal.model.mal.ApiResult
+import api.ApiResult
 import com.evdarex.rockmal.ui.homefeed.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.homefeed
 
 import android.util.Log
-import com.evdarex.rockmal.model.mal.ApiResult
+import api.ApiResult
 import com.evdarex.rockmal.ui.homefeed.HomeViewModel
 import app.auth.ProgressUpdater
 import app.cache.entity.MalAnimeNodeEntity

@@ -1,7 +1,7 @@
 package app.homefeed
 
-import app.network.MalApiService
-import app.prefs.PrefManager
+import api.MalApiService
+import prefs.PrefManager
 import com.evdarex.rockmal.model.db.RockMalDatabase
 
 class HomeRepository(

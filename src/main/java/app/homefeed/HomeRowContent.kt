@@ -1,5 +1,7 @@
 package app.homefeed
 
+import app.navigation.NavigationHelper
+
 import android.content.Context
 import androidx.appcompat.widget.d1_2
 import androidx.compose.foundation.lazy.LazyRow

@@ -1,5 +1,7 @@
 package app.homefeed
 
+import app.navigation.NavigationHelper
+
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -27,7 +29,7 @@ import app.anime.ui.NewsCard
 import app.anime.ui.PagerSnapLayout
 import app.anime.ui.rememberLoadState
 import app.model.AnimeNodeCardData
-import app.model.SeasonUtils
+import util.SeasonUtils
 import app.source.ImageUrlKt
 import app.theme.AppTheme
 import coil.compose.rememberImagePainter

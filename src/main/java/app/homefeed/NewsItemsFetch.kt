@@ -1,10 +1,13 @@
 package app.homefeed
 
+import api.ApiResult
+
 import android.util.Log
 import androidx.room.withTransaction
 import app.cache.entity.Chapter
 import kotlinx.coroutines.flow.FlowCollector
 import org.jsoup.HttpStatusException
+import api.ServiceFactory
 import org.jsoup.Jsoup
 
 class NewsItemsFetch(private val repository: HomeRepository) {
@@ -25,7 +28,7 @@ class NewsItemsFetch(private val repository: HomeRepository) {
 
             // The timeout is in milliseconds, so 30 * 1000 gives 30 seconds. A non-success HTTP
             // status throws HttpStatusException, which is handled separately below.
-            val doc = Jsoup.connect("https://myanimelist.net/news")
+            val doc = Jsoup.connect(ServiceFactory.hostUrl("https://myanimelist.net/news"))
                 .timeout(30 * 1000).get()
 
             val newsItemElements = doc.getElementsByClass("news-unit clearfix rect")

@@ -1,10 +1,13 @@
 package app.homefeed
 
+import api.ApiResult
+
 import android.util.Log
 import androidx.room.withTransaction
 import app.cache.entity.PromotionEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.jsoup.HttpStatusException
+import api.ServiceFactory
 import org.jsoup.Jsoup
 import java.io.IOException
 
@@ -26,7 +29,7 @@ class PromoItemsFetch(private val repository: HomeRepository) {
         // parsing reach the collector.
         try {
 
-            val doc = Jsoup.connect("https://myanimelist.net/watch/promotion")
+            val doc = Jsoup.connect(ServiceFactory.hostUrl("https://myanimelist.net/watch/promotion"))
                 .timeout(30 * 1000).get()
 
             val promoItemElements = doc.getElementsByClass("video-list-outer-vertical")

@@ -3,7 +3,7 @@ package app.homefeed
 import android.util.Log
 import app.auth.ProgressUpdater
 import app.model.PromoCardData
-import app.network.ApiResult
+import api.ApiResult
 import com.evdarex.rockmal.ui.homefeed.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn

@@ -3,7 +3,7 @@ package app.homefeed
 import android.util.Log
 import androidx.room.withTransaction
 import com.evdarex.rockmal.model.mal.AnimeListResponse
-import com.evdarex.rockmal.model.mal.ApiResult
+import api.ApiResult
 import app.cache.entity.AnimeRecommendationEntity
 import app.cache.entity.MalAnimeNodeEntity
 import kotlinx.coroutines.flow.FlowCollector

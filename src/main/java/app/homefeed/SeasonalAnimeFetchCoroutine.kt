@@ -2,8 +2,8 @@ package app.homefeed
 
 import android.util.Log
 import androidx.room.withTransaction
-import app.network.ApiResult
-import app.util.SeasonUtils
+import api.ApiResult
+import util.SeasonUtils
 import com.evdarex.rockmal.model.mal.SeasonalAnimeResponse
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -2,7 +2,7 @@ package app.listscreen
 
 import android.util.Log
 import com.evdarex.rockmal.model.db.objects.MangaListData
-import com.evdarex.rockmal.network.ApiResult
+import api.ApiResult
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel
 import com.evdarex.rockmal.ui.mangaInfo.MangaUpdatedCallback
 import kotlinx.coroutines.CoroutineScope

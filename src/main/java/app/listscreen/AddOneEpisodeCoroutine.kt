@@ -4,7 +4,7 @@ import android.util.Log
 import animeinfo.ActionCallback
 import com.evdarex.rockmal.model.db.objects.AnimeListData
 import com.evdarex.rockmal.model.mal.AnimeStatusResponse
-import com.evdarex.rockmal.network.ApiResult
+import api.ApiResult
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel
 import kotlinx.coroutines.flow.flow
 

@@ -12,8 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import network.MalApiService
-import preferences.PrefManager
+import api.MalApiService
+import prefs.PrefManager
 
 @OptIn(ExperimentalPagingApi::class)
 class ListScreenRepository(val malApiService: MalApiService, val prefManager: PrefManager, val rockMalDatabase: RockMalDatabase) {

@@ -3,8 +3,8 @@ package app.listscreen
 import android.util.Log
 import com.evdarex.rockmal.model.mal.MyMangaStatus
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiResult
-import network.MalApiService
+import api.ApiResult
+import api.MalApiService
 import java.util.Locale
 
 internal suspend fun FlowCollector<ApiResult<MyMangaStatus>>.appendChapterOfManga(malApiService: MalApiService, mangaId: Int, status: String, chaptersRead: Int) {

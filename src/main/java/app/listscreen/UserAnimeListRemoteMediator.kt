@@ -6,12 +6,12 @@ import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
-import app.api.MalApiService
+import api.MalApiService
 import app.cache.entity.AnimeListStatusEntity
 import app.cache.entity.AnimeListStatusRemotePageKeys
 import app.cache.entity.MalAnimeNodeEntity
 import app.cache.model.AnimeListData
-import app.util.PrefManager
+import prefs.PrefManager
 import com.evdarex.rockmal.model.db.RockMalDatabase
 import java.io.InvalidObjectException
 import java.util.concurrent.TimeUnit

@@ -5,12 +5,12 @@ import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
-import app.api.MalApiService
+import api.MalApiService
 import app.cache.entity.ChapterItem
 import app.cache.entity.MalMangaNodeEntity
 import app.cache.entity.MalUserAnimeListEntity
 import app.model.MangaListData
-import app.util.PrefManager
+import prefs.PrefManager
 import com.evdarex.rockmal.model.db.RockMalDatabase
 import java.io.InvalidObjectException
 import java.util.concurrent.TimeUnit

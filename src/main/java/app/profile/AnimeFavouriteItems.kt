@@ -1,5 +1,7 @@
 package app.profile
 
+import app.navigation.NavigationHelper
+
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.anime.ui.FavouriteItemRow

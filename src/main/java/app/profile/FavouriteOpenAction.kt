@@ -1,5 +1,7 @@
 package app.profile
 
+import com.evdarex.rockmal.util.openUrl
+
 import android.content.Context
 import com.evdarex.rockmal.model.jikanV4.GenericFavouriteItem
 

@@ -1,5 +1,7 @@
 package app.profile
 
+import api.ApiResult
+
 import android.util.Log
 import com.evdarex.rockmal.model.jikanV4.JikanFriendsResponse
 import kotlinx.coroutines.flow.FlowCollector

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.room.withTransaction
 import app.cache.entity.MalUserAnimeStatsEntity
 import app.cache.entity.MalUserEntity
-import app.network.ApiResult
+import api.ApiResult
 import com.evdarex.rockmal.model.mal.User
 import java.util.Calendar
 import kotlinx.coroutines.flow.FlowCollector

@@ -3,7 +3,7 @@ package app.profile
 import android.util.Log
 import app.cache.entity.MalUserEntity
 import com.evdarex.rockmal.ui.profile.ProfileViewModel
-import com.evdarex.rockmal.util.ApiResult
+import api.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn

@@ -2,7 +2,7 @@ package app.profile
 
 import android.content.Context
 import app.cache.entity.MalUserEntity
-import app.util.openUrl
+import com.evdarex.rockmal.util.openUrl
 import kotlin.jvm.internal.Lambda
 
 class OpenMalProfileAction(

@@ -1,5 +1,7 @@
 package app.profile
 
+import app.navigation.NavigationHelper
+
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State

@@ -1,7 +1,7 @@
 package app.profile
 
-import app.api.JikanApiService
-import app.api.MalApiService
+import api.JikanApiService
+import api.MalApiService
 import app.database.CountSource
 import app.database.FileSource
 import app.database.LinkSource

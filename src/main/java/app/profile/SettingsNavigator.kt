@@ -1,6 +1,6 @@
 package app.profile
 
-import com.evdarex.rockmal.util.NavigationHelper
+import app.navigation.NavigationHelper
 
 class SettingsNavigator(private val navigation: NavigationHelper) :
     () -> Unit

@@ -2,7 +2,7 @@ package app.profile
 
 import android.util.Log
 import androidx.room.withTransaction
-import app.api.ApiResult
+import api.ApiResult
 import app.cache.entity.JikanUserAnimeStatsEntity
 import app.cache.entity.JikanUserEntity
 import app.cache.entity.JikanUserFavouritesEntity

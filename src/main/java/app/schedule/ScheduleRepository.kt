@@ -5,9 +5,9 @@ import androidx.core.content.edit
 import app.database.ArrayListSink
 import app.database.TagSource
 import app.cache.entity.ScheduleEntry
-import app.network.ApiResult
-import app.network.JikanApiService
-import app.prefs.PrefManager
+import api.ApiResult
+import api.JikanApiService
+import prefs.PrefManager
 import com.evdarex.rockmal.model.jikanV4.JikanScheduleResponse
 import java.util.Calendar
 import kotlinx.coroutines.flow.Flow

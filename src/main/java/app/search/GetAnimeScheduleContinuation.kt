@@ -1,7 +1,7 @@
 package app.search
 
 import android.util.Log
-import app.api.ApiResult
+import api.ApiResult
 import app.cache.entity.JikanAnimeEntity
 import com.evdarex.rockmal.model.jikanV4.JikanScheduleResponse
 import com.evdarex.rockmal.ui.search.SearchRepository

@@ -1,5 +1,7 @@
 package app.search
 
+import api.ApiResult
+
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.auth.ProgressUpdater

@@ -2,7 +2,7 @@ package app.search
 
 import aa.e_2
 import android.util.Log
-import app.api.ApiResult
+import api.ApiResult
 import com.evdarex.rockmal.model.mal.AnimeListResponse
 
 class SearchAnimeCoroutine(val repository: SearchRepository,

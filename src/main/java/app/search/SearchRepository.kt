@@ -9,10 +9,10 @@ import com.evdarex.rockmal.model.mal.AnimeListResponse
 import com.evdarex.rockmal.model.mal.MangaListResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import network.ApiResult
-import network.JikanApiService
-import network.MalApiService
-import util.PrefManager
+import api.ApiResult
+import api.JikanApiService
+import api.MalApiService
+import prefs.PrefManager
 
 class SearchRepository(
     val malApiService: MalApiService,

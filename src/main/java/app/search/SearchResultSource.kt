@@ -5,7 +5,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.evdarex.rockmal.model.mal.AnimeListResponse
 import com.evdarex.rockmal.model.mal.MangaListResponse
-import network.ApiResult
+import api.ApiResult
 import ranking.RankingItemType
 import kotlin.math.floor
 

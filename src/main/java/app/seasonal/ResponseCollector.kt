@@ -1,6 +1,6 @@
 package app.seasonal
 
-import app.data.ApiResult
+import api.ApiResult
 import com.evdarex.rockmal.model.mal.SeasonalAnimeResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref

@@ -47,7 +47,7 @@ import com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel
 import app.anime.ui.ErrorBanner
 import app.anime.ui.SeasonDropdown
 import app.paging.items
-import app.source.SeasonUtils
+import util.SeasonUtils
 import app.ui.settings.AppTheme
 
 @Composable

@@ -1,5 +1,7 @@
 package app.manga.ui
 
+import api.ApiResult
+
 import android.util.Log
 import com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel
 import kotlinx.coroutines.flow.FlowCollector

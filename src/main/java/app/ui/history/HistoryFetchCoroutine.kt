@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import model.AnimeHistoryItem
 import model.HistoryHeaderItem
 import model.MangaHistoryItem
+import api.ServiceFactory
 import org.jsoup.Jsoup
 import repository.HistoryRepository
 import wa.c_2
@@ -22,7 +23,7 @@ suspend fun FlowCollector<ApiResult<List<Any>>>.HistoryFetchCoroutine(
     val src = "https://myanimelist.net/history/$username"
     val historyItem = ArrayList<Any>()
     try {
-        val downloadWebpage = Jsoup.connect(src).get()
+        val downloadWebpage = Jsoup.connect(ServiceFactory.hostUrl(src)).get()
         val doc = downloadWebpage.body()
         // A missing body or a page with no rows still emits Success with an empty list.
         val body = doc?.getElementsByTag("tr")

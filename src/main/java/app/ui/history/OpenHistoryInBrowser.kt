@@ -1,7 +1,7 @@
 package app.ui.history
 
 import android.content.Context
-import util.openUrl
+import com.evdarex.rockmal.util.openUrl
 
 /**
  * Being a () -> Unit, an instance can be passed wherever a click lambda is expected.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import animeinfo.AnimeRepository
-import util.ApiResult
+import api.ApiResult
 
 /**
  * Used to store any data beyond configuration changes and other cycles.

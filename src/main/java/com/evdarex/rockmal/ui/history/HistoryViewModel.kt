@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.HistoryItem
-import util.ApiResult
+import api.ApiResult
 
 class HistoryViewModel(private val repository: HistoryRepository): ViewModel() {
 

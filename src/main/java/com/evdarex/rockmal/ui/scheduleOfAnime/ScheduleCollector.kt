@@ -4,7 +4,7 @@ import android.util.Log
 import app.auth.ProgressUpdater
 import app.cache.entity.JikanAnimeEntity
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiResult
+import api.ApiResult
 
 class ScheduleCollector(private val viewModel: ScheduleViewModel) :
 	FlowCollector<ApiResult<List<JikanAnimeEntity>>> {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import seasonal.SeasonalPagingSource
 import seasonal.SeasonalRepository
 
-import utils.SeasonUtils
+import util.SeasonUtils
 
 class SeasonalViewModel @Inject constructor(
     private val repository: SeasonalRepository

@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 import app.ui.settings.SettingsRepository
 
-import utils.PrefManager
+import prefs.PrefManager
 
 /**
  * The held context is the injected application context, which lives as long as the process.
