@@ -24,7 +24,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavController
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
 import kotlinx.coroutines.launch
-import theme.AppThemeLocals
+import app.theme.AppThemeLocals
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -73,8 +73,8 @@ import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
 import components.CoverImage
 import kotlinx.coroutines.CoroutineScope
 import modifiers.coloredShadow
-import theme.AppShapes
-import theme.AppTheme
+import app.theme.AppShapes
+import app.theme.AppTheme
 import java.util.Locale
 
 @OptIn(ExperimentalMaterialApi::class)

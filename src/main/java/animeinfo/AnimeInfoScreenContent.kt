@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavController
 import app.anime.ui.PromotionDao
-import app.ui.settings.AppThemeLocals
+import app.theme.AppThemeLocals
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
 import java.util.Calendar
 import java.util.Locale

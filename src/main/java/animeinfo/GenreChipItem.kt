@@ -11,7 +11,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evdarex.rockmal.model.mal.Genre
-import theme.AppThemeLocals
+import app.theme.AppThemeLocals
 
 /**
  * Renders one chip per index into genres. The index must be below genres.size or the lookup

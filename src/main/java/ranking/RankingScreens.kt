@@ -49,7 +49,7 @@ import com.evdarex.rockmal.ui.ranking.RankingViewModel
 import app.anime.ui.ErrorBanner
 import app.anime.ui.ItemDropdown
 import androidx.navigation.NavHostController
-import app.source.AppTheme
+import app.theme.AppTheme
 import paging.items
 import androidx.compose.runtime.collectAsState
 

@@ -1,5 +1,7 @@
 package ranking
 
+import app.theme.LocalAppColors
+
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

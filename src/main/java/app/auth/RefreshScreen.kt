@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import com.evdarex.rockmal.MainActivity
 import com.evdarex.rockmal.R
 import components.MaterialButton
-import theme.AppThemeLocals
+import app.theme.AppThemeLocals
 import theme.formBackgroundImage
 
 // state: 0 refreshing, 1 refreshed, -1 failed, -2 no network

@@ -1,5 +1,7 @@
 package app.listscreen
 
+import app.theme.AppTheme
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.DropdownMenu

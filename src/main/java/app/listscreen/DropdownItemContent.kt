@@ -3,7 +3,7 @@ package app.listscreen
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.anime.ui.AppTheme
+import app.theme.AppTheme
 import app.components.RadioButton
 
 @Composable

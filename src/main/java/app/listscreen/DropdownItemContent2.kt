@@ -1,5 +1,7 @@
 package app.listscreen
 
+import app.theme.AppThemeLocals
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer

@@ -1,5 +1,7 @@
 package app.listscreen
 
+import app.theme.AppThemeLocals
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth

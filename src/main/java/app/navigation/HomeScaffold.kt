@@ -1,5 +1,7 @@
 package app.navigation
 
+import app.theme.AppThemeLocals
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable

@@ -1,5 +1,7 @@
 package app.navigation
 
+import app.theme.AppThemeLocals
+
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.*

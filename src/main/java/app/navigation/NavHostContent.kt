@@ -1,5 +1,7 @@
 package app.navigation
 
+import app.theme.AppThemeLocals
+
 import androidx.compose.runtime.*
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.graphics.Color

@@ -71,12 +71,12 @@ import app.cache.entity.JikanUserAnimeStatsEntity
 import app.cache.entity.JikanUserFavouritesEntity
 import app.cache.entity.JikanUserMangaStatsEntity
 import app.cache.entity.MalUserEntity
-import app.ui.theme.AppTheme
-import app.ui.theme.PROFILE_COLOR_COMPLETED
-import app.ui.theme.PROFILE_COLOR_DROPPED
-import app.ui.theme.PROFILE_COLOR_ON_HOLD
-import app.ui.theme.PROFILE_COLOR_PLAN
-import app.ui.theme.PROFILE_COLOR_WATCHING
+import app.theme.AppTheme
+import app.theme.PROFILE_COLOR_COMPLETED
+import app.theme.PROFILE_COLOR_DROPPED
+import app.theme.PROFILE_COLOR_ON_HOLD
+import app.theme.PROFILE_COLOR_PLAN
+import app.theme.PROFILE_COLOR_WATCHING
 
 /**
  * Stats card for anime. The chart slices and the legend in AnimeStatusList are built in the same

@@ -37,8 +37,8 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.anime.ui.PullRefresh
-import app.target.AppRippleTheme
-import app.target.AppTheme
+import app.theme.AppRippleTheme
+import app.theme.AppTheme
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.pagerTabIndicatorOffset

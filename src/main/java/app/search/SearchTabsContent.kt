@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.navigation.NavController
-import app.design.AppTheme
+import app.theme.AppTheme
 
 /**
  * Places four buttons in the given constraint layout scope. Each is constrained against its

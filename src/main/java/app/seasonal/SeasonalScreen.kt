@@ -48,7 +48,7 @@ import app.anime.ui.ErrorBanner
 import app.anime.ui.SeasonDropdown
 import app.paging.items
 import util.SeasonUtils
-import app.ui.settings.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun SeasonYearPicker(

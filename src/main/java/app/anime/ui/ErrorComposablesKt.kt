@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.anime.ui.theme.LocalAppColors
+import app.theme.LocalAppColors
 
 @Composable
 fun ErrorBannerWithRetry(

@@ -1,5 +1,7 @@
 package app.anime.ui
 
+import app.theme.AppShapes
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height

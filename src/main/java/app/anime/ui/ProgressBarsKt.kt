@@ -19,8 +19,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.target.AppTheme
-import app.target.AppThemeLocals
+import app.theme.AppTheme
+import app.theme.AppThemeLocals
 import com.google.accompanist.flowlayout.FlowRow
 
 /**

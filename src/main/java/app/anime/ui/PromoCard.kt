@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import app.model.PromoCardData
-import app.anime.theme.AppTheme
-import app.anime.theme.LocalAppColors
+import app.theme.AppTheme
+import app.theme.LocalAppColors
 
 /**
  * Padding comes before height, so the card is 200.dp inside 8.dp padding and takes 216.dp

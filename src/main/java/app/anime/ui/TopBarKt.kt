@@ -1,5 +1,7 @@
 package app.anime.ui
 
+import app.theme.AppTheme
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row

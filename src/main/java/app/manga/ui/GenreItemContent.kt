@@ -10,7 +10,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evdarex.rockmal.model.mal.Genre
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 
 @Composable
 internal fun GenreItemContent(  // genre items

@@ -57,8 +57,8 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.navigation.NavController
 import app.manga.ui.components.RefreshLayout
 import app.manga.ui.components.dashedBorder
-import app.manga.ui.theme.AppTheme
-import app.manga.ui.theme.NoRippleTheme
+import app.theme.AppTheme
+import app.theme.NoRippleTheme
 import app.manga.ui.theme.Shapes
 import coil.compose.rememberImagePainter
 import com.google.accompanist.flowlayout.FlowRow

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import model.AnimeHistoryItem
 import model.HistoryHeaderItem
 import model.MangaHistoryItem
-import theme.AppThemeLocals
+import app.theme.AppThemeLocals
 
 /**
  * Composable that emits nothing, for slots that take content but should show none.

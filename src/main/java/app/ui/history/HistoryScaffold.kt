@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.LocalAppColors
+import app.theme.LocalAppColors
 
 class HistoryScaffold(private val context: Context, private val title: String) : @Composable () -> Unit {
     @Composable

@@ -38,8 +38,8 @@ import components.SwipeRefreshContainer
 import model.AnimeHistoryItem
 import model.HistoryHeader
 import model.MangaHistoryItem
-import theme.AppRippleTheme
-import theme.LocalAppColors
+import app.theme.AppRippleTheme
+import app.theme.LocalAppColors
 
 @Composable
 fun HistoryItem(historyItem: AnimeHistoryItem, onClick: () -> Unit) {
