@@ -1,28 +1,39 @@
 package app.cache.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.util.Calendar
 
 /**
- * malId is not a key, so inserting the same anime twice adds a second row rather than replacing
- * the first. lastUpdated holds epoch milliseconds.
+ * One row per anime and list status: saving the same pair again replaces the row.
+ * cacheLastUpdated holds epoch milliseconds.
  */
-@Entity
+@Entity(tableName = "Anime_List_Status_Table")
 data class AnimeListStatusEntity constructor(
+    @JvmField
     @PrimaryKey(autoGenerate = true)
     val id: Int,
-    val malId: Int,
-    val status: String,
+    @JvmField @ColumnInfo(name = "anime_mal_id")
+    val animeMalId: Int,
+    @JvmField @ColumnInfo(name = "list_status")
+    val listStatus: String,
+    @JvmField
     val score: Int,
-    val num_episodes_watched: Int,
-    val is_rewatching: Boolean,
-    val updated_at: String,
+    @JvmField @ColumnInfo(name = "num_episodes_watched")
+    val numEpisodesWatched: Int,
+    @JvmField @ColumnInfo(name = "is_rewatching")
+    val isRewatching: Boolean,
+    @JvmField @ColumnInfo(name = "updated_at")
+    val updatedAt: String,
+    @JvmField @ColumnInfo(name = "start_date")
     val startDate: String?,
+    @JvmField @ColumnInfo(name = "finish_date")
     val finishDate: String?,
-    val lastUpdated: Long
+    @JvmField @ColumnInfo(name = "cache_last_updated")
+    val cacheLastUpdated: Long
 ) {
-    // New rows get an auto-generated id and the current time as lastUpdated.
+    // New rows get an auto-generated id and the current time as cacheLastUpdated.
     constructor(
         malId: Int,
         status: String,

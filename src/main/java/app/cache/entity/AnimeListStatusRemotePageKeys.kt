@@ -8,9 +8,13 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class AnimeListStatusRemotePageKeys(
+    @JvmField
     @PrimaryKey
     val statusId: Int,
+    @JvmField
     val status: String,
+    @JvmField
     val prevPage: Int?,
+    @JvmField
     val nextPage: Int?
 )

@@ -4,18 +4,22 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
- * Composite key: each combination of sort_by, list_type and resource_type is stored only once.
+ * Composite key: one sort_by per combination of list_type and resource_type.
  */
 @Entity(
-    primaryKeys = ["sort_by","list_type","resource_type",]
+    tableName = "list_sort_table",
+    primaryKeys = ["list_type","resource_type",]
 )
 data class ListSortEntity(
     @ColumnInfo(name = "sort_by")
+    @JvmField
     val sortBy: String,
 
     @ColumnInfo(name = "list_type")
+    @JvmField
     val listType: String,
 
     @ColumnInfo(name = "resource_type")
+    @JvmField
     val resourceType: String
 )

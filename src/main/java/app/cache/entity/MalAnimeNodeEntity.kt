@@ -9,22 +9,32 @@ import com.evdarex.rockmal.model.mal.StartSeason
 import java.util.Calendar
 
 /**
- * Unannotated properties keep their own names as column names, and only malId is renamed to "id".
+ * malId is stored in the mal_id column.
  * lastUpdated defaults to epoch millis at construction.
  */
-@Entity
+@Entity(tableName = "Mal_Anime_Nodes")
 data class MalAnimeNodeEntity(
     @PrimaryKey(autoGenerate = false)
-    @ColumnInfo(name = "id")
+    @ColumnInfo(name = "mal_id")
+    @JvmField
     val malId: Int,
+    @JvmField
     val title: String,
+    @JvmField @ColumnInfo(name = "main_picture")
     val mainPicture: MainPicture?,
+    @JvmField @ColumnInfo(name = "start_season")
     val startSeason: StartSeason?,
+    @JvmField @ColumnInfo(name = "num_episodes")
     val numEpisodes: Int?,
+    @JvmField @ColumnInfo(name = "num_list_users")
     val numListUsers: Int?,
+    @JvmField @ColumnInfo(name = "media_type")
     val mediaType: String?,
+    @JvmField
     val status: String?,
+    @JvmField
     val mean: Float?,
+    @JvmField @ColumnInfo(name = "last_updated")
     val lastUpdated: Long = Calendar.getInstance().timeInMillis
 ) {
     /**

@@ -10,18 +10,28 @@ import java.util.Calendar
  * lastUpdated is set to the epoch millis when the object is built. copy() keeps the old value
  * unless a new one is passed.
  */
-@Entity
+@Entity(tableName = "Mal_Manga_Nodes")
 data class MalMangaNodeEntity(
     @PrimaryKey(autoGenerate = false)
-    @ColumnInfo(name = "id")
+    @ColumnInfo(name = "mal_id")
+    @JvmField
     val id: Int,
+    @JvmField
     val title: String,
-    val main_picture: MainPicture?,
+    @JvmField @ColumnInfo(name = "main_picture")
+    val mainPicture: MainPicture?,
+    @JvmField
     val mean: Float?,
-    val media_type: String?,
-    val num_volumes: Int?,
-    val num_chapters: Int?,
-    val num_list_users: Int?,
+    @JvmField @ColumnInfo(name = "media_type")
+    val mediaType: String?,
+    @JvmField @ColumnInfo(name = "num_volumes")
+    val numVolumes: Int?,
+    @JvmField @ColumnInfo(name = "num_chapters")
+    val numChapters: Int?,
+    @JvmField @ColumnInfo(name = "num_list_users")
+    val numListUsers: Int?,
+    @JvmField
     val status: String?,
+    @JvmField @ColumnInfo(name = "last_updated")
     val lastUpdated: Long = Calendar.getInstance().timeInMillis,
 )

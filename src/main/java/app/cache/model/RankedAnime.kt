@@ -1,0 +1,12 @@
+package app.cache.model
+
+import androidx.room.Embedded
+import app.cache.entity.MalAnimeNodeEntity
+
+/**
+ * One Anime_Ranking_Table row joined with its Mal_Anime_Nodes row.
+ */
+data class RankedAnime(
+    val rank: Int,
+    @Embedded val node: MalAnimeNodeEntity?
+)
