@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.Cursor;
 
-import app.cache.converter.JsonConverters;
+import converters.MalConverters;
 import app.cache.entity.MalAnimeNodeEntity;
 
 import com.evdarex.rockmal.model.mal.MainPicture;
@@ -10,6 +10,8 @@ import com.evdarex.rockmal.model.mal.StartSeason;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Turns every row of the statement's result into a MalAnimeNodeEntity list. Use each instance
@@ -17,29 +19,29 @@ import java.util.concurrent.Callable;
  */
 public final class AnimeListQuery implements Callable {
     public final SeasonalDao owner;
-    public final j4.r_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public AnimeListQuery(SeasonalDao seasonalDao, j4.r_2 roomStatement) {
+    public AnimeListQuery(SeasonalDao seasonalDao, RoomSQLiteQuery roomStatement) {
         this.owner = seasonalDao;
         this.statement = roomStatement;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor query = this.owner.database.m(this.statement);
+        Cursor query = this.owner.database.query(this.statement);
         try {
-            int columnIndexOrThrow = m4.b_2.a(query, "mal_id");
-            int columnIndexOrThrow2 = m4.b_2.a(query, "last_updated");
-            int columnIndexOrThrow3 = m4.b_2.a(query, "mal_id");
-            int columnIndexOrThrow4 = m4.b_2.a(query, "title");
-            int columnIndexOrThrow5 = m4.b_2.a(query, "main_picture");
-            int columnIndexOrThrow6 = m4.b_2.a(query, "start_season");
-            int columnIndexOrThrow7 = m4.b_2.a(query, "num_episodes");
-            int columnIndexOrThrow8 = m4.b_2.a(query, "num_list_users");
-            int columnIndexOrThrow9 = m4.b_2.a(query, "media_type");
-            int columnIndexOrThrow10 = m4.b_2.a(query, "status");
-            int columnIndexOrThrow11 = m4.b_2.a(query, "mean");
-            int columnIndexOrThrow12 = m4.b_2.a(query, "last_updated");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "mal_id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "last_updated");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "mal_id");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "title");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "main_picture");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "start_season");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "num_episodes");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "num_list_users");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "media_type");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "status");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "mean");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "last_updated");
             // Sized from the row count so the list never grows while filling. With no rows, an
             // empty list is returned, never null.
             ArrayList arrayList = new ArrayList(query.getCount());
@@ -52,21 +54,21 @@ public final class AnimeListQuery implements Callable {
                 String string = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
                 String mainPictureJson = query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5);
                 // The type converter is fetched lazily from the database and cached on the DAO
-                JsonConverters pictureConverters;
+                MalConverters pictureConverters;
                 // Locking on the DAO lets concurrent queries share one converter. After the first
                 // row, the check only reads the cached field.
                 synchronized (this.owner) {
                     if (this.owner.jsonConverters == null) {
-                        this.owner.jsonConverters = this.owner.database.i(JsonConverters.class);
+                        this.owner.jsonConverters = this.owner.database.getTypeConverter(MalConverters.class);
                     }
                     pictureConverters = this.owner.jsonConverters;
                 }
                 MainPicture mainPicture = pictureConverters.toMainPicture(mainPictureJson);
                 String startSeasonJson = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
-                JsonConverters seasonConverters;
+                MalConverters seasonConverters;
                 synchronized (this.owner) {
                     if (this.owner.jsonConverters == null) {
-                        this.owner.jsonConverters = this.owner.database.i(JsonConverters.class);
+                        this.owner.jsonConverters = this.owner.database.getTypeConverter(MalConverters.class);
                     }
                     seasonConverters = this.owner.jsonConverters;
                 }
@@ -88,7 +90,7 @@ public final class AnimeListQuery implements Callable {
             // Runs on success and on exception, so the cursor is closed even when a converter
             // throws partway through a row.
             query.close();
-            this.statement.l();
+            this.statement.release();
         }
     }
 }

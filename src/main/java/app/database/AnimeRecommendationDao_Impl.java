@@ -6,14 +6,14 @@ import android.os.CancellationSignal;
 import app.cache.entity.AnimeRecommendationEntity;
 import app.cache.entity.MalAnimeNodeEntity;
 
-import b1.CoroutinesRoom;
-import c9.Unit;
-import g9.Continuation;
-import j4.RoomDatabase;
-import j4.RoomSQLiteQuery;
-import m4.CursorUtil;
-import o4.SupportSQLiteStatement;
-import converter.ListMetaDao;
+import androidx.room.CoroutinesRoom;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import converters.MalConverters;
 
 import com.evdarex.rockmal.model.mal.MainPicture;
 import com.evdarex.rockmal.model.mal.StartSeason;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class AnimeRecommendationDao_Impl implements AnimeRecommendationDao {
+public final class AnimeRecommendationDao_Impl implements LibrarySource {
     public final RoomDatabase database;
     public final AnimeRecommendationInsertionAdapter insertionAdapter;
     public final AnimeRecommendationDeleteAll deleteStatement;
@@ -30,7 +30,7 @@ public final class AnimeRecommendationDao_Impl implements AnimeRecommendationDao
      * Not final and left null until the first row is read, so it can be filled in lazily under the
      * DAO's lock.
      */
-    public ListMetaDao converters;
+    public MalConverters converters;
 
     public AnimeRecommendationDao_Impl(RoomDatabase database) {
         this.database = database;
@@ -40,16 +40,16 @@ public final class AnimeRecommendationDao_Impl implements AnimeRecommendationDao
 
     @Override
     public Object saveLibraries(final List<AnimeRecommendationEntity> entities, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.j(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
-                    insertionAdapter.f(entities);
-                    database.n();
-                    return Unit.a;
+                    insertionAdapter.insert(entities);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -58,18 +58,18 @@ public final class AnimeRecommendationDao_Impl implements AnimeRecommendationDao
     // Deletes every row of the table and returns the number of rows removed.
     @Override
     public Object countLibraries(Continuation<? super Integer> continuation) {
-        return CoroutinesRoom.j(this.database, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                SupportSQLiteStatement supportSqliteStatement = deleteStatement.a();
-                database.c();
+                SupportSQLiteStatement supportSqliteStatement = deleteStatement.acquire();
+                database.beginTransaction();
                 try {
-                    Integer integer = supportSqliteStatement.t();
-                    database.n();
+                    Integer integer = supportSqliteStatement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return integer;
                 } finally {
-                    database.k();
-                    deleteStatement.c(supportSqliteStatement);
+                    database.endTransaction();
+                    deleteStatement.release(supportSqliteStatement);
                 }
             }
         }, continuation);
@@ -79,30 +79,30 @@ public final class AnimeRecommendationDao_Impl implements AnimeRecommendationDao
     public Object loadLibraries(Continuation<? super List<MalAnimeNodeEntity>> continuation) {
         // The inner join drops recommendations with no matching mal_anime_nodes row. A mal_id
         // stored twice in the recommendation table yields two entities.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.g(
-                0,
-                "Select * FROM Anime_Recommendation_Table JOIN mal_anime_nodes ON Anime_Recommendation_Table.mal_id = mal_anime_nodes.mal_id"
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(
+                "Select * FROM Anime_Recommendation_Table JOIN mal_anime_nodes ON Anime_Recommendation_Table.mal_id = mal_anime_nodes.mal_id",
+                0
         );
         CancellationSignal createCancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.i(this.database, createCancellationSignal, new Callable<List<MalAnimeNodeEntity>>() {
+        return CoroutinesRoom.execute(this.database, false, createCancellationSignal, new Callable<List<MalAnimeNodeEntity>>() {
             @Override
             public List<MalAnimeNodeEntity> call() throws Exception {
-                Cursor query = database.m(acquire);
+                Cursor query = database.query(acquire);
                 try {
                     // mal_id is looked up here and again at 255, and last_updated at 254 and again
                     // at 264. The second lookup of each is read, but its value is discarded.
-                    int columnIndex = CursorUtil.a(query, "mal_id");
-                    int columnIndex2 = CursorUtil.a(query, "last_updated");
-                    int columnIndex3 = CursorUtil.a(query, "mal_id");
-                    int columnIndex4 = CursorUtil.a(query, "title");
-                    int columnIndex5 = CursorUtil.a(query, "main_picture");
-                    int columnIndex6 = CursorUtil.a(query, "start_season");
-                    int columnIndex7 = CursorUtil.a(query, "num_episodes");
-                    int columnIndex8 = CursorUtil.a(query, "num_list_users");
-                    int columnIndex9 = CursorUtil.a(query, "media_type");
-                    int columnIndex10 = CursorUtil.a(query, "status");
-                    int columnIndex11 = CursorUtil.a(query, "mean");
-                    int columnIndex12 = CursorUtil.a(query, "last_updated");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "mal_id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "last_updated");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "mal_id");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "main_picture");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "start_season");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "num_episodes");
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "num_list_users");
+                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "media_type");
+                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "status");
+                    int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query, "mean");
+                    int columnIndex12 = CursorUtil.getColumnIndexOrThrow(query, "last_updated");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         int i5 = query.getInt(columnIndex);
@@ -114,24 +114,24 @@ public final class AnimeRecommendationDao_Impl implements AnimeRecommendationDao
                         String string2 = query.isNull(columnIndex5) ? null : query.getString(columnIndex5);
                         // Lazily obtain the type converter registered with the database.
                         AnimeRecommendationDao_Impl dao = AnimeRecommendationDao_Impl.this;
-                        ListMetaDao pictureConverter;
+                        MalConverters pictureConverter;
                         // Locking on the DAO makes the null check and the assignment one step, so
                         // concurrent loads store the converter only once.
                         synchronized (dao) {
                             if (dao.converters == null) {
-                                dao.converters = dao.database.i(ListMetaDao.class);
+                                dao.converters = dao.database.getTypeConverter(MalConverters.class);
                             }
                             pictureConverter = dao.converters;
                         }
                         MainPicture mainPicture = pictureConverter.toMainPicture(string2);
                         String string3 = query.isNull(columnIndex6) ? null : query.getString(columnIndex6);
                         AnimeRecommendationDao_Impl dao2 = AnimeRecommendationDao_Impl.this;
-                        ListMetaDao seasonConverter;
+                        MalConverters seasonConverter;
                         // Same lock and field as at 276; after the first row this only reads the
                         // cached converter.
                         synchronized (dao2) {
                             if (dao2.converters == null) {
-                                dao2.converters = dao2.database.i(ListMetaDao.class);
+                                dao2.converters = dao2.database.getTypeConverter(MalConverters.class);
                             }
                             seasonConverter = dao2.converters;
                         }
@@ -158,7 +158,7 @@ public final class AnimeRecommendationDao_Impl implements AnimeRecommendationDao
                 } finally {
                     // The cursor is closed even when a converter or constructor throws.
                     query.close();
-                    acquire.l();
+                    acquire.release();
                 }
             }
         }, continuation);

@@ -1,7 +1,7 @@
 package app.database;
 
-import j4.RoomDatabase;
-import j4.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class AnimeRecommendationDeleteAll extends SharedSQLiteStatement {
     public AnimeRecommendationDeleteAll(RoomDatabase database) {
@@ -9,7 +9,7 @@ public final class AnimeRecommendationDeleteAll extends SharedSQLiteStatement {
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // There is no WHERE clause, so every recommendation row is removed.
         return "DELETE FROM Anime_Recommendation_Table";
     }

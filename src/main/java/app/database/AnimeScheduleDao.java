@@ -5,17 +5,23 @@ import android.os.CancellationSignal;
 
 import app.cache.entity.JikanAnimeEntity;
 import app.cache.entity.ScheduleEntry;
-import app.converters.JikanGsonHolder;
+import converters.JikanConverters;
 import com.evdarex.rockmal.model.jikanV4.Aired;
 import com.evdarex.rockmal.model.jikanV4.Broadcast;
 import com.evdarex.rockmal.model.jikanV4.GenericItem;
 import com.evdarex.rockmal.model.jikanV4.Images;
 import com.evdarex.rockmal.model.jikanV4.Trailer;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads and writes the Anime_Schedule table. Reads join it with jikan_anime_details on mal_id, so
@@ -28,28 +34,28 @@ public final class AnimeScheduleDao implements TagSource {
      * This field is null until getGson first runs. Always read it through getGson, which holds the
      * lock on this dao, rather than reading the field directly.
      */
-    public JikanGsonHolder gson;
+    public JikanConverters gson;
 
-    public final j4.m_2 database;
+    public final RoomDatabase database;
 
     public final AnimeScheduleInsertAdapter insertAdapter;
 
     public final AnimeScheduleDeleteQuery deleteQuery;
 
-    public AnimeScheduleDao(j4.m_2 database) {
+    public AnimeScheduleDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new AnimeScheduleInsertAdapter(database);
         this.deleteQuery = new AnimeScheduleDeleteQuery(database);
     }
 
     // Lazily fetches the type converter instance from the database
-    public static JikanGsonHolder getGson(AnimeScheduleDao dao) {
-        JikanGsonHolder result;
+    public static JikanConverters getGson(AnimeScheduleDao dao) {
+        JikanConverters result;
         // Locking on the dao means concurrent first callers share one instance, and the database
         // lookup runs only while the field is still null.
         synchronized (dao) {
             if (dao.gson == null) {
-                dao.gson = dao.database.i(JikanGsonHolder.class);
+                dao.gson = dao.database.getTypeConverter(JikanConverters.class);
             }
             result = dao.gson;
         }
@@ -58,23 +64,23 @@ public final class AnimeScheduleDao implements TagSource {
 
     // Deletes all schedule rows and returns the number of removed rows
     @Override
-    public final Object countTags(g9.d_2<? super Integer> continuation) {
-        return b1.c_2.j(database, new Callable() {
+    public final Object countTags(Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public final Object call() {
                 // The statement taken from a() is always handed back to deleteQuery.c in finally,
                 // even when t() throws. Keep a() and c() paired.
-                o4.f_2 statement = AnimeScheduleDao.this.deleteQuery.a();
-                AnimeScheduleDao.this.database.c();
+                SupportSQLiteStatement statement = AnimeScheduleDao.this.deleteQuery.acquire();
+                AnimeScheduleDao.this.database.beginTransaction();
                 Integer result;
                 try {
                     // n() sits after t() inside the try, so a throwing t() skips it. k() runs in
                     // every case.
-                    result = statement.t();
-                    AnimeScheduleDao.this.database.n();
+                    result = statement.executeUpdateDelete();
+                    AnimeScheduleDao.this.database.setTransactionSuccessful();
                 } finally {
-                    AnimeScheduleDao.this.database.k();
-                    AnimeScheduleDao.this.deleteQuery.c(statement);
+                    AnimeScheduleDao.this.database.endTransaction();
+                    AnimeScheduleDao.this.deleteQuery.release(statement);
                 }
                 return result;
             }
@@ -82,65 +88,65 @@ public final class AnimeScheduleDao implements TagSource {
     }
 
     @Override
-    public final Object loadTags(String day, g9.d_2<? super List<JikanAnimeEntity>> continuation) {
+    public final Object loadTags(String day, Continuation<? super List<JikanAnimeEntity>> continuation) {
         // There is one bind slot. LIKE treats '%' and '_' in day as wildcards and in SQLite
         // ignores ASCII case, so 'monday' matches a stored 'Monday' and 'Mon%' matches it too.
         // Rows come back with the highest mal_id first, e.g. 52991 before 5114.
-        j4.r_2 statement = j4.r_2.g(1,
-                "SELECT * FROM Anime_Schedule INNER JOIN jikan_anime_details ON Anime_Schedule.mal_id = jikan_anime_details.mal_id WHERE Anime_Schedule.day LIKE ? ORDER BY Anime_Schedule.mal_id DESC");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+                "SELECT * FROM Anime_Schedule INNER JOIN jikan_anime_details ON Anime_Schedule.mal_id = jikan_anime_details.mal_id WHERE Anime_Schedule.day LIKE ? ORDER BY Anime_Schedule.mal_id DESC", 1);
         // A null day binds SQL NULL. LIKE NULL is never true, so the result is an empty list
         // rather than every row.
         if (day == null) {
-            statement.v(1);
+            statement.bindNull(1);
         } else {
-            statement.m(1, day);
+            statement.bindString(1, day);
         }
         // A new signal is created for each call, so no two loads share one.
         CancellationSignal signal = new CancellationSignal();
-        return b1.c_2.i(this.database, signal, new Callable() {
+        return CoroutinesRoom.execute(this.database, false, signal, new Callable() {
             @Override
             public final Object call() {
-                Cursor _cursor = AnimeScheduleDao.this.database.m(statement);
+                Cursor _cursor = AnimeScheduleDao.this.database.query(statement);
                 ArrayList<JikanAnimeEntity> list;
                 try {
                     // Column indices are resolved once before the loop, not once per row. mal_id
                     // is looked up twice because both joined tables carry that column.
-                    int _cursorIndexOfMalId = m4.b_2.a(_cursor, "mal_id");
-                    int _cursorIndexOfMalId_1 = m4.b_2.a(_cursor, "mal_id");
-                    int _cursorIndexOfTitleJapanese = m4.b_2.a(_cursor, "title_japanese");
-                    int _cursorIndexOfFavorites = m4.b_2.a(_cursor, "favorites");
-                    int _cursorIndexOfBroadcast = m4.b_2.a(_cursor, "broadcast");
-                    int _cursorIndexOfYear = m4.b_2.a(_cursor, "year");
-                    int _cursorIndexOfRating = m4.b_2.a(_cursor, "rating");
-                    int _cursorIndexOfScoredBy = m4.b_2.a(_cursor, "scored_by");
-                    int _cursorIndexOfTitleSynonyms = m4.b_2.a(_cursor, "title_synonyms");
-                    int _cursorIndexOfSource = m4.b_2.a(_cursor, "source");
-                    int _cursorIndexOfTitle = m4.b_2.a(_cursor, "title");
-                    int _cursorIndexOfType = m4.b_2.a(_cursor, "type");
-                    int _cursorIndexOfTrailer = m4.b_2.a(_cursor, "trailer");
-                    int _cursorIndexOfDuration = m4.b_2.a(_cursor, "duration");
-                    int _cursorIndexOfScore = m4.b_2.a(_cursor, "score");
-                    int _cursorIndexOfThemes = m4.b_2.a(_cursor, "themes");
-                    int _cursorIndexOfGenres = m4.b_2.a(_cursor, "genres");
-                    int _cursorIndexOfPopularity = m4.b_2.a(_cursor, "popularity");
-                    int _cursorIndexOfMembers = m4.b_2.a(_cursor, "members");
-                    int _cursorIndexOfTitleEnglish = m4.b_2.a(_cursor, "title_english");
-                    int _cursorIndexOfRank = m4.b_2.a(_cursor, "rank");
-                    int _cursorIndexOfSeason = m4.b_2.a(_cursor, "season");
-                    int _cursorIndexOfAiring = m4.b_2.a(_cursor, "airing");
-                    int _cursorIndexOfEpisodes = m4.b_2.a(_cursor, "episodes");
-                    int _cursorIndexOfAired = m4.b_2.a(_cursor, "aired");
-                    int _cursorIndexOfImages = m4.b_2.a(_cursor, "images");
-                    int _cursorIndexOfStudios = m4.b_2.a(_cursor, "studios");
-                    int _cursorIndexOfSynopsis = m4.b_2.a(_cursor, "synopsis");
-                    int _cursorIndexOfExplicitGenres = m4.b_2.a(_cursor, "explicit_genres");
-                    int _cursorIndexOfLicensors = m4.b_2.a(_cursor, "licensors");
-                    int _cursorIndexOfUrl = m4.b_2.a(_cursor, "url");
-                    int _cursorIndexOfProducers = m4.b_2.a(_cursor, "producers");
-                    int _cursorIndexOfBackground = m4.b_2.a(_cursor, "background");
-                    int _cursorIndexOfStatus = m4.b_2.a(_cursor, "status");
-                    int _cursorIndexOfDemographics = m4.b_2.a(_cursor, "demographics");
-                    int _cursorIndexOfLastUpdated = m4.b_2.a(_cursor, "last_updated");
+                    int _cursorIndexOfMalId = CursorUtil.getColumnIndexOrThrow(_cursor, "mal_id");
+                    int _cursorIndexOfMalId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "mal_id");
+                    int _cursorIndexOfTitleJapanese = CursorUtil.getColumnIndexOrThrow(_cursor, "title_japanese");
+                    int _cursorIndexOfFavorites = CursorUtil.getColumnIndexOrThrow(_cursor, "favorites");
+                    int _cursorIndexOfBroadcast = CursorUtil.getColumnIndexOrThrow(_cursor, "broadcast");
+                    int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+                    int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+                    int _cursorIndexOfScoredBy = CursorUtil.getColumnIndexOrThrow(_cursor, "scored_by");
+                    int _cursorIndexOfTitleSynonyms = CursorUtil.getColumnIndexOrThrow(_cursor, "title_synonyms");
+                    int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "trailer");
+                    int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+                    int _cursorIndexOfThemes = CursorUtil.getColumnIndexOrThrow(_cursor, "themes");
+                    int _cursorIndexOfGenres = CursorUtil.getColumnIndexOrThrow(_cursor, "genres");
+                    int _cursorIndexOfPopularity = CursorUtil.getColumnIndexOrThrow(_cursor, "popularity");
+                    int _cursorIndexOfMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+                    int _cursorIndexOfTitleEnglish = CursorUtil.getColumnIndexOrThrow(_cursor, "title_english");
+                    int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+                    int _cursorIndexOfSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "season");
+                    int _cursorIndexOfAiring = CursorUtil.getColumnIndexOrThrow(_cursor, "airing");
+                    int _cursorIndexOfEpisodes = CursorUtil.getColumnIndexOrThrow(_cursor, "episodes");
+                    int _cursorIndexOfAired = CursorUtil.getColumnIndexOrThrow(_cursor, "aired");
+                    int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    int _cursorIndexOfStudios = CursorUtil.getColumnIndexOrThrow(_cursor, "studios");
+                    int _cursorIndexOfSynopsis = CursorUtil.getColumnIndexOrThrow(_cursor, "synopsis");
+                    int _cursorIndexOfExplicitGenres = CursorUtil.getColumnIndexOrThrow(_cursor, "explicit_genres");
+                    int _cursorIndexOfLicensors = CursorUtil.getColumnIndexOrThrow(_cursor, "licensors");
+                    int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    int _cursorIndexOfProducers = CursorUtil.getColumnIndexOrThrow(_cursor, "producers");
+                    int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "background");
+                    int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    int _cursorIndexOfDemographics = CursorUtil.getColumnIndexOrThrow(_cursor, "demographics");
+                    int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "last_updated");
                     // The list is presized from the row count. An empty result gives an empty
                     // list, never null.
                     list = new ArrayList<>(_cursor.getCount());
@@ -161,8 +167,7 @@ public final class AnimeScheduleDao implements TagSource {
                         }
                         // Broadcast, trailer, aired and images text is passed to its adapter only
                         // when the column is non-null. A NULL column leaves the field null.
-                        r8.n_2 broadcastAdapter = getGson(AnimeScheduleDao.this).moshi.a(Broadcast.class);
-                        Broadcast _tmpBroadcast = _tmpBroadcastJson != null ? (Broadcast) broadcastAdapter.a(_tmpBroadcastJson) : null;
+                        Broadcast _tmpBroadcast = _tmpBroadcastJson != null ? getGson(AnimeScheduleDao.this).toBroadcast(_tmpBroadcastJson) : null;
                         Integer _tmpYear = _cursor.isNull(_cursorIndexOfYear) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfYear));
                         String _tmpRating = _cursor.isNull(_cursorIndexOfRating) ? null : _cursor.getString(_cursorIndexOfRating);
                         Integer _tmpScoredBy = _cursor.isNull(_cursorIndexOfScoredBy) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfScoredBy));
@@ -172,9 +177,8 @@ public final class AnimeScheduleDao implements TagSource {
                         } else {
                             _tmpTitleSynonymsJson = _cursor.getString(_cursorIndexOfTitleSynonyms);
                         }
-                        JikanGsonHolder converters = getGson(AnimeScheduleDao.this);
-                        Type listType = r8.b0_2.d(List.class, new Type[]{String.class});
-                        List _tmpTitleSynonyms = (List) converters.moshi.b(listType).a(_tmpTitleSynonymsJson);
+                        JikanConverters converters = getGson(AnimeScheduleDao.this);
+                        List<String> _tmpTitleSynonyms = converters.toStringList(_tmpTitleSynonymsJson);
                         String _tmpSource = _cursor.isNull(_cursorIndexOfSource) ? null : _cursor.getString(_cursorIndexOfSource);
                         String _tmpTitle = _cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle);
                         String _tmpType;
@@ -189,10 +193,9 @@ public final class AnimeScheduleDao implements TagSource {
                         } else {
                             _tmpTrailerJson = _cursor.getString(_cursorIndexOfTrailer);
                         }
-                        r8.n_2 trailerAdapter = getGson(AnimeScheduleDao.this).moshi.a(Trailer.class);
                         Trailer _tmpTrailer;
                         if (_tmpTrailerJson != null) {
-                            _tmpTrailer = (Trailer) trailerAdapter.a(_tmpTrailerJson);
+                            _tmpTrailer = getGson(AnimeScheduleDao.this).toTrailer(_tmpTrailerJson);
                         } else {
                             _tmpTrailer = null;
                         }
@@ -281,10 +284,9 @@ public final class AnimeScheduleDao implements TagSource {
                         } else {
                             _tmpAiredJson = _cursor.getString(_cursorIndexOfAired);
                         }
-                        r8.n_2 airedAdapter = getGson(AnimeScheduleDao.this).moshi.a(Aired.class);
                         Aired _tmpAired;
                         if (_tmpAiredJson != null) {
-                            _tmpAired = (Aired) airedAdapter.a(_tmpAiredJson);
+                            _tmpAired = getGson(AnimeScheduleDao.this).toAired(_tmpAiredJson);
                         } else {
                             _tmpAired = null;
                         }
@@ -294,8 +296,7 @@ public final class AnimeScheduleDao implements TagSource {
                         } else {
                             _tmpImagesJson = _cursor.getString(_cursorIndexOfImages);
                         }
-                        r8.n_2 imagesAdapter = getGson(AnimeScheduleDao.this).moshi.a(Images.class);
-                        Images _tmpImages = _tmpImagesJson != null ? (Images) imagesAdapter.a(_tmpImagesJson) : null;
+                        Images _tmpImages = _tmpImagesJson != null ? getGson(AnimeScheduleDao.this).toImages(_tmpImagesJson) : null;
                         String _tmpStudiosJson = _cursor.isNull(_cursorIndexOfStudios) ? null : _cursor.getString(_cursorIndexOfStudios);
                         List<GenericItem> _tmpStudios = getGson(AnimeScheduleDao.this).toGenericItemList(_tmpStudiosJson);
                         String _tmpSynopsis;
@@ -364,7 +365,7 @@ public final class AnimeScheduleDao implements TagSource {
                     // This runs even if mapping a row throws, so the cursor is always closed.
                     // statement.l() follows in the same block.
                     _cursor.close();
-                    statement.l();
+                    statement.release();
                 }
                 return list;
             }
@@ -372,19 +373,19 @@ public final class AnimeScheduleDao implements TagSource {
     }
 
     @Override
-    public final Object saveTagList(List<ScheduleEntry> entries, g9.d_2<? super c9.k_2> continuation) {
-        return b1.c_2.j(this.database, new Callable() {
+    public final Object saveTagList(List<ScheduleEntry> entries, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 // All entries go through one c()/k() bracket. n() is reached only after f() has
                 // handled the whole list, so a throw partway through skips it.
-                AnimeScheduleDao.this.database.c();
+                AnimeScheduleDao.this.database.beginTransaction();
                 try {
-                    AnimeScheduleDao.this.insertAdapter.f(entries);
-                    AnimeScheduleDao.this.database.n();
-                    return c9.k_2.a;
+                    AnimeScheduleDao.this.insertAdapter.insert(entries);
+                    AnimeScheduleDao.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    AnimeScheduleDao.this.database.k();
+                    AnimeScheduleDao.this.database.endTransaction();
                 }
             }
         }, continuation);

@@ -1,8 +1,11 @@
 package app.database;
 
-public final class AnimeScheduleDeleteQuery extends j4.t_2 {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class AnimeScheduleDeleteQuery extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // There is no WHERE clause, so every Anime_Schedule row is removed.
         String query = "DELETE FROM Anime_Schedule";
         return query;
@@ -13,7 +16,7 @@ public final class AnimeScheduleDeleteQuery extends j4.t_2 {
      *
      * @param database The database to configure this shared statement for.
      */
-    public AnimeScheduleDeleteQuery(j4.m_2 database) {
+    public AnimeScheduleDeleteQuery(RoomDatabase database) {
         super(database);
     }
 }

@@ -3,30 +3,31 @@ package app.database;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
- * Inserts a whole schedule list for EntityListDao inside one c()/k() bracket.
+ * Inserts a whole schedule list for AnimeScheduleDao inside one c()/k() bracket.
  */
 public final class AnimeScheduleInsertCallable implements Callable {
-    public final EntityListDao dao;
+    public final AnimeScheduleDao dao;
     public final List schedules;
 
     @Override
     public final Object call() {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
 
         try {
-            this.dao.insertAdapter.f(this.schedules);
+            this.dao.insertAdapter.insert(this.schedules);
             // Reached only if f() finished without throwing. k() runs either way.
-            this.dao.database.n();
-            return c9.k_2.a;
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
 
     }
 
-    public AnimeScheduleInsertCallable(EntityListDao dao, ArrayList schedules) {
+    public AnimeScheduleInsertCallable(AnimeScheduleDao dao, ArrayList schedules) {
         this.dao = dao;
         this.schedules = schedules;
     }

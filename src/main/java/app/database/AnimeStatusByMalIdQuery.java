@@ -5,6 +5,8 @@ import android.database.Cursor;
 import app.cache.entity.AnimeListStatusEntity;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads at most one anime status row. Only the first row of the result is used, and when there are
@@ -12,26 +14,26 @@ import java.util.concurrent.Callable;
  */
 public final class AnimeStatusByMalIdQuery implements Callable<AnimeListStatusEntity> {
     public final ListStatusDaoImpl dao;
-    public final j4.r_2 statement;
-    public AnimeStatusByMalIdQuery(ListStatusDaoImpl dao, j4.r_2 statement){
+    public final RoomSQLiteQuery statement;
+    public AnimeStatusByMalIdQuery(ListStatusDaoImpl dao, RoomSQLiteQuery statement){
         this.dao = dao;
         this.statement = statement;
     }
     @Override
     public AnimeListStatusEntity call() throws Exception {
-        final Cursor _cursor = dao.database.m(statement);
+        final Cursor _cursor = dao.database.query(statement);
         try {
             // Columns are looked up by name, so their position in the result set does not matter.
-            final int _cursorIndexOfId = m4.b_2.a(_cursor, "id");
-            final int _cursorIndexOfAnimeMalId = m4.b_2.a(_cursor, "anime_mal_id");
-            final int _cursorIndexOfListStatus = m4.b_2.a(_cursor, "list_status");
-            final int _cursorIndexOfScore = m4.b_2.a(_cursor, "score");
-            final int _cursorIndexOfNumEpisodesWatched = m4.b_2.a(_cursor, "num_episodes_watched");
-            final int _cursorIndexOfIsRewatching = m4.b_2.a(_cursor, "is_rewatching");
-            final int _cursorIndexOfUpdatedAt = m4.b_2.a(_cursor, "updated_at");
-            final int _cursorIndexOfStartDate = m4.b_2.a(_cursor, "start_date");
-            final int _cursorIndexOfFinishDate = m4.b_2.a(_cursor, "finish_date");
-            final int _cursorIndexOfCacheLastUpdated = m4.b_2.a(_cursor, "cache_last_updated");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfAnimeMalId = CursorUtil.getColumnIndexOrThrow(_cursor, "anime_mal_id");
+            final int _cursorIndexOfListStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "list_status");
+            final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+            final int _cursorIndexOfNumEpisodesWatched = CursorUtil.getColumnIndexOrThrow(_cursor, "num_episodes_watched");
+            final int _cursorIndexOfIsRewatching = CursorUtil.getColumnIndexOrThrow(_cursor, "is_rewatching");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+            final int _cursorIndexOfFinishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "finish_date");
+            final int _cursorIndexOfCacheLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "cache_last_updated");
             final AnimeListStatusEntity _result;
             // Any further matching rows are ignored.
             if(_cursor.moveToFirst()) {
@@ -84,7 +86,7 @@ public final class AnimeStatusByMalIdQuery implements Callable<AnimeListStatusEn
             return _result;
         } finally {
             _cursor.close();
-            statement.l();
+            statement.release();
         }
     }
 }

@@ -12,7 +12,7 @@ public final class AnimeStatusPageKeyDeleteAllStatement extends SharedSQLiteStat
      * No WHERE clause, so every row is deleted regardless of status.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM AnimeListStatusRemotePageKeys";
     }
 }

@@ -18,30 +18,30 @@ public final class AnimeStatusPageKeyInsertAdapter extends EntityInsertionAdapte
      * OR REPLACE means a row clashing with an existing key is replaced rather than rejected.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `AnimeListStatusRemotePageKeys` (`statusId`,`status`,`prevPage`,`nextPage`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public final void d(final SupportSQLiteStatement statement, final Object entityItem) {
+    public final void bind(final SupportSQLiteStatement statement, final Object entityItem) {
         final AnimeListStatusRemotePageKeys book = (AnimeListStatusRemotePageKeys) entityItem;
         // Index 1 is statusId, then status, prevPage and nextPage at 2–4. The nullable fields each
         // take a separate branch instead of m() or D().
-        statement.D(book.statusId, 1);
+        statement.bindLong(1, book.statusId);
         if (book.status == null) {
-            statement.v(2);
+            statement.bindNull(2);
         } else {
-            statement.m(2, book.status);
+            statement.bindString(2, book.status);
         }
         if (book.prevPage == null) {
-            statement.v(3);
+            statement.bindNull(3);
         } else {
-            statement.D(book.prevPage, 3);
+            statement.bindLong(3, book.prevPage);
         }
         if (book.nextPage == null) {
-            statement.v(4);
+            statement.bindNull(4);
         } else {
-            statement.D(book.nextPage, 4);
+            statement.bindLong(4, book.nextPage);
         }
     }
 }

@@ -37,25 +37,25 @@ public final class AnimeStatusPageKeysDaoImpl implements BookStore {
      */
     @Override
     public void saveBooks(ArrayList readerList) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapterOfAnimeListStatusRemotePageKeys.f(readerList);
-            this.__db.n();
+            this.__insertAdapterOfAnimeListStatusRemotePageKeys.insert(readerList);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void insertBook(final AnimeListStatusRemotePageKeys listStatusRemotePageKeys) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapterOfAnimeListStatusRemotePageKeys.e(listStatusRemotePageKeys);
-            this.__db.n();
+            this.__insertAdapterOfAnimeListStatusRemotePageKeys.insert(listStatusRemotePageKeys);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
@@ -65,36 +65,36 @@ public final class AnimeStatusPageKeysDaoImpl implements BookStore {
      */
     @Override
     public void removeByTitle(String animeTitle) {
-        this.__db.b();
-        final SupportSQLiteStatement _stmt = this.__deleteByStatusAnimeStatement.a();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__deleteByStatusAnimeStatement.acquire();
         if (animeTitle == null) {
-            _stmt.v(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.m(1, animeTitle);
+            _stmt.bindString(1, animeTitle);
         }
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
-            _stmt.t();
-            this.__db.n();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
             // The statement from a() goes back through c() after k(), in finally, so it is
             // returned even when t() throws.
-            this.__deleteByStatusAnimeStatement.c(_stmt);
+            this.__deleteByStatusAnimeStatement.release(_stmt);
         }
     }
 
     @Override
     public void clearBooks() {
-        this.__db.b();
-        final SupportSQLiteStatement _stmt = this.__deleteAllStatement.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__deleteAllStatement.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.t();
-            this.__db.n();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
-            this.__deleteAllStatement.c(_stmt);
+            this.__db.endTransaction();
+            this.__deleteAllStatement.release(_stmt);
         }
     }
 
@@ -105,15 +105,15 @@ public final class AnimeStatusPageKeysDaoImpl implements BookStore {
     @Override
     public AnimeListStatusRemotePageKeys getBookById(final int animeId) {
         final String _sql = "SELECT * FROM AnimeListStatusRemotePageKeys WHERE statusId = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
-        _statement.D(animeId, 1);
-        this.__db.b();
-        final Cursor _cursor = this.__db.m(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, animeId);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = this.__db.query(_statement);
         try {
-            final int _cursorIndexOfStatusId = CursorUtil.a(_cursor, "statusId");
-            final int _cursorIndexOfStatus = CursorUtil.a(_cursor, "status");
-            final int _cursorIndexOfPrevPage = CursorUtil.a(_cursor, "prevPage");
-            final int _cursorIndexOfNextPage = CursorUtil.a(_cursor, "nextPage");
+            final int _cursorIndexOfStatusId = CursorUtil.getColumnIndexOrThrow(_cursor, "statusId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfPrevPage = CursorUtil.getColumnIndexOrThrow(_cursor, "prevPage");
+            final int _cursorIndexOfNextPage = CursorUtil.getColumnIndexOrThrow(_cursor, "nextPage");
             final AnimeListStatusRemotePageKeys _result;
             if (_cursor.moveToFirst()) {
                 final int _tmpStatusId;
@@ -144,7 +144,7 @@ public final class AnimeStatusPageKeysDaoImpl implements BookStore {
         } finally {
             // Cursor and query are released in finally, even if reading a column throws.
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 }

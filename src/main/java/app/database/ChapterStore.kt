@@ -12,9 +12,9 @@ interface ChapterStore {
     fun clearAll()
 
     /**
-     * Declares a non-null result, unlike BookStore's lookup, so callers never receive null.
+     * Nullable result: callers must handle an id with no stored chapter.
      */
-    fun getById(id: Int): ChapterItem
+    fun getById(id: Int): ChapterItem?
 
     fun removeByName(name: String)
 

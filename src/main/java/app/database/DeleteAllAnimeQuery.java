@@ -1,12 +1,15 @@
 package app.database;
 
-public final class DeleteAllAnimeQuery extends j4.t_2 {
-    public DeleteAllAnimeQuery(j4.m_2 database) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteAllAnimeQuery extends SharedSQLiteStatement {
+    public DeleteAllAnimeQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // There is no WHERE clause, so every row in the anime table is removed.
         String query = "DELETE FROM Anime_List_Status_Table";
         return query;

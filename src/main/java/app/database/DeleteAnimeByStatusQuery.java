@@ -1,12 +1,15 @@
 package app.database;
 
-public final class DeleteAnimeByStatusQuery extends j4.t_2 {
-    public DeleteAnimeByStatusQuery(j4.m_2 database) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteAnimeByStatusQuery extends SharedSQLiteStatement {
+    public DeleteAnimeByStatusQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // LIKE matches ASCII case-insensitively and treats % and _ as wildcards.
         String query = "DELETE FROM Anime_List_Status_Table WHERE list_status LIKE ?";
         return query;

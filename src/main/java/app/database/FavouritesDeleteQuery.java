@@ -1,12 +1,15 @@
 package app.database;
 
-public final class FavouritesDeleteQuery extends j4.t_2 {
-    public FavouritesDeleteQuery(j4.m_2 roomDatabase) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class FavouritesDeleteQuery extends SharedSQLiteStatement {
+    public FavouritesDeleteQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // There is no WHERE clause, so every row is removed each run.
         return "DELETE From Jikan_User_Favourites_Table";
     }

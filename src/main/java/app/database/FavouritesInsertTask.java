@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Despite the name, this inserts the whole list through the owner's insertMangaAdapter inside one
+ * Despite the name, this inserts the whole list through the owner's insertAnimeAdapter inside one
  * c()/k() bracket.
  */
 public final class FavouritesInsertTask implements Callable {
@@ -21,14 +21,14 @@ public final class FavouritesInsertTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        this.owner.database.c();
+        this.owner.database.beginTransaction();
         try {
-            this.owner.insertMangaAdapter.f(this.items);
+            this.owner.insertAnimeAdapter.insert(this.items);
             // Reached only if f returns normally, while k() runs regardless.
-            this.owner.database.n();
+            this.owner.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.owner.database.k();
+            this.owner.database.endTransaction();
         }
     }
 }

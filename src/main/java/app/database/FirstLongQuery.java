@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.Cursor;
 
-import j4.r_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
@@ -12,16 +12,16 @@ import java.util.concurrent.Callable;
  */
 public final class FirstLongQuery implements Callable {
     public final ListStatusDaoImpl database;
-    public final r_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public FirstLongQuery(ListStatusDaoImpl listStatusDaoImpl, r_2 query) {
+    public FirstLongQuery(ListStatusDaoImpl listStatusDaoImpl, RoomSQLiteQuery query) {
         this.database = listStatusDaoImpl;
         this.statement = query;
     }
 
     @Override
     public final Object call() {
-        Cursor query = this.database.__db.m(this.statement);
+        Cursor query = this.database.database.query(this.statement);
         try {
             Long l10 = null;
             if (query.moveToFirst()) {
@@ -34,7 +34,7 @@ public final class FirstLongQuery implements Callable {
             // The cursor is closed and l() is called in finally, so both happen even when reading
             // throws.
             query.close();
-            this.statement.l();
+            this.statement.release();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.database;
 
-import c9.k_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,13 +21,13 @@ public final class InsertAnimeNodesTask implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
-            this.dao.__insertionAdapterOfMalAnimeNodeEntity.f(this.nodes);
-            this.dao.__db.n();
-            return k_2.a;
+            this.dao.__insertionAdapterOfMalAnimeNodeEntity.insert(this.nodes);
+            this.dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.__db.k();
+            this.dao.__db.endTransaction();
         }
     }
 }

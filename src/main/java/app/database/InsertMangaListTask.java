@@ -1,13 +1,13 @@
 package app.database;
 
-import c9.k_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Writes all items through ListStatusDaoImpl's __insertionAdapter inside one c()/n()/k() bracket.
+ * Writes all items through ListStatusDaoImpl's insertMangaAdapter inside one c()/n()/k() bracket.
  * n() runs only on success.
  */
 public final class InsertMangaListTask implements Callable {
@@ -21,13 +21,13 @@ public final class InsertMangaListTask implements Callable {
 
     @Override
     public final Object call() {
-        this.database.__db.c();
+        this.database.database.beginTransaction();
         try {
-            this.database.__insertionAdapter.f(this.items);
-            this.database.__db.n();
-            return k_2.a;
+            this.database.insertMangaAdapter.insert(this.items);
+            this.database.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.database.__db.k();
+            this.database.database.endTransaction();
         }
     }
 }

@@ -2,18 +2,12 @@ package app.database;
 
 import app.cache.entity.JikanAnimeEntity;
 
-import com.evdarex.rockmal.model.jikanV4.Aired;
-import com.evdarex.rockmal.model.jikanV4.Broadcast;
-import com.evdarex.rockmal.model.jikanV4.Images;
-import com.evdarex.rockmal.model.jikanV4.Trailer;
-
-import b1.CoroutinesRoom;
-import g9.Continuation;
-import j4.EntityInsertionAdapter;
-import j4.RoomDatabase;
-import o4.SupportSQLiteStatement;
-import o9.Intrinsics;
-import converter.JikanGsonHolder;
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import converters.JikanConverters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,176 +17,174 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Unlike the other DAOs, this one uses an anonymous insertion adapter, and its object-valued
  * fields go through a lazily fetched converter.
  */
-public final class JikanAnimeDetailsDao_Impl implements JikanAnimeDetailsDao {
+public final class JikanAnimeDetailsDao_Impl implements ArrayListSink {
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertionAdapter;
-    public JikanGsonHolder jsonConverter;
+    public JikanConverters jsonConverter;
 
     public JikanAnimeDetailsDao_Impl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // There are 35 columns and 35 placeholders. mal_id has no nullif, so an id of 0 is
                 // stored as 0. OR REPLACE overwrites a row that clashes on a unique key.
                 return "INSERT OR REPLACE INTO `Jikan_Anime_Details` (`mal_id`,`title_japanese`,`favorites`,`broadcast`,`year`,`rating`,`scored_by`,`title_synonyms`,`source`,`title`,`type`,`trailer`,`duration`,`score`,`themes`,`genres`,`popularity`,`members`,`title_english`,`rank`,`season`,`airing`,`episodes`,`aired`,`images`,`studios`,`synopsis`,`explicit_genres`,`licensors`,`url`,`producers`,`background`,`status`,`demographics`,`last_updated`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(SupportSQLiteStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 JikanAnimeEntity value = (JikanAnimeEntity) entity;
                 // Each index is the column's position in the INSERT list above, so adding or
                 // moving a column means renumbering every bind after it.
-                statement.D(value.malId, 1);
+                statement.bindLong(1, value.malId);
                 if (value.titleJapanese == null) {
-                    statement.v(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(2, value.titleJapanese);
+                    statement.bindString(2, value.titleJapanese);
                 }
                 if (value.favorites == null) {
-                    statement.v(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.D(value.favorites.intValue(), 3);
+                    statement.bindLong(3, value.favorites.intValue());
                 }
                 // Fetched for each entity; the first insert triggers the lookup in
                 // getJsonConverter.
-                JikanGsonHolder converter = JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this);
+                JikanConverters converter = JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this);
                 // Object fields such as broadcast, trailer, aired, images and the lists are always
                 // bound with m, with no null branch, whatever the converter returns for them.
-                statement.m(4, converter.json.a(Broadcast.class).e(value.broadcast));
+                statement.bindString(4, converter.fromBroadcast(value.broadcast));
                 if (value.year == null) {
-                    statement.v(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.D(value.year.intValue(), 5);
+                    statement.bindLong(5, value.year.intValue());
                 }
                 if (value.rating == null) {
-                    statement.v(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.m(6, value.rating);
+                    statement.bindString(6, value.rating);
                 }
                 if (value.scoredBy == null) {
-                    statement.v(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.D(value.scoredBy.intValue(), 7);
+                    statement.bindLong(7, value.scoredBy.intValue());
                 }
-                JikanGsonHolder converterHolder = JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this);
+                JikanConverters converterHolder = JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this);
                 List<String> data = value.titleSynonyms;
                 converterHolder.getClass();
-                Intrinsics.f(data, "value");
-                s8.b_2.b_3 listType = r8.b0_2.d(List.class, String.class);
-                statement.m(8, converterHolder.json.b(listType).e(data));
+                statement.bindString(8, converterHolder.fromStringList(data));
                 if (value.source == null) {
-                    statement.v(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.m(9, value.source);
+                    statement.bindString(9, value.source);
                 }
                 if (value.title == null) {
-                    statement.v(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.m(10, value.title);
+                    statement.bindString(10, value.title);
                 }
                 if (value.type == null) {
-                    statement.v(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.m(11, value.type);
+                    statement.bindString(11, value.type);
                 }
-                JikanGsonHolder converter2 = JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this);
-                statement.m(12, converter2.json.a(Trailer.class).e(value.trailer));
+                JikanConverters converter2 = JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this);
+                statement.bindString(12, converter2.fromTrailer(value.trailer));
                 if (value.duration == null) {
-                    statement.v(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.m(13, value.duration);
+                    statement.bindString(13, value.duration);
                 }
                 if (value.score == null) {
-                    statement.v(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.z(14, value.score.floatValue());
+                    statement.bindDouble(14, value.score.floatValue());
                 }
-                statement.m(15, JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this).listToJson(value.themes));
-                statement.m(16, JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this).listToJson(value.genres));
+                statement.bindString(15, JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this).listToJson(value.themes));
+                statement.bindString(16, JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this).listToJson(value.genres));
                 if (value.popularity == null) {
-                    statement.v(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.D(value.popularity.intValue(), 17);
+                    statement.bindLong(17, value.popularity.intValue());
                 }
                 if (value.members == null) {
-                    statement.v(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.D(value.members.intValue(), 18);
+                    statement.bindLong(18, value.members.intValue());
                 }
                 if (value.titleEnglish == null) {
-                    statement.v(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.m(19, value.titleEnglish);
+                    statement.bindString(19, value.titleEnglish);
                 }
                 if (value.rank == null) {
-                    statement.v(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.D(value.rank.intValue(), 20);
+                    statement.bindLong(20, value.rank.intValue());
                 }
                 if (value.season == null) {
-                    statement.v(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.m(21, value.season);
+                    statement.bindString(21, value.season);
                 }
                 Boolean bool = value.airing;
                 // The Boolean is stored as an integer: true is 1, false is 0, and null goes
                 // through v(22).
                 Integer valueOf = bool == null ? null : bool.booleanValue() ? 1 : 0;
                 if (valueOf == null) {
-                    statement.v(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.D(valueOf.intValue(), 22);
+                    statement.bindLong(22, valueOf.intValue());
                 }
                 if (value.episodes == null) {
-                    statement.v(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.D(value.episodes.intValue(), 23);
+                    statement.bindLong(23, value.episodes.intValue());
                 }
-                JikanGsonHolder converter3 = JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this);
-                statement.m(24, converter3.json.a(Aired.class).e(value.aired));
-                JikanGsonHolder converter4 = JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this);
-                statement.m(25, converter4.json.a(Images.class).e(value.images));
-                statement.m(26, JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this).listToJson(value.studios));
+                JikanConverters converter3 = JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this);
+                statement.bindString(24, converter3.fromAired(value.aired));
+                JikanConverters converter4 = JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this);
+                statement.bindString(25, converter4.fromImages(value.images));
+                statement.bindString(26, JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this).listToJson(value.studios));
                 if (value.synopsis == null) {
-                    statement.v(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.m(27, value.synopsis);
+                    statement.bindString(27, value.synopsis);
                 }
-                statement.m(28, JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this).listToJson(value.explicitGenres));
-                statement.m(29, JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this).listToJson(value.licensors));
+                statement.bindString(28, JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this).listToJson(value.explicitGenres));
+                statement.bindString(29, JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this).listToJson(value.licensors));
                 if (value.url == null) {
-                    statement.v(30);
+                    statement.bindNull(30);
                 } else {
-                    statement.m(30, value.url);
+                    statement.bindString(30, value.url);
                 }
-                statement.m(31, JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this).listToJson(value.producers));
+                statement.bindString(31, JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this).listToJson(value.producers));
                 if (value.background == null) {
-                    statement.v(32);
+                    statement.bindNull(32);
                 } else {
-                    statement.m(32, value.background);
+                    statement.bindString(32, value.background);
                 }
                 if (value.status == null) {
-                    statement.v(33);
+                    statement.bindNull(33);
                 } else {
-                    statement.m(33, value.status);
+                    statement.bindString(33, value.status);
                 }
-                statement.m(34, JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this).listToJson(value.demographics));
+                statement.bindString(34, JikanAnimeDetailsDao_Impl.getJsonConverter(JikanAnimeDetailsDao_Impl.this).listToJson(value.demographics));
                 // lastUpdated is bound with no null check and fills the last placeholder, 35.
-                statement.D(value.lastUpdated, 35);
+                statement.bindLong(35, value.lastUpdated);
             }
         };
         new AtomicBoolean(false);
     }
 
     // Lazily obtains the JSON converter registered with the database.
-    public static JikanGsonHolder getJsonConverter(JikanAnimeDetailsDao_Impl dao) {
+    public static JikanConverters getJsonConverter(JikanAnimeDetailsDao_Impl dao) {
         // Called twelve times per stored entity. Locking on the DAO means the field is set once,
         // and later calls only read it.
-        JikanGsonHolder converter;
+        JikanConverters converter;
         synchronized (dao) {
             if (dao.jsonConverter == null) {
-                dao.jsonConverter = dao.database.i(JikanGsonHolder.class);
+                dao.jsonConverter = dao.database.getTypeConverter(JikanConverters.class);
             }
             converter = dao.jsonConverter;
         }
@@ -201,7 +193,7 @@ public final class JikanAnimeDetailsDao_Impl implements JikanAnimeDetailsDao {
 
     @Override
     public Object storeAll(ArrayList data, Continuation continuation) {
-        return CoroutinesRoom.j(this.database, new InsertAllCallable(this, data), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, data), continuation);
     }
 
 }

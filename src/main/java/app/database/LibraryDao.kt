@@ -2,7 +2,6 @@ package app.database
 
 import app.cache.entity.AnimeListStatusEntity
 import app.cache.entity.MalUserAnimeListEntity
-import kotlinx.coroutines.flow.Flow
 
 interface LibraryDao {
 
@@ -12,7 +11,7 @@ interface LibraryDao {
     suspend fun loadNodes(id: Int,name :String): List<MalUserAnimeListEntity>
 
 
-    suspend fun observeNodes(name: String): List<MalUserAnimeListEntity>
+    suspend fun observeNodes(name: String): Long?
 
     suspend fun countNodes(): Int
 
@@ -20,7 +19,7 @@ interface LibraryDao {
 
     suspend fun saveEntry(mediaList: AnimeListStatusEntity)
 
-    suspend fun findFirst(name: String): List<AnimeListStatusEntity>
+    suspend fun findFirst(name: String): AnimeListStatusEntity?
 
     suspend fun countAll(): Int
 
@@ -31,19 +30,26 @@ interface LibraryDao {
 
     suspend fun deleteAll(mediaLists: ArrayList<*>)
 
+    /* Out of the build while room-paging (LimitOffsetPagingSource, the base of AnimeListMapper) is
+       not served.
     /**
-     * Not suspend. It returns a Flow that callers collect, unlike the one-shot lookups by name.
+     * Not suspend. It returns a PagingSource that the list pager reads, unlike the one-shot lookups
+     * by name.
      */
-    fun openStream(name: String): Flow<List<AnimeListStatusEntity>>
+    fun openStream(name: String): AnimeListMapper
+    */
 
-    suspend fun observeKey(name: String): List<AnimeListStatusEntity>
+    suspend fun observeKey(name: String): Long?
 
-    suspend fun findByName(name: String): List<AnimeListStatusEntity>
+    suspend fun findByName(name: String): MalUserAnimeListEntity?
 
+    /* Out of the build while room-paging (LimitOffsetPagingSource, the base of MangaListMapper) is
+       not served.
     /**
-     * Emits lists of MangaListMapper, a different element type from openStream.
+     * Returns the manga counterpart of openStream.
      */
-    fun openFlow(name: String): Flow<List<MangaListMapper>>
+    fun openFlow(name: String): MangaListMapper
+    */
 
     suspend fun deleteKey(name: String)
 

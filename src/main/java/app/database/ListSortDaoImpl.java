@@ -3,12 +3,18 @@ package app.database;
 import app.cache.entity.ListSortEntity;
 
 import java.util.concurrent.Callable;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ListSortDaoImpl implements NodeSource {
-    public final j4.m_2 database;
+    public final RoomDatabase database;
     public final ListSortInsertAdapter insertListSortAdapter;
 
-    public ListSortDaoImpl(final j4.m_2 database) {
+    public ListSortDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertListSortAdapter = new ListSortInsertAdapter(database);
     }
@@ -18,17 +24,17 @@ public final class ListSortDaoImpl implements NodeSource {
      * the stored sort instead of adding a second row.
      */
     @Override
-    public Object insertListSort(ListSortEntity listSortEntity, g9.d_2<? super c9.k_2> continuation) {
-        return b1.c_2.j(database, new Callable<c9.k_2>() {
+    public Object saveSession(ListSortEntity listSortEntity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public c9.k_2 call() throws Exception {
-                database.c();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    insertListSortAdapter.e(listSortEntity);
-                    database.n();
-                    return c9.k_2.a;
+                    insertListSortAdapter.insert(listSortEntity);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -39,18 +45,17 @@ public final class ListSortDaoImpl implements NodeSource {
      * value is null.
      */
     @Override
-    public aa.p0_2 getListSort(String listType, String resourceType) {
+    public Flow<ListSortEntity> openSession(String listType, String resourceType) {
         String query = "SELECT * FROM list_sort_table WHERE list_type = ? AND resource_type = ?";
-        j4.r_2 stmt = j4.r_2.g(2, query);
+        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(query, 2);
         if (listType == null)
-            stmt.v(1);
-        else stmt.m(1, listType);
-        stmt.m(2, resourceType);
-        final j4.m_2 db = this.database;
+            stmt.bindNull(1);
+        else stmt.bindString(1, listType);
+        stmt.bindString(2, resourceType);
+        final RoomDatabase db = this.database;
         // Names list_sort_table, the only table this query reads.
         final String[] tableNames = {"list_sort_table"};
         final ListSortQuery callable = new ListSortQuery(this,stmt);
-        final j4.b_2 flowBlock = new j4.b_2(false, db, tableNames, callable, null);
-        return new aa.p0_2<>(flowBlock);
+        return CoroutinesRoom.createFlow(db, false, tableNames, callable);
     }
 }

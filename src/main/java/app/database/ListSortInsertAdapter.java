@@ -1,36 +1,39 @@
 package app.database;
 
 import app.cache.entity.ListSortEntity;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ListSortInsertAdapter extends j4.h {
-   public ListSortInsertAdapter(j4.m_2 database) {
+public final class ListSortInsertAdapter extends EntityInsertionAdapter {
+   public ListSortInsertAdapter(RoomDatabase database) {
        super(database);
    }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // A row that conflicts on a unique key is replaced, not duplicated or rejected.
         String query = "INSERT OR REPLACE INTO `list_sort_table` (`sort_by`,`list_type`,`resource_type`) VALUES (?,?,?)";
         return query;
     }
 
     @Override
-    public final void d(o4.f_2 value, Object p) {
+    public final void bind(SupportSQLiteStatement value, Object p) {
         final ListSortEntity _entity = (ListSortEntity)p;
         if (_entity.sortBy == null) {
-            value.v(1);
+            value.bindNull(1);
         } else {
-            value.m(1, _entity.sortBy);
+            value.bindString(1, _entity.sortBy);
         }
         if (_entity.listType == null) {
-            value.v(2);
+            value.bindNull(2);
         } else {
-            value.m(2, _entity.listType);
+            value.bindString(2, _entity.listType);
         }
         if (_entity.resourceType == null) {
-            value.v(3);
+            value.bindNull(3);
         } else {
-            value.m(3, _entity.resourceType);
+            value.bindString(3, _entity.resourceType);
         }
     }
 }

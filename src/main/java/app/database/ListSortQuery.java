@@ -5,6 +5,8 @@ import android.database.Cursor;
 import app.cache.entity.ListSortEntity;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads the first matching sort row, or null when nothing matches. Each column is checked for
@@ -13,20 +15,20 @@ import java.util.concurrent.Callable;
 public final class ListSortQuery implements Callable<ListSortEntity> {
     public final ListSortDaoImpl dao;
 
-    public final j4.r_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ListSortQuery(ListSortDaoImpl daoImpl, j4.r_2 statement){
+    public ListSortQuery(ListSortDaoImpl daoImpl, RoomSQLiteQuery statement){
         this.dao = daoImpl;
         this.statement = statement;
     }
 
     @Override
     public ListSortEntity call() throws Exception {
-        final Cursor _cursor = dao.database.m(this.statement);
+        final Cursor _cursor = dao.database.query(this.statement);
         try {
-            final int _cursorIndexOfSortBy = m4.b_2.a(_cursor, "sort_by");
-            final int _cursorIndexOfListType = m4.b_2.a(_cursor, "list_type");
-            final int _cursorIndexOfResourceType = m4.b_2.a(_cursor, "resource_type");
+            final int _cursorIndexOfSortBy = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_by");
+            final int _cursorIndexOfListType = CursorUtil.getColumnIndexOrThrow(_cursor, "list_type");
+            final int _cursorIndexOfResourceType = CursorUtil.getColumnIndexOrThrow(_cursor, "resource_type");
             final ListSortEntity _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpSortBy;
@@ -59,6 +61,6 @@ public final class ListSortQuery implements Callable<ListSortEntity> {
 
     @Override
     public final void finalize() {
-        statement.l();
+        statement.release();
     }
 }

@@ -3,29 +3,40 @@ package app.database;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.cache.converter.ListMetaDao;
+import converters.MalConverters;
 import app.cache.entity.AnimeListStatusEntity;
 import app.cache.entity.MalUserAnimeListEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for the anime and manga list status tables. Each read builds a new statement per
  * call. The insert and delete helpers are created once here and shared by every call.
+ * LibraryDao's names do not follow the tables: the anime table is served by loadByName, saveEntry,
+ * findFirst, observeKey, insertAll, deleteKey and countAll (delete all rows), the manga table by
+ * loadNodes, saveNode, findByName, observeNodes, deleteAll (a bulk insert), removeKey and countNodes
+ * (delete all rows).
  */
 public final class ListStatusDaoImpl implements LibraryDao {
-    public final j4.m_2 database;
+    public final RoomDatabase database;
     public final AnimeStatusInsertAdapter insertAnimeAdapter;
     public final MangaStatusInsertAdapter insertMangaAdapter;
     public final DeleteAnimeByStatusQuery deleteAnimeByStatusQuery;
     public final DeleteMangaByStatusQuery deleteMangaByStatusQuery;
     public final DeleteAllAnimeQuery deleteAllAnimeQuery;
     public final DeleteAllMangaQuery deleteAllMangaQuery;
-    public ListMetaDao listMetaDao;
+    public MalConverters listMetaDao;
 
-    public ListStatusDaoImpl(final j4.m_2 database) {
+    public ListStatusDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertAnimeAdapter = new AnimeStatusInsertAdapter(database);
         this.insertMangaAdapter = new MangaStatusInsertAdapter(database);
@@ -36,13 +47,13 @@ public final class ListStatusDaoImpl implements LibraryDao {
     }
 
     // Resolves the instance from the database once and caches it on the dao.
-    public static ListMetaDao getListMetaDao(ListStatusDaoImpl dao) {
-        ListMetaDao result;
+    public static MalConverters getListMetaDao(ListStatusDaoImpl dao) {
+        MalConverters result;
         // The null check and the assignment are under one lock on the dao. Concurrent first
         // callers therefore resolve the instance only once, and all of them get the same object.
         synchronized (dao) {
             if (dao.listMetaDao == null) {
-                dao.listMetaDao = dao.database.i(ListMetaDao.class);
+                dao.listMetaDao = dao.database.getTypeConverter(MalConverters.class);
             }
             result = dao.listMetaDao;
         }
@@ -56,33 +67,33 @@ public final class ListStatusDaoImpl implements LibraryDao {
      * negative LIMIT means no limit.
      */
     @Override
-    public Object getRecentAnimeListStatuses(int lim, String listStatus, g9.d_2<? super List<AnimeListStatusEntity>> continuation) {
+    public Object loadByName(int lim, String listStatus, Continuation<? super List<AnimeListStatusEntity>> continuation) {
         // This is an exact "=" match, so it is case-sensitive under the default collation. The
         // cache and delete queries use LIKE instead.
         String sql = "SELECT * FROM (SELECT * FROM Anime_List_Status_Table WHERE list_status = ? ORDER BY id DESC LIMIT ?) ORDER BY id ASC";;
-        j4.r_2 statement = j4.r_2.g(2, sql);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         if (listStatus == null)
-            statement.v(1);
-        else statement.m(1, listStatus);
-        statement.D(lim,2);
+            statement.bindNull(1);
+        else statement.bindString(1, listStatus);
+        statement.bindLong(2, lim);
         CancellationSignal cancellationSignal = new CancellationSignal();
          // Nothing reads the database until the callable runs. The statement is bound here and
          // read there.
-         return b1.c_2.i(database, cancellationSignal, new Callable<List<AnimeListStatusEntity>>() {
+         return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<AnimeListStatusEntity>>() {
             @Override
             public List<AnimeListStatusEntity> call() throws Exception {
-                Cursor cursor = database.m(statement);
+                Cursor cursor = database.query(statement);
                 try {
-                    final int cursorIndexOfId = m4.b_2.a(cursor, "id");
-                    final int cursorIndexOfAnimeMalId = m4.b_2.a(cursor, "anime_mal_id");
-                    final int cursorIndexOfListStatus = m4.b_2.a(cursor, "list_status");
-                    final int cursorIndexOfScore = m4.b_2.a(cursor, "score");
-                    final int cursorIndexOfNumEpisodesWatched = m4.b_2.a(cursor, "num_episodes_watched");
-                    final int cursorIndexOfIsRewatching = m4.b_2.a(cursor, "is_rewatching");
-                    final int cursorIndexOfUpdatedAt = m4.b_2.a(cursor, "updated_at");
-                    final int cursorIndexOfStartDate = m4.b_2.a(cursor, "start_date");
-                    final int cursorIndexOfFinishDate = m4.b_2.a(cursor, "finish_date");
-                    final int cursorIndexOfCacheLastUpdated = m4.b_2.a(cursor, "cache_last_updated");
+                    final int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int cursorIndexOfAnimeMalId = CursorUtil.getColumnIndexOrThrow(cursor, "anime_mal_id");
+                    final int cursorIndexOfListStatus = CursorUtil.getColumnIndexOrThrow(cursor, "list_status");
+                    final int cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(cursor, "score");
+                    final int cursorIndexOfNumEpisodesWatched = CursorUtil.getColumnIndexOrThrow(cursor, "num_episodes_watched");
+                    final int cursorIndexOfIsRewatching = CursorUtil.getColumnIndexOrThrow(cursor, "is_rewatching");
+                    final int cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+                    final int cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "start_date");
+                    final int cursorIndexOfFinishDate = CursorUtil.getColumnIndexOrThrow(cursor, "finish_date");
+                    final int cursorIndexOfCacheLastUpdated = CursorUtil.getColumnIndexOrThrow(cursor, "cache_last_updated");
                     // Sized to the row count up front, so the list never grows while it fills.
                     final List<AnimeListStatusEntity> _result = new ArrayList<AnimeListStatusEntity>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -135,7 +146,7 @@ public final class ListStatusDaoImpl implements LibraryDao {
                     return _result;
                 } finally {
                     cursor.close();
-                    statement.l();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -146,32 +157,35 @@ public final class ListStatusDaoImpl implements LibraryDao {
      * LIKE matches ASCII case-insensitively and treats % and _ as wildcards. Rows come back in
      * status-table id order.
      */
+    /* Out of the build while room-paging (LimitOffsetPagingSource, the base of AnimeListMapper) is
+       not served.
     @Override
-    public AnimeListMapper getAnimeListWithNodes(String listStatus) {
+    public AnimeListMapper openStream(String listStatus) {
         String query = "SELECT * FROM Anime_List_Status_Table INNER JOIN Mal_Anime_Nodes ON Anime_List_Status_Table.anime_mal_id = Mal_Anime_Nodes.mal_id WHERE Anime_List_Status_Table.list_status LIKE ? ORDER BY Anime_List_Status_Table.id";
-        j4.r_2 statement = j4.r_2.g(1, query);
-        if (listStatus == null) statement.v(1);
-        else statement.m(1, listStatus);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 1);
+        if (listStatus == null) statement.bindNull(1);
+        else statement.bindString(1, listStatus);
         return new AnimeListMapper(this, statement, database,
                 "Anime_List_Status_Table", "Mal_Anime_Nodes");
     }
+    */
 
     /**
      * The insert and n() are both inside the try, so n() is reached only if the insert did not
      * throw. k() runs on every path.
      */
     @Override
-    public Object insertAnimeListStatus(AnimeListStatusEntity animeListStatusEntity, g9.d_2<? super c9.k_2> continuation) {
-        return b1.c_2.j(database, new Callable<c9.k_2>() {
+    public Object saveEntry(AnimeListStatusEntity animeListStatusEntity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public c9.k_2 call() throws Exception {
-                database.c();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    insertAnimeAdapter.e(animeListStatusEntity);
-                    database.n();
-                    return c9.k_2.a;
+                    insertAnimeAdapter.insert(animeListStatusEntity);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -182,44 +196,44 @@ public final class ListStatusDaoImpl implements LibraryDao {
      * therefore gives a single NULL result, not an empty one.
      */
     @Override
-    public Object getAnimeCacheLastUpdated(String listStatus, LastUpdatedContinuation continuation) {
+    public Object observeKey(String listStatus, Continuation<? super Long> continuation) {
         String sql = "SELECT MAX(cache_last_updated) from Anime_List_Status_Table WHERE list_status LIKE ?";
-        j4.r_2 _statement = j4.r_2.g(1, sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
         if (listStatus == null)
-            _statement.v(1);
-        else _statement.m(1, listStatus);
+            _statement.bindNull(1);
+        else _statement.bindString(1, listStatus);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return b1.c_2.i(database, cancellationSignal, new FirstLongQuery(this,_statement), continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new FirstLongQuery(this,_statement), continuation);
     }
 
     @Override
-    public Object insertAnimeListStatuses(ArrayList arrayList, g9.d_2 continuation) {
-        return b1.c_2.j(database, new FavouritesInsertTask(this, arrayList), continuation);
+    public Object insertAll(ArrayList arrayList, Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new FavouritesInsertTask(this, arrayList), continuation);
     }
 
     @Override
-    public Object getMangaListStatus(String listStatus, g9.d_2 c) {
+    public Object findByName(String listStatus, Continuation c) {
         String query = "SELECT * FROM Manga_List_Status_Table WHERE manga_mal_id = ? AND list_status = ?";
-        j4.r_2 statement = j4.r_2.g(2, query);
-        statement.D(-1,1);
-        if (listStatus == null) statement.v(2);
-        else statement.m(2, listStatus);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 2);
+        statement.bindLong(1, -1);
+        if (listStatus == null) statement.bindNull(2);
+        else statement.bindString(2, listStatus);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return b1.c_2.i(database, cancellationSignal, new MangaStatusByMalIdQuery(this, statement), c);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new MangaStatusByMalIdQuery(this, statement), c);
     }
 
     @Override
-    public Object insertMangaListStatus(MalUserAnimeListEntity e, g9.d_2<? super c9.k_2> c) {
-        return b1.c_2.j(database, new Callable<c9.k_2>() {
+    public Object saveNode(MalUserAnimeListEntity e, Continuation<? super Unit> c) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public c9.k_2 call() throws Exception {
-                database.c();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    insertMangaAdapter.e(e);
-                    database.n();
-                    return c9.k_2.a;
+                    insertMangaAdapter.insert(e);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, c);
@@ -230,30 +244,30 @@ public final class ListStatusDaoImpl implements LibraryDao {
      * ascending id order. For example, with ids 1 to 10 and lim 3, the result is 8, 9, 10.
      */
     @Override
-    public Object getRecentMangaListStatuses(int lim, String listStatus, g9.d_2<? super List<MalUserAnimeListEntity>> continuation) {
+    public Object loadNodes(int lim, String listStatus, Continuation<? super List<MalUserAnimeListEntity>> continuation) {
         String sql = "SELECT * FROM (SELECT * FROM Manga_List_Status_Table WHERE list_status = ? ORDER BY id DESC LIMIT ?) ORDER BY id ASC";;
-        j4.r_2 statement = j4.r_2.g(2, sql);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         if (listStatus == null)
-            statement.v(1);
-        else statement.m(1, listStatus);
-        statement.D(lim,2);
+            statement.bindNull(1);
+        else statement.bindString(1, listStatus);
+        statement.bindLong(2, lim);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return b1.c_2.i(database, cancellationSignal, new Callable<List<MalUserAnimeListEntity>>() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<MalUserAnimeListEntity>>() {
             @Override
             public List<MalUserAnimeListEntity> call() throws Exception {
-                Cursor cursor = database.m(statement);
+                Cursor cursor = database.query(statement);
                 try {
-                    final int cursorIndexOfId = m4.b_2.a(cursor, "id");
-                    final int cursorIndexOfMangaMalId = m4.b_2.a(cursor, "manga_mal_id");
-                    final int cursorIndexOfListStatus = m4.b_2.a(cursor, "list_status");
-                    final int cursorIndexOfScore = m4.b_2.a(cursor, "score");
-                    final int cursorIndexOfNumChaptersRead = m4.b_2.a(cursor, "num_chapters_read");
-                    final int cursorIndexOfNumVolumesRead = m4.b_2.a(cursor, "num_volumes_read");
-                    final int cursorIndexOfIsRereading = m4.b_2.a(cursor, "is_rereading");
-                    final int cursorIndexOfUpdatedAt = m4.b_2.a(cursor, "updated_at");
-                    final int cursorIndexOfStartDate = m4.b_2.a(cursor, "start_date");
-                    final int cursorIndexOfFinishDate = m4.b_2.a(cursor, "finish_date");
-                    final int cursorIndexOfCacheLastUpdated = m4.b_2.a(cursor, "cache_last_updated");
+                    final int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int cursorIndexOfMangaMalId = CursorUtil.getColumnIndexOrThrow(cursor, "manga_mal_id");
+                    final int cursorIndexOfListStatus = CursorUtil.getColumnIndexOrThrow(cursor, "list_status");
+                    final int cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(cursor, "score");
+                    final int cursorIndexOfNumChaptersRead = CursorUtil.getColumnIndexOrThrow(cursor, "num_chapters_read");
+                    final int cursorIndexOfNumVolumesRead = CursorUtil.getColumnIndexOrThrow(cursor, "num_volumes_read");
+                    final int cursorIndexOfIsRereading = CursorUtil.getColumnIndexOrThrow(cursor, "is_rereading");
+                    final int cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+                    final int cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "start_date");
+                    final int cursorIndexOfFinishDate = CursorUtil.getColumnIndexOrThrow(cursor, "finish_date");
+                    final int cursorIndexOfCacheLastUpdated = CursorUtil.getColumnIndexOrThrow(cursor, "cache_last_updated");
                     final List<MalUserAnimeListEntity> _result = new ArrayList<MalUserAnimeListEntity>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final MalUserAnimeListEntity _item;
@@ -305,101 +319,104 @@ public final class ListStatusDaoImpl implements LibraryDao {
                     return _result;
                 } finally {
                     cursor.close();
-                    statement.l();
+                    statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getAnimeListStatus(String listStatus, g9.d_2 continuation) {
+    public Object findFirst(String listStatus, Continuation continuation) {
         String query = "SELECT * FROM Anime_List_Status_Table WHERE anime_mal_id = ? AND list_status = ?";
-        j4.r_2 statement = j4.r_2.g(2, query);
-        statement.D(-1,1);
-        if (listStatus == null) statement.v(2);
-        else statement.m(2, listStatus);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 2);
+        statement.bindLong(1, -1);
+        if (listStatus == null) statement.bindNull(2);
+        else statement.bindString(2, listStatus);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return b1.c_2.i(database, cancellationSignal, new AnimeStatusByMalIdQuery(this, statement), continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new AnimeStatusByMalIdQuery(this, statement), continuation);
     }
 
     /**
      * As in the anime variant, no matching rows still yields one NULL from MAX.
      */
     @Override
-    public Object getMangaCacheLastUpdated(String listStatus, LastUpdatedCallback callback) {
+    public Object observeNodes(String listStatus, Continuation<? super Long> callback) {
         String sql = "SELECT MAX(cache_last_updated) from Manga_List_Status_Table WHERE list_status LIKE ?";
-        j4.r_2 _statement = j4.r_2.g(1, sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
         if (listStatus == null)
-            _statement.v(1);
-        else _statement.m(1, listStatus);
+            _statement.bindNull(1);
+        else _statement.bindString(1, listStatus);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return b1.c_2.i(database, cancellationSignal, new SecondLongQuery(this, _statement), callback);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new SecondLongQuery(this, _statement), callback);
     }
 
     @Override
-    public Object insertMangaListStatuses(ArrayList listStatusEntities, g9.d_2 c) {
-        return b1.c_2.j(database, new InsertMangaListTask(this,listStatusEntities), c);
+    public Object deleteAll(ArrayList listStatusEntities, Continuation c) {
+        return CoroutinesRoom.execute(database, true, new InsertMangaListTask(this,listStatusEntities), c);
     }
 
     /**
      * The inner join drops manga status rows that have no Mal_Manga_Nodes row with a matching
      * mal_id. The LIKE status match is case-insensitive for ASCII.
      */
+    /* Out of the build while room-paging (LimitOffsetPagingSource, the base of MangaListMapper) is
+       not served.
     @Override
-    public MangaListMapper getMangaListWithNodes(String listStatus) {
+    public MangaListMapper openFlow(String listStatus) {
         String query = "SELECT * FROM Manga_List_Status_Table INNER JOIN Mal_Manga_Nodes ON Manga_List_Status_Table.manga_mal_id = Mal_Manga_Nodes.mal_id WHERE Manga_List_Status_Table.list_status LIKE ? ORDER BY Manga_List_Status_Table.id";
-        j4.r_2 statement = j4.r_2.g(1, query);
-        if (listStatus == null) statement.v(1);
-        else statement.m(1, listStatus);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 1);
+        if (listStatus == null) statement.bindNull(1);
+        else statement.bindString(1, listStatus);
         return new MangaListMapper(this, statement, database,
                 "Manga_List_Status_Table", "Mal_Manga_Nodes");
     }
+    */
 
     /**
      * Because this uses LIKE, a status of "%" deletes every row with a non-NULL list_status. Rows
      * whose list_status is NULL never match.
      */
     @Override
-    public Object deleteAnimeListStatuses(String listStatus, g9.d_2<? super c9.k_2> continuation) {
-        return b1.c_2.j(database, new Callable<c9.k_2>() {
+    public Object deleteKey(String listStatus, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public c9.k_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The parameter is bound before c(). The statement goes back through c() only
                 // after k(), on every path.
-                final o4.f_2 _stmt = deleteAnimeByStatusQuery.a();
-                if (listStatus == null) _stmt.v(1);
-                else _stmt.m(1, listStatus);
-                database.c();
+                final SupportSQLiteStatement _stmt = deleteAnimeByStatusQuery.acquire();
+                if (listStatus == null) _stmt.bindNull(1);
+                else _stmt.bindString(1, listStatus);
+                database.beginTransaction();
                 try {
-                    _stmt.t();
-                    database.n();
-                    return c9.k_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
-                    deleteAnimeByStatusQuery.c(_stmt);
+                    database.endTransaction();
+                    deleteAnimeByStatusQuery.release(_stmt);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteMangaListStatuses(String listStatus, g9.d_2<? super c9.k_2> continuation) {
-        return b1.c_2.j(database, new Callable<c9.k_2>() {
+    public Object removeKey(String listStatus, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public c9.k_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Same order as the anime delete: bind, then c(), and finally k() before the
                 // statement is handed back with c().
-                final o4.f_2 _stmt = deleteMangaByStatusQuery.a();
-                if (listStatus == null) _stmt.v(1);
-                else _stmt.m(1, listStatus);
-                database.c();
+                final SupportSQLiteStatement _stmt = deleteMangaByStatusQuery.acquire();
+                if (listStatus == null) _stmt.bindNull(1);
+                else _stmt.bindString(1, listStatus);
+                database.beginTransaction();
                 try {
-                    _stmt.t();
-                    database.n();
-                    return c9.k_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
-                    deleteMangaByStatusQuery.c(_stmt);
+                    database.endTransaction();
+                    deleteMangaByStatusQuery.release(_stmt);
                 }
             }
         }, continuation);
@@ -410,40 +427,40 @@ public final class ListStatusDaoImpl implements LibraryDao {
      * whole-table delete has no parameters to bind.
      */
     @Override
-    public Object deleteAllAnimeListStatuses(g9.d_2<? super Integer> continuation) {
-        return b1.c_2.j(database, new Callable<Integer>() {
+    public Object countAll(Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final o4.f_2 _stmt = deleteAllAnimeQuery.a();
-                database.c();
+                final SupportSQLiteStatement _stmt = deleteAllAnimeQuery.acquire();
+                database.beginTransaction();
                 try {
-                    final Integer _result = _stmt.t();
-                    database.n();
+                    final Integer _result = _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.k();
-                    deleteAllAnimeQuery.c(_stmt);
+                    database.endTransaction();
+                    deleteAllAnimeQuery.release(_stmt);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteAllMangaListStatuses(g9.d_2<? super Integer> continuation) {
-        return b1.c_2.j(database, new Callable<Integer>() {
+    public Object countNodes(Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // Same order as the anime variant; the result is held across n() and the finally
                 // block.
-                final o4.f_2 _stmt = deleteAllMangaQuery.a();
-                database.c();
+                final SupportSQLiteStatement _stmt = deleteAllMangaQuery.acquire();
+                database.beginTransaction();
                 try {
-                    final Integer _result = _stmt.t();
-                    database.n();
+                    final Integer _result = _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.k();
-                    deleteAllMangaQuery.c(_stmt);
+                    database.endTransaction();
+                    deleteAllMangaQuery.release(_stmt);
                 }
             }
         }, continuation);

@@ -1,12 +1,15 @@
 package app.database;
 
-public final class MangaStatsDeleteQuery extends j4.t_2 {
-    public MangaStatsDeleteQuery(j4.m_2 roomDatabase) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class MangaStatsDeleteQuery extends SharedSQLiteStatement {
+    public MangaStatsDeleteQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // There is no WHERE clause, so every row is removed each run.
         return "DELETE FROM Jikan_User_Manga_Stats";
     }

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import app.cache.entity.MalUserAnimeListEntity;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads at most one manga status row. Only the first row is used, and when the query returns
@@ -12,28 +14,28 @@ import java.util.concurrent.Callable;
  */
 public final class MangaStatusByMalIdQuery implements Callable<MalUserAnimeListEntity> {
     public final ListStatusDaoImpl dao;
-    public final j4.r_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public MangaStatusByMalIdQuery(ListStatusDaoImpl daoImpl, j4.r_2 statement){
+    public MangaStatusByMalIdQuery(ListStatusDaoImpl daoImpl, RoomSQLiteQuery statement){
         this.dao = daoImpl;
         this.statement = statement;
     }
     @Override
     public MalUserAnimeListEntity call() throws Exception {
-        final Cursor _cursor = dao.database.m(this.statement);
+        final Cursor _cursor = dao.database.query(this.statement);
         try {
             // Columns are looked up by name, so their position in the result set does not matter.
-            final int _cursorIndexOfId = m4.b_2.a(_cursor, "id");
-            final int _cursorIndexOfMangaMalId = m4.b_2.a(_cursor, "manga_mal_id");
-            final int _cursorIndexOfListStatus = m4.b_2.a(_cursor, "list_status");
-            final int _cursorIndexOfScore = m4.b_2.a(_cursor, "score");
-            final int _cursorIndexOfNumChaptersRead = m4.b_2.a(_cursor, "num_chapters_read");
-            final int _cursorIndexOfNumVolumesRead = m4.b_2.a(_cursor, "num_volumes_read");
-            final int _cursorIndexOfIsRereading = m4.b_2.a(_cursor, "is_rereading");
-            final int _cursorIndexOfUpdatedAt = m4.b_2.a(_cursor, "updated_at");
-            final int _cursorIndexOfStartDate = m4.b_2.a(_cursor, "start_date");
-            final int _cursorIndexOfFinishDate = m4.b_2.a(_cursor, "finish_date");
-            final int _cursorIndexOfCacheLastUpdated = m4.b_2.a(_cursor, "cache_last_updated");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMangaMalId = CursorUtil.getColumnIndexOrThrow(_cursor, "manga_mal_id");
+            final int _cursorIndexOfListStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "list_status");
+            final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+            final int _cursorIndexOfNumChaptersRead = CursorUtil.getColumnIndexOrThrow(_cursor, "num_chapters_read");
+            final int _cursorIndexOfNumVolumesRead = CursorUtil.getColumnIndexOrThrow(_cursor, "num_volumes_read");
+            final int _cursorIndexOfIsRereading = CursorUtil.getColumnIndexOrThrow(_cursor, "is_rereading");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+            final int _cursorIndexOfFinishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "finish_date");
+            final int _cursorIndexOfCacheLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "cache_last_updated");
             final MalUserAnimeListEntity _result;
             // Any further matching rows are ignored.
             if (_cursor.moveToFirst()) {
@@ -88,7 +90,7 @@ public final class MangaStatusByMalIdQuery implements Callable<MalUserAnimeListE
             return _result;
         } finally {
             _cursor.close();
-            statement.l();
+            statement.release();
         }
     }
 }

@@ -1,50 +1,53 @@
 package app.database;
 
 import app.cache.entity.MalUserAnimeListEntity;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MangaStatusInsertAdapter extends j4.h {
+public final class MangaStatusInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void d(o4.f_2 statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         final MalUserAnimeListEntity _entity = (MalUserAnimeListEntity)value;
-        statement.D(_entity.id,1);
-        statement.D(_entity.mangaMalId,2);
+        statement.bindLong(1, _entity.id);
+        statement.bindLong(2, _entity.mangaMalId);
         if (_entity.listStatus == null) {
-            statement.v(3);
+            statement.bindNull(3);
         } else {
-            statement.m(3, _entity.listStatus);
+            statement.bindString(3, _entity.listStatus);
         }
-        statement.D(_entity.score,4);
-        statement.D(_entity.numChaptersRead,5);
-        statement.D(_entity.numVolumesRead,6);
+        statement.bindLong(4, _entity.score);
+        statement.bindLong(5, _entity.numChaptersRead);
+        statement.bindLong(6, _entity.numVolumesRead);
         final int _tmp;
         _tmp = _entity.isRereading ? 1 : 0;
-        statement.D(_tmp,7);
+        statement.bindLong(7, _tmp);
         if (_entity.updatedAt == null) {
-            statement.v(8);
+            statement.bindNull(8);
         } else {
-            statement.m(8, _entity.updatedAt);
+            statement.bindString(8, _entity.updatedAt);
         }
         if (_entity.startDate == null) {
-            statement.v(9);
+            statement.bindNull(9);
         } else {
-            statement.m(9, _entity.startDate);
+            statement.bindString(9, _entity.startDate);
         }
         if (_entity.finishDate == null) {
-            statement.v(10);
+            statement.bindNull(10);
         } else {
-            statement.m(10, _entity.finishDate);
+            statement.bindString(10, _entity.finishDate);
         }
-        statement.D(_entity.cacheLastUpdated,11);
+        statement.bindLong(11, _entity.cacheLastUpdated);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // nullif writes an id of 0 as NULL. OR REPLACE overwrites any row that conflicts on a
         // unique key.
         return "INSERT OR REPLACE INTO `Manga_List_Status_Table` (`id`,`manga_mal_id`,`list_status`,`score`,`num_chapters_read`,`num_volumes_read`,`is_rereading`,`updated_at`,`start_date`,`finish_date`,`cache_last_updated`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
     }
 
-    public MangaStatusInsertAdapter(j4.m_2 db) {
+    public MangaStatusInsertAdapter(RoomDatabase db) {
         super(db);
     }
 }

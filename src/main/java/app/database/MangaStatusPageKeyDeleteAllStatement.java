@@ -12,7 +12,7 @@ public final class MangaStatusPageKeyDeleteAllStatement extends SharedSQLiteStat
      * No WHERE clause, so every row of the table is deleted whatever its status.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM MangaListStatusRemotePageKeys";
     }
 }

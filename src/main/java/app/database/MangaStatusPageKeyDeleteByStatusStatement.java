@@ -12,7 +12,7 @@ public final class MangaStatusPageKeyDeleteByStatusStatement extends SharedSQLit
      * LIKE matching: % and _ in the bound value are wildcards, and ASCII case is ignored.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM MangaListStatusRemotePageKeys WHERE status like ?";
     }
 }

@@ -19,30 +19,30 @@ public final class MangaStatusPageKeyInsertAdapter extends EntityInsertionAdapte
      * insert.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `MangaListStatusRemotePageKeys` (`statusId`,`status`,`prevPage`,`nextPage`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public final void d(final SupportSQLiteStatement statement, final Object entityItem) {
+    public final void bind(final SupportSQLiteStatement statement, final Object entityItem) {
         final ChapterItem chapter = (ChapterItem) entityItem;
         // statusId goes to index 1, then status, prevPage and nextPage to 2–4. Each nullable field
         // has its own branch instead of going through m() or D().
-        statement.D(chapter.statusId, 1);
+        statement.bindLong(1, chapter.statusId);
         if (chapter.status == null) {
-            statement.v(2);
+            statement.bindNull(2);
         } else {
-            statement.m(2, chapter.status);
+            statement.bindString(2, chapter.status);
         }
         if (chapter.prevPage == null) {
-            statement.v(3);
+            statement.bindNull(3);
         } else {
-            statement.D(chapter.prevPage, 3);
+            statement.bindLong(3, chapter.prevPage);
         }
         if (chapter.nextPage == null) {
-            statement.v(4);
+            statement.bindNull(4);
         } else {
-            statement.D(chapter.nextPage, 4);
+            statement.bindLong(4, chapter.nextPage);
         }
     }
 }

@@ -38,25 +38,25 @@ public final class MangaStatusPageKeysDaoImpl implements ChapterStore {
      */
     @Override
     public void saveAll(final ArrayList readerList) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapterOfChapterItem.f(readerList);
-            this.__db.n();
+            this.__insertAdapterOfChapterItem.insert(readerList);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
-    public void saveOne(final ChapterItem loadMoreReader) {
-        this.__db.b();
-        this.__db.c();
+    public void insertOne(final ChapterItem loadMoreReader) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapterOfChapterItem.e(loadMoreReader);
-            this.__db.n();
+            this.__insertAdapterOfChapterItem.insert(loadMoreReader);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
@@ -66,36 +66,36 @@ public final class MangaStatusPageKeysDaoImpl implements ChapterStore {
      */
     @Override
     public void removeByName(final String status) {
-        this.__db.b();
-        final SupportSQLiteStatement _stmt = this.__deleteByStatusStatement.a();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__deleteByStatusStatement.acquire();
         if (status == null) {
-            _stmt.v(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.m(1, status);
+            _stmt.bindString(1, status);
         }
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
-            _stmt.t();
-            this.__db.n();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
             // The statement taken from a() is handed back through c() after k(), in finally, so it
             // is returned even when t() throws.
-            this.__deleteByStatusStatement.c(_stmt);
+            this.__deleteByStatusStatement.release(_stmt);
         }
     }
 
     @Override
     public void clearAll() {
-        this.__db.b();
-        final SupportSQLiteStatement _stmt = this.__deleteAllStatement.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__deleteAllStatement.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.t();
-            this.__db.n();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
-            this.__deleteAllStatement.c(_stmt);
+            this.__db.endTransaction();
+            this.__deleteAllStatement.release(_stmt);
         }
     }
 
@@ -106,15 +106,15 @@ public final class MangaStatusPageKeysDaoImpl implements ChapterStore {
     @Override
     public ChapterItem getById(final int statusId) {
         final String _sql = "SELECT * FROM MangaListStatusRemotePageKeys WHERE statusId = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
-        _statement.D(statusId, 1);
-        this.__db.b();
-        final Cursor _cursor = this.__db.m(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, statusId);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = this.__db.query(_statement);
         try {
-            final int _cursorIndexOfStatusId = CursorUtil.a(_cursor, "statusId");
-            final int _cursorIndexOfStatus = CursorUtil.a(_cursor, "status");
-            final int _cursorIndexOfPrevPage = CursorUtil.a(_cursor, "prevPage");
-            final int _cursorIndexOfNextPage = CursorUtil.a(_cursor, "nextPage");
+            final int _cursorIndexOfStatusId = CursorUtil.getColumnIndexOrThrow(_cursor, "statusId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfPrevPage = CursorUtil.getColumnIndexOrThrow(_cursor, "prevPage");
+            final int _cursorIndexOfNextPage = CursorUtil.getColumnIndexOrThrow(_cursor, "nextPage");
             final ChapterItem _result;
             if (_cursor.moveToFirst()) {
                 final int _tmpStatusId;
@@ -145,7 +145,7 @@ public final class MangaStatusPageKeysDaoImpl implements ChapterStore {
         } finally {
             // Cursor and query are released in finally, also when reading a column throws.
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 }

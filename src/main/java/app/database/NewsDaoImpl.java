@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.cache.entity.Chapter;
 
-import b1.c_2;
+import androidx.room.CoroutinesRoom;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,20 +43,20 @@ public final class NewsDaoImpl implements PageSource {
      */
     @Override
     public Object loadPages(Continuation<? super List<Chapter>> continuation) {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.g(0, "SELECT * FROM News_Table");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM News_Table", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return c_2.i(__db, cancellationSignal, new Callable<List<Chapter>>() {
+        return CoroutinesRoom.execute(__db, false, cancellationSignal, new Callable<List<Chapter>>() {
             @Override
             public List<Chapter> call() throws Exception {
-                final Cursor _cursor = __db.m(statement);
+                final Cursor _cursor = __db.query(statement);
                 try {
-                    final int _cursorIndexOfEntityTitle = CursorUtil.a(_cursor, "title");
-                    final int _cursorIndexOfEntityImageUrl = CursorUtil.a(_cursor, "image_url");
-                    final int _cursorIndexOfEntityArticleUrl = CursorUtil.a(_cursor, "article_url");
-                    final int _cursorIndexOfEntityArticleText = CursorUtil.a(_cursor, "article_text");
-                    final int _cursorIndexOfEntityDateTime = CursorUtil.a(_cursor, "date_time");
-                    final int _cursorIndexOfEntityByAuthor = CursorUtil.a(_cursor, "by_author");
-                    final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
+                    final int _cursorIndexOfEntityTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfEntityImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+                    final int _cursorIndexOfEntityArticleUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "article_url");
+                    final int _cursorIndexOfEntityArticleText = CursorUtil.getColumnIndexOrThrow(_cursor, "article_text");
+                    final int _cursorIndexOfEntityDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "date_time");
+                    final int _cursorIndexOfEntityByAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "by_author");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     // Capacity is sized to the row count so the list does not grow while it fills.
                     final List<Chapter> _result = new ArrayList<Chapter>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -106,7 +106,7 @@ public final class NewsDaoImpl implements PageSource {
                 } finally {
                     // Cursor and query are released in finally, also if building a Chapter throws.
                     _cursor.close();
-                    statement.l();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -118,20 +118,20 @@ public final class NewsDaoImpl implements PageSource {
      */
     @Override
     public Object countPages(Continuation<? super Integer> continuation) {
-        return c_2.j(__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final SupportSQLiteStatement _stmt = __deleteAllStatement.a();
-                __db.c();
+                final SupportSQLiteStatement _stmt = __deleteAllStatement.acquire();
+                __db.beginTransaction();
                 try {
-                    final Integer _result = _stmt.t();
-                    __db.n();
+                    final Integer _result = _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                     // The statement is handed back after k(), in finally, so it is returned even
                     // when t() throws.
-                    __deleteAllStatement.c(_stmt);
+                    __deleteAllStatement.release(_stmt);
                 }
             }
         }, continuation);
@@ -143,16 +143,16 @@ public final class NewsDaoImpl implements PageSource {
      */
     @Override
     public Object savePages(final List<Chapter> pages, final Continuation<? super Unit> continuation) {
-        return c_2.j(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __insertAdapterOfChapter.f(pages);
-                    __db.n();
-                    return Unit.a;
+                    __insertAdapterOfChapter.insert(pages);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);

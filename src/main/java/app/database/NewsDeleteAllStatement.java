@@ -12,7 +12,7 @@ public final class NewsDeleteAllStatement extends SharedSQLiteStatement {
      * Deletes every row of News_Table; there is no filter.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM News_Table";
     }
 }

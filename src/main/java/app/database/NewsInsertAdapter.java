@@ -17,45 +17,45 @@ public final class NewsInsertAdapter extends EntityInsertionAdapter {
      * key replaces that row.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `News_Table` (`title`,`image_url`,`article_url`,`article_text`,`date_time`,`by_author`,`id`) VALUES (?,?,?,?,?,?,nullif(?, 0))";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object entityItem) {
+    public final void bind(SupportSQLiteStatement statement, Object entityItem) {
         final Chapter entity = (Chapter) entityItem;
         if (entity.title == null) {
-            statement.v(1);
+            statement.bindNull(1);
         } else {
-            statement.m(1, entity.title);
+            statement.bindString(1, entity.title);
         }
         if (entity.imageUrl == null) {
-            statement.v(2);
+            statement.bindNull(2);
         } else {
-            statement.m(2, entity.imageUrl);
+            statement.bindString(2, entity.imageUrl);
         }
         if (entity.articleUrl == null) {
-            statement.v(3);
+            statement.bindNull(3);
         } else {
-            statement.m(3, entity.articleUrl);
+            statement.bindString(3, entity.articleUrl);
         }
         if (entity.articleText == null) {
-            statement.v(4);
+            statement.bindNull(4);
         } else {
-            statement.m(4, entity.articleText);
+            statement.bindString(4, entity.articleText);
         }
         if (entity.dateTime == null) {
-            statement.v(5);
+            statement.bindNull(5);
         } else {
-            statement.m(5, entity.dateTime);
+            statement.bindString(5, entity.dateTime);
         }
         if (entity.byAuthor == null) {
-            statement.v(6);
+            statement.bindNull(6);
         } else {
-            statement.m(6, entity.byAuthor);
+            statement.bindString(6, entity.byAuthor);
         }
         // id sits at placeholder 7, last, matching the column list of b(). Moving it means
         // changing both places.
-        statement.D(entity.id, 7);
+        statement.bindLong(7, entity.id);
     }
 }

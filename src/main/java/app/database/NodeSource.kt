@@ -1,6 +1,7 @@
 package app.database
 
 import app.cache.entity.ListSortEntity
+import kotlinx.coroutines.flow.Flow
 
 interface NodeSource {
 
@@ -9,5 +10,5 @@ interface NodeSource {
     /**
      * Not suspend, unlike saveSession. It is keyed by both category and sessionId.
      */
-    fun openSession(category: String, sessionId: String): aa.p0_2
+    fun openSession(category: String, sessionId: String): Flow<ListSortEntity?>
 }

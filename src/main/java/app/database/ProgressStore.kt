@@ -1,5 +1,6 @@
 package app.database
 
+import app.cache.entity.MalAnimeNodeEntity
 import app.cache.entity.ProgressEntry
 
 interface ProgressStore {
@@ -9,7 +10,7 @@ interface ProgressStore {
     suspend fun updateProgress(
         id: Int,
         title: String
-    )
+    ): List<MalAnimeNodeEntity>
 
     suspend fun saveProgress(progress: ProgressEntry)
 }

@@ -5,13 +5,13 @@ import android.os.CancellationSignal;
 
 import app.cache.entity.PromotionEntity;
 
-import b1.CoroutinesRoom;
-import c9.Unit;
-import g9.Continuation;
-import j4.RoomDatabase;
-import j4.RoomSQLiteQuery;
-import m4.CursorUtil;
-import o4.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
  * Each DAO builds one insertion adapter and one delete statement in its constructor and reuses
  * them for every call.
  */
-public final class PromotionDao_Impl implements PromotionDao {
+public final class PromotionDao_Impl implements SeriesSource {
     public final RoomDatabase database;
     public final PromotionInsertionAdapter insertionAdapter;
     public final PromotionDeleteAll deleteStatement;
@@ -34,20 +34,20 @@ public final class PromotionDao_Impl implements PromotionDao {
 
     @Override
     public Object saveSeries(final List<PromotionEntity> promotions, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.j(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
-                    insertionAdapter.f(promotions);
+                    insertionAdapter.insert(promotions);
                     // Reached only when every insert returned without throwing; if one throws,
                     // only the finally call at 43 runs.
-                    database.n();
-                    return Unit.a;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     // Runs on both success and failure, so it pairs with the call at 37 every
                     // time.
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -56,21 +56,21 @@ public final class PromotionDao_Impl implements PromotionDao {
     // Deletes every row of the table and returns the number of rows removed.
     @Override
     public Object countSeries(Continuation<? super Integer> continuation) {
-        return CoroutinesRoom.j(this.database, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // Fetched before the try, so a failure here leaves nothing to hand back at 63.
-                SupportSQLiteStatement supportSqliteStatement = deleteStatement.a();
-                database.c();
+                SupportSQLiteStatement supportSqliteStatement = deleteStatement.acquire();
+                database.beginTransaction();
                 try {
-                    Integer integer = supportSqliteStatement.t();
-                    database.n();
+                    Integer integer = supportSqliteStatement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return integer;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                     // The statement goes back to deleteStatement even when t() throws, and only
                     // after the k() call.
-                    deleteStatement.c(supportSqliteStatement);
+                    deleteStatement.release(supportSqliteStatement);
                 }
             }
         }, continuation);
@@ -79,21 +79,21 @@ public final class PromotionDao_Impl implements PromotionDao {
     @Override
     public Object loadSeries(Continuation<? super List<PromotionEntity>> continuation) {
         // The first argument is 0 because the SQL has no ? placeholders.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.g(0, "SELECT * FROM Promotion_Table");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Promotion_Table", 0);
         CancellationSignal createCancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.i(this.database, createCancellationSignal, new Callable<List<PromotionEntity>>() {
+        return CoroutinesRoom.execute(this.database, false, createCancellationSignal, new Callable<List<PromotionEntity>>() {
             @Override
             public List<PromotionEntity> call() throws Exception {
-                Cursor query = database.m(acquire);
+                Cursor query = database.query(acquire);
                 try {
                     // Columns are found by name, so the column order of SELECT * does not matter
                     // here.
-                    int columnIndex = CursorUtil.a(query, "youtube_url");
-                    int columnIndex2 = CursorUtil.a(query, "anime_title");
-                    int columnIndex3 = CursorUtil.a(query, "video_name");
-                    int columnIndex4 = CursorUtil.a(query, "youtube_thumb_url");
-                    int columnIndex5 = CursorUtil.a(query, "mal_id");
-                    int columnIndex6 = CursorUtil.a(query, "id");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "youtube_url");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "anime_title");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "video_name");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "youtube_thumb_url");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "mal_id");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "id");
                     // An empty table yields an empty list, never null.
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -113,7 +113,7 @@ public final class PromotionDao_Impl implements PromotionDao {
                 } finally {
                     // Closing in finally releases the cursor even when building an entity throws.
                     query.close();
-                    acquire.l();
+                    acquire.release();
                 }
             }
         }, continuation);

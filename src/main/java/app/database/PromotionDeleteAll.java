@@ -1,7 +1,7 @@
 package app.database;
 
-import j4.RoomDatabase;
-import j4.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class PromotionDeleteAll extends SharedSQLiteStatement {
     public PromotionDeleteAll(RoomDatabase database) {
@@ -9,7 +9,7 @@ public final class PromotionDeleteAll extends SharedSQLiteStatement {
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // There is no WHERE clause, so every row in the table is removed.
         return "DELETE FROM Promotion_Table";
     }

@@ -11,13 +11,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.cache.entity.AnimeRanking2;
 import app.cache.entity.MalAnimeNodeEntity;
 
-import b1.c_2;
+import androidx.room.CoroutinesRoom;
 
 import com.evdarex.rockmal.model.mal.MainPicture;
 import com.evdarex.rockmal.model.mal.StartSeason;
 
-import converter.JsonConverters;
-import relation.RankedAnime;
+import converters.MalConverters;
+import app.cache.model.RankedAnime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class RankingDaoImpl implements SearchSource {
      * Filled lazily under the lock on this instance, and stays null until a row with node columns
      * is read.
      */
-    public JsonConverters _converters;
+    public MalConverters _converters;
 
     public final RankingDeleteByTypeStatement __deleteByTypeStatement;
 
@@ -59,33 +59,33 @@ public final class RankingDaoImpl implements SearchSource {
     @Override
     public Object searchByQuery(String query, Continuation<? super List<RankedAnime>> continuation) {
         final String _sql = "SELECT * FROM Anime_Ranking_Table JOIN mal_anime_nodes ON Anime_Ranking_Table.mal_id = mal_anime_nodes.mal_id WHERE Anime_Ranking_Table.ranking_type LIKE ? ORDER BY rank ASC";
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.g(1, _sql);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (query == null) {
-            statement.v(1);
+            statement.bindNull(1);
         } else {
-            statement.m(1, query);
+            statement.bindString(1, query);
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return c_2.i(__db, cancellationSignal, new Callable<List<RankedAnime>>() {
+        return CoroutinesRoom.execute(__db, false, cancellationSignal, new Callable<List<RankedAnime>>() {
             @Override
             public List<RankedAnime> call() throws Exception {
-                final Cursor cursor = __db.m(statement);
+                final Cursor cursor = __db.query(statement);
                 try {
-                    final int _cursorIndexOfRank = CursorUtil.a(cursor, "rank");
+                    final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(cursor, "rank");
                     // Both tables have mal_id and last_updated, and each name is looked up twice,
                     // so each pair of indexes comes from an identical lookup.
-                    final int _cursorIndexOfMalId = CursorUtil.a(cursor, "mal_id");
-                    final int _cursorIndexOfLastUpdated = CursorUtil.a(cursor, "last_updated");
-                    final int _cursorIndexOfMalId_1 = CursorUtil.a(cursor, "mal_id");
-                    final int _cursorIndexOfTitle = CursorUtil.a(cursor, "title");
-                    final int _cursorIndexOfMainPicture = CursorUtil.a(cursor, "main_picture");
-                    final int _cursorIndexOfStartSeason = CursorUtil.a(cursor, "start_season");
-                    final int _cursorIndexOfNumEpisodes = CursorUtil.a(cursor, "num_episodes");
-                    final int _cursorIndexOfNumListUsers = CursorUtil.a(cursor, "num_list_users");
-                    final int _cursorIndexOfMediaType = CursorUtil.a(cursor, "media_type");
-                    final int _cursorIndexOfStatus = CursorUtil.a(cursor, "status");
-                    final int _cursorIndexOfMean = CursorUtil.a(cursor, "mean");
-                    final int _cursorIndexOfLastUpdated_1 = CursorUtil.a(cursor, "last_updated");
+                    final int _cursorIndexOfMalId = CursorUtil.getColumnIndexOrThrow(cursor, "mal_id");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(cursor, "last_updated");
+                    final int _cursorIndexOfMalId_1 = CursorUtil.getColumnIndexOrThrow(cursor, "mal_id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    final int _cursorIndexOfMainPicture = CursorUtil.getColumnIndexOrThrow(cursor, "main_picture");
+                    final int _cursorIndexOfStartSeason = CursorUtil.getColumnIndexOrThrow(cursor, "start_season");
+                    final int _cursorIndexOfNumEpisodes = CursorUtil.getColumnIndexOrThrow(cursor, "num_episodes");
+                    final int _cursorIndexOfNumListUsers = CursorUtil.getColumnIndexOrThrow(cursor, "num_list_users");
+                    final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(cursor, "media_type");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    final int _cursorIndexOfMean = CursorUtil.getColumnIndexOrThrow(cursor, "mean");
+                    final int _cursorIndexOfLastUpdated_1 = CursorUtil.getColumnIndexOrThrow(cursor, "last_updated");
                     final List<RankedAnime> list = new ArrayList<RankedAnime>(cursor.getCount());
 
                     while (cursor.moveToNext()) {
@@ -107,12 +107,12 @@ public final class RankingDaoImpl implements SearchSource {
                             cursor.getInt(_cursorIndexOfMalId_1);
                             final String title = cursor.isNull(_cursorIndexOfTitle) ? null : cursor.getString(_cursorIndexOfTitle);
                             final String mainPictureText = cursor.isNull(_cursorIndexOfMainPicture) ? null : cursor.getString(_cursorIndexOfMainPicture);
-                            JsonConverters pictureConverters;
+                            MalConverters pictureConverters;
                             // The check and the assignment share one lock, so concurrent callables
                             // assign _converters only once.
                             synchronized (RankingDaoImpl.this) {
                                 if (_converters == null) {
-                                    _converters = __db.i(JsonConverters.class);
+                                    _converters = __db.getTypeConverter(MalConverters.class);
                                 }
                                 pictureConverters = _converters;
                             }
@@ -120,10 +120,10 @@ public final class RankingDaoImpl implements SearchSource {
                             // is handled is up to the converter.
                             final MainPicture mainPicture = pictureConverters.toMainPicture(mainPictureText);
                             final String startSeasonText = cursor.isNull(_cursorIndexOfStartSeason) ? null : cursor.getString(_cursorIndexOfStartSeason);
-                            JsonConverters seasonConverters;
+                            MalConverters seasonConverters;
                             synchronized (RankingDaoImpl.this) {
                                 if (_converters == null) {
-                                    _converters = __db.i(JsonConverters.class);
+                                    _converters = __db.getTypeConverter(MalConverters.class);
                                 }
                                 seasonConverters = _converters;
                             }
@@ -143,7 +143,7 @@ public final class RankingDaoImpl implements SearchSource {
                     return list;
                 } finally {
                     cursor.close();
-                    statement.l();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -154,16 +154,16 @@ public final class RankingDaoImpl implements SearchSource {
      */
     @Override
     public Object saveTags(final List<AnimeRanking2> tags, final Continuation<? super Unit> continuation) {
-        return c_2.j(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __insertAdapterOfAnimeRanking2.f(tags);
-                    __db.n();
-                    return Unit.a;
+                    __insertAdapterOfAnimeRanking2.insert(tags);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -175,25 +175,25 @@ public final class RankingDaoImpl implements SearchSource {
      */
     @Override
     public Object countMatches(final String query, final Continuation<? super Integer> continuation) {
-        return c_2.j(__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final SupportSQLiteStatement _stmt = __deleteByTypeStatement.a();
+                final SupportSQLiteStatement _stmt = __deleteByTypeStatement.acquire();
                 if (query == null) {
-                    _stmt.v(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.m(1, query);
+                    _stmt.bindString(1, query);
                 }
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    final Integer _result = _stmt.t();
-                    __db.n();
+                    final Integer _result = _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                     // The statement is handed back after k(), in finally, so it is returned even
                     // when t() throws.
-                    __deleteByTypeStatement.c(_stmt);
+                    __deleteByTypeStatement.release(_stmt);
                 }
             }
         }, continuation);

@@ -12,7 +12,7 @@ public final class RankingDeleteByTypeStatement extends SharedSQLiteStatement {
      * LIKE match on ranking_type: % and _ are wildcards and ASCII case is ignored.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM Anime_Ranking_Table where ranking_type LIKE ?";
     }
 }

@@ -16,23 +16,23 @@ public final class RankingInsertAdapter extends EntityInsertionAdapter {
      * an existing key replaces that row.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `Anime_Ranking_Table` (`id`,`rank`,`mal_id`,`ranking_type`,`last_updated`) VALUES (nullif(?, 0),?,?,?,?)";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object entityItem) {
+    public final void bind(SupportSQLiteStatement statement, Object entityItem) {
         final AnimeRanking2 animeItem = (AnimeRanking2) entityItem;
         // Bind order must follow b(): id, rank, mal_id, ranking_type, last_updated at 1–5. Only
         // rankingType has a null branch.
-        statement.D(animeItem.id, 1);
-        statement.D(animeItem.rank, 2);
-        statement.D(animeItem.malId, 3);
+        statement.bindLong(1, animeItem.id);
+        statement.bindLong(2, animeItem.rank);
+        statement.bindLong(3, animeItem.malId);
         if (animeItem.rankingType == null) {
-            statement.v(4);
+            statement.bindNull(4);
         } else {
-            statement.m(4, animeItem.rankingType);
+            statement.bindString(4, animeItem.rankingType);
         }
-        statement.D(animeItem.lastUpdated, 5);
+        statement.bindLong(5, animeItem.lastUpdated);
     }
 }

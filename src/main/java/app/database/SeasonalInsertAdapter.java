@@ -1,32 +1,35 @@
 package app.database;
 
 import app.cache.entity.ProgressEntry;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class SeasonalInsertAdapter extends j4.h {
+public final class SeasonalInsertAdapter extends EntityInsertionAdapter {
 
 
     @Override
-    public final void d(o4.f_2 stmt, Object value) {
+    public final void bind(SupportSQLiteStatement stmt, Object value) {
 
         ProgressEntry progressEntry = (ProgressEntry) value;
 
         // Bind positions follow b(): 1 year, 2 season, 3 mal_id, 4 last_updated, 5 id.
-        stmt.D(progressEntry.year, 1);
+        stmt.bindLong(1, progressEntry.year);
 
         String season = progressEntry.season;
         if (season == null) {
-            stmt.v(2);
+            stmt.bindNull(2);
         } else {
-            stmt.m(2, season);
+            stmt.bindString(2, season);
         }
-        stmt.D(progressEntry.malId, 3);
+        stmt.bindLong(3, progressEntry.malId);
 
-        stmt.D(progressEntry.lastUpdated, 4);
-        stmt.D(progressEntry.id, 5);
+        stmt.bindLong(4, progressEntry.lastUpdated);
+        stmt.bindLong(5, progressEntry.id);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // id comes last, and nullif turns an id of 0 into NULL. OR REPLACE overwrites a row that
         // clashes on a key.
         return "INSERT OR REPLACE INTO `Seasonal_Table` (`year`,`season`,`mal_id`,`last_updated`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
@@ -37,7 +40,7 @@ public final class SeasonalInsertAdapter extends j4.h {
      *
      * @param database The database to configure this insertion adapter for.
      */
-    public SeasonalInsertAdapter(j4.m_2 database) {
+    public SeasonalInsertAdapter(RoomDatabase database) {
         super(database);
     }
 }

@@ -3,6 +3,7 @@ package app.database;
 import app.cache.entity.ProgressEntry;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Writes one ProgressEntry. n() runs only after e() returns, while k() always runs in finally.
@@ -13,14 +14,14 @@ public final class SeasonalInsertCallable implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
 
         try {
-            this.dao.insertAdapter.e(this.entry);
-            this.dao.database.n();
-            return c9.k_2.a;
+            this.dao.insertAdapter.insert(this.entry);
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
 
     }

@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.Cursor;
 
-import j4.r_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
@@ -12,16 +12,16 @@ import java.util.concurrent.Callable;
  */
 public final class SecondLongQuery implements Callable {
     public final ListStatusDaoImpl database;
-    public final r_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public SecondLongQuery(ListStatusDaoImpl listStatusDaoImpl, r_2 query) {
+    public SecondLongQuery(ListStatusDaoImpl listStatusDaoImpl, RoomSQLiteQuery query) {
         this.database = listStatusDaoImpl;
         this.statement = query;
     }
 
     @Override
     public final Object call() {
-        Cursor query = this.database.__db.m(this.statement);
+        Cursor query = this.database.database.query(this.statement);
         try {
             Long l10 = null;
             if (query.moveToFirst()) {
@@ -34,7 +34,7 @@ public final class SecondLongQuery implements Callable {
             // Closing the cursor and calling l() sit in finally, so they run even if reading
             // fails.
             query.close();
-            this.statement.l();
+            this.statement.release();
         }
     }
 }

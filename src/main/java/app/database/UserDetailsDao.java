@@ -4,11 +4,19 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.cache.entity.JikanUserEntity;
-import app.converters.JikanGsonHolder;
+import converters.JikanConverters;
 import com.evdarex.rockmal.model.jikanV4.Images;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads, writes and clears rows of the Jikan_User_Details table.
@@ -19,68 +27,68 @@ public final class UserDetailsDao implements FileSource {
     /**
      * This field is null until getGson first runs. Read it through getGson.
      */
-    public JikanGsonHolder gson;
+    public JikanConverters gson;
 
 
     // Lazily fetches the type converter instance from the database
-    JikanGsonHolder getGson(j4.m_2 dao) {
+    JikanConverters getGson(RoomDatabase dao) {
         // The database argument is used only on the first call. Later calls return the cached
         // holder whatever they pass. Locking on this dao stops concurrent first calls from both
         // doing the lookup.
         synchronized (this) {
             if (gson == null) {
-                gson = dao.i(JikanGsonHolder.class);
+                gson = dao.getTypeConverter(JikanConverters.class);
             }
 
             return gson;
         }
     }
 
-    public final j4.m_2 database;
+    public final RoomDatabase database;
 
-    public final j4.h insertAdapter;
+    public final EntityInsertionAdapter insertAdapter;
 
     public final UserDetailsDeleteQuery deleteQuery;
 
 
     // Deletes all user detail rows and returns the number of removed rows
     @Override
-    public final Object countFiles(g9.d_2<? super Integer> continuation) {
+    public final Object countFiles(Continuation<? super Integer> continuation) {
         Callable<Integer> deleteCall = new Callable<Integer>() {
             @Override
             public Integer call() {
                 // The statement from a() always goes back to deleteQuery.c in finally, even when
                 // t() throws.
-                o4.f_2 statmentfinal = UserDetailsDao.this.deleteQuery.a();
-                UserDetailsDao.this.database.c();
+                SupportSQLiteStatement statmentfinal = UserDetailsDao.this.deleteQuery.acquire();
+                UserDetailsDao.this.database.beginTransaction();
 
                 // The value 0 is never returned on failure. If t() throws, the exception
                 // propagates once finally has run.
                 int result = 0;
 
                 try {
-                    result = statmentfinal.t();
-                    UserDetailsDao.this.database.n();
+                    result = statmentfinal.executeUpdateDelete();
+                    UserDetailsDao.this.database.setTransactionSuccessful();
                 } finally {
-                    UserDetailsDao.this.database.k();
-                    UserDetailsDao.this.deleteQuery.c(statmentfinal);
+                    UserDetailsDao.this.database.endTransaction();
+                    UserDetailsDao.this.deleteQuery.release(statmentfinal);
                 }
 
                 return result;
             }
         };
-        return b1.c_2.j(this.database, deleteCall, continuation);
+        return CoroutinesRoom.execute(this.database, true, deleteCall, continuation);
     }
 
 
     @Override
-    public final Object loadFile(final int malID, g9.d_2<? super JikanUserEntity> continuation) {
+    public final Object loadFile(final int malID, Continuation<? super JikanUserEntity> continuation) {
         // LIMIT 1 together with moveToFirst maps at most one row. When no row has this mal_id, the
         // result stays null.
-        j4.r_2 statement = j4.r_2.g(1, "Select * from Jikan_User_Details WHERE mal_id = ? LIMIT 1");
-        statement.D(malID, 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * from Jikan_User_Details WHERE mal_id = ? LIMIT 1", 1);
+        statement.bindLong(1, malID);
 
-        return b1.c_2.i(this.database, new CancellationSignal(), new Callable<JikanUserEntity>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<JikanUserEntity>() {
 
 
             @Override
@@ -89,20 +97,20 @@ public final class UserDetailsDao implements FileSource {
                 // Assigned only when the gender column is non-null. At most one row is read, so no
                 // reset is needed.
                 String _tmpGender = null;
-                Cursor _cursor = UserDetailsDao.this.database.m(statement);
+                Cursor _cursor = UserDetailsDao.this.database.query(statement);
 
                 try {
-                    int _cursorIndexOfMalId = m4.b_2.a(_cursor, "mal_id");
-                    int _cursorIndexOfBirthday = m4.b_2.a(_cursor, "birthday");
-                    int _cursorIndexOfImages = m4.b_2.a(_cursor, "images");
-                    int _cursorIndexOfGender = m4.b_2.a(_cursor, "gender");
-                    int _cursorIndexOfJoined = m4.b_2.a(_cursor, "joined");
-                    int _cursorIndexOfLocation = m4.b_2.a(_cursor, "location");
-                    int _cursorIndexOfLastOnline = m4.b_2.a(_cursor, "last_online");
-                    int _cursorIndexOfUrl = m4.b_2.a(_cursor, "url");
-                    int _cursorIndexOfUsername = m4.b_2.a(_cursor, "username");
-                    int _cursorIndexOfAbout = m4.b_2.a(_cursor, "about");
-                    int _cursorIndexOfLastUpdated = m4.b_2.a(_cursor, "last_updated");
+                    int _cursorIndexOfMalId = CursorUtil.getColumnIndexOrThrow(_cursor, "mal_id");
+                    int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+                    int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+                    int _cursorIndexOfJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "joined");
+                    int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+                    int _cursorIndexOfLastOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "last_online");
+                    int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(_cursor, "about");
+                    int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "last_updated");
                     if (_cursor.moveToFirst()) {
 
                         int _tmpMalId = _cursor.getInt(_cursorIndexOfMalId);
@@ -134,9 +142,7 @@ public final class UserDetailsDao implements FileSource {
 
                         // The images text is decoded only when non-null. A NULL column gives null
                         // images.
-                        r8.n_2 imagesAdapter = getGson(UserDetailsDao.this.database).moshi.a(Images.class);
-
-                        Images _tmpImages_1 = _tmpImages != null ? (Images) imagesAdapter.a(_tmpImages) : null;
+                        Images _tmpImages_1 = _tmpImages != null ? getGson(UserDetailsDao.this.database).toImages(_tmpImages) : null;
 
                         if (!_cursor.isNull(_cursorIndexOfGender)) {
                             _tmpGender = _cursor.getString(_cursorIndexOfGender);
@@ -202,96 +208,96 @@ public final class UserDetailsDao implements FileSource {
                 } finally {
                     // Runs on the found path, the not-found path and on exceptions.
                     _cursor.close();
-                    statement.l();
+                    statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object saveFile(final JikanUserEntity JikanUserEntity, g9.d_2<? super c9.k_2> continuation) {
+    public final Object saveFile(final JikanUserEntity JikanUserEntity, Continuation<? super Unit> continuation) {
 
         // The entity is written inside one c()/k() bracket. n() runs only after e() returns.
-        return b1.c_2.j(this.database,  () -> {
-            UserDetailsDao.this.database.c();
+        return CoroutinesRoom.execute(this.database, true,  () -> {
+            UserDetailsDao.this.database.beginTransaction();
 
             try {
-                UserDetailsDao.this.insertAdapter.e(JikanUserEntity);
-                UserDetailsDao.this.database.n();
-                return c9.k_2.a;
+                UserDetailsDao.this.insertAdapter.insert(JikanUserEntity);
+                UserDetailsDao.this.database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                UserDetailsDao.this.database.k();
+                UserDetailsDao.this.database.endTransaction();
             }
         }, continuation);
     }
 
 
-    public UserDetailsDao(j4.m_2 database) {
+    public UserDetailsDao(RoomDatabase database) {
         this.database = database;
         // Bind positions follow the column list in b(): 1 mal_id through 11 last_updated.
-        this.insertAdapter = new j4.h(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final void d(o4.f_2 statement, Object value) {
+            public final void bind(SupportSQLiteStatement statement, Object value) {
                 JikanUserEntity entity = (JikanUserEntity) value;
-                statement.D(entity.malId, 1);
+                statement.bindLong(1, entity.malId);
                 if (entity.birthday == null) {
-                    statement.v(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(2, entity.birthday);
+                    statement.bindString(2, entity.birthday);
                 }
 
                 // images is written as the text the Images adapter produces for entity.images.
                 // loadFile reads it back through the same adapter, so both sides must stay in
                 // step.
-                statement.m(3, UserDetailsDao.this.getGson(UserDetailsDao.this.database).moshi.a(Images.class).e(entity.images));
+                statement.bindString(3, UserDetailsDao.this.getGson(UserDetailsDao.this.database).fromImages(entity.images));
 
                 if (entity.gender == null) {
-                    statement.v(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(4, entity.gender);
+                    statement.bindString(4, entity.gender);
                 }
 
                 if (entity.joined == null) {
-                    statement.v(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.m(5, entity.joined);
+                    statement.bindString(5, entity.joined);
                 }
 
                 if (entity.location == null) {
-                    statement.v(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.m(6, entity.location);
+                    statement.bindString(6, entity.location);
                 }
 
                 if (entity.lastOnline == null) {
-                    statement.v(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.m(7, entity.lastOnline);
+                    statement.bindString(7, entity.lastOnline);
                 }
 
                 if (entity.url == null) {
-                    statement.v(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.m(8, entity.url);
+                    statement.bindString(8, entity.url);
                 }
 
                 if (entity.username == null) {
-                    statement.v(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.m(9, entity.username);
+                    statement.bindString(9, entity.username);
                 }
 
                 if (entity.about == null) {
-                    statement.v(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.m(10, entity.about);
+                    statement.bindString(10, entity.about);
                 }
 
-                statement.D(entity.lastUpdated, 11);
+                statement.bindLong(11, entity.lastUpdated);
             }
 
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // There is no nullif here, so mal_id is bound as given, 0 included. OR REPLACE
                 // makes a row that clashes on a key replace the stored one.
                 return "INSERT OR REPLACE INTO `Jikan_User_Details` (`mal_id`,`birthday`,`images`,`gender`,`joined`,`location`,`last_online`,`url`,`username`,`about`,`last_updated`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";

@@ -1,18 +1,21 @@
 package app.database;
 
-public final class UserDetailsDeleteQuery extends j4.t_2 {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class UserDetailsDeleteQuery extends SharedSQLiteStatement {
 
     /**
      * Creates the shared delete statement for the Jikan_User_Details table.
      *
      * @param database The database to configure this shared statement for.
      */
-    public UserDetailsDeleteQuery(j4.m_2 database) {
+    public UserDetailsDeleteQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b()  {
+    public final String createQuery()  {
 
         // There is no WHERE clause, so every Jikan_User_Details row is removed.
         String _query = "DELETE FROM Jikan_User_Details";

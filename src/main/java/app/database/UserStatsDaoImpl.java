@@ -3,7 +3,7 @@ package app.database;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.cache.converter.JikanGsonHolder;
+import converters.JikanConverters;
 import app.cache.entity.JikanUserAnimeStatsEntity;
 import app.cache.entity.JikanUserFavouritesEntity;
 import app.cache.entity.JikanUserMangaStatsEntity;
@@ -12,6 +12,12 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps the MediaStore methods onto three Jikan user tables, and the names do not follow the
@@ -23,40 +29,40 @@ public final class UserStatsDaoImpl implements MediaStore {
      * Filled on first use and guarded by this instance's lock, so always read it through
      * getConverter.
      */
-    public JikanGsonHolder converter;
-    public final j4.m_2 database;
+    public JikanConverters converter;
+    public final RoomDatabase database;
     public final AnimeStatsInsertAdapter animeStatsInsertAdapter;
     public final MangaStatsInsertAdapter mangaStatsInsertAdapter;
-    public final j4.h favouritesInsertAdapter;
+    public final EntityInsertionAdapter favouritesInsertAdapter;
     public final AnimeStatsDeleteQuery animeStatsDeleteQuery;
     public final MangaStatsDeleteQuery mangaStatsDeleteQuery;
     public final FavouritesDeleteQuery favouritesDeleteQuery;
 
-    public UserStatsDaoImpl(j4.m_2 roomDatabase) {
+    public UserStatsDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.animeStatsInsertAdapter = new AnimeStatsInsertAdapter(roomDatabase);
         this.mangaStatsInsertAdapter = new MangaStatsInsertAdapter(roomDatabase);
         // Built inline because binding needs the converter, which it reaches through
         // UserStatsDaoImpl.this.
-        this.favouritesInsertAdapter = new j4.h(roomDatabase) {
+        this.favouritesInsertAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public final void d(o4.f_2 supportSqliteStatement, Object jikanUserFavouritesEntity) {
+            public final void bind(SupportSQLiteStatement supportSqliteStatement, Object jikanUserFavouritesEntity) {
                 JikanUserFavouritesEntity jikanUserFavouritesEntity2 = (JikanUserFavouritesEntity) jikanUserFavouritesEntity;
                 // Placeholders are numbered from 1 in the column order of b(). Position 1 feeds
                 // nullif(?, 0), so an id of 0 is written as NULL.
-                supportSqliteStatement.D(jikanUserFavouritesEntity2.id, 1);
-                supportSqliteStatement.D(jikanUserFavouritesEntity2.userMalId, 2);
+                supportSqliteStatement.bindLong(1, jikanUserFavouritesEntity2.id);
+                supportSqliteStatement.bindLong(2, jikanUserFavouritesEntity2.userMalId);
                 // The four list fields are stored as JSON text. Each field fetches the converter
                 // separately, taking the DAO lock briefly each time.
-                supportSqliteStatement.m(3, UserStatsDaoImpl.getConverter(UserStatsDaoImpl.this).toJson(jikanUserFavouritesEntity2.anime));
-                supportSqliteStatement.m(4, UserStatsDaoImpl.getConverter(UserStatsDaoImpl.this).toJson(jikanUserFavouritesEntity2.manga));
-                supportSqliteStatement.m(5, UserStatsDaoImpl.getConverter(UserStatsDaoImpl.this).toJson(jikanUserFavouritesEntity2.characters));
-                supportSqliteStatement.m(6, UserStatsDaoImpl.getConverter(UserStatsDaoImpl.this).toJson(jikanUserFavouritesEntity2.people));
-                supportSqliteStatement.D(jikanUserFavouritesEntity2.lastUpdated, 7);
+                supportSqliteStatement.bindString(3, UserStatsDaoImpl.getConverter(UserStatsDaoImpl.this).toJson(jikanUserFavouritesEntity2.anime));
+                supportSqliteStatement.bindString(4, UserStatsDaoImpl.getConverter(UserStatsDaoImpl.this).toJson(jikanUserFavouritesEntity2.manga));
+                supportSqliteStatement.bindString(5, UserStatsDaoImpl.getConverter(UserStatsDaoImpl.this).toJson(jikanUserFavouritesEntity2.characters));
+                supportSqliteStatement.bindString(6, UserStatsDaoImpl.getConverter(UserStatsDaoImpl.this).toJson(jikanUserFavouritesEntity2.people));
+                supportSqliteStatement.bindLong(7, jikanUserFavouritesEntity2.lastUpdated);
             }
 
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // INSERT OR REPLACE deletes a row that clashes on a unique key and writes the new
                 // one, so saving the same key twice keeps the later entity.
                 return "INSERT OR REPLACE INTO `Jikan_User_Favourites_Table` (`id`,`mal_user_id`,`anime`,`manga`,`characters`,`people`,`last_updated`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
@@ -68,13 +74,13 @@ public final class UserStatsDaoImpl implements MediaStore {
     }
 
     // Lazily fetches the JSON type converter from the database and caches it
-    public static JikanGsonHolder getConverter(UserStatsDaoImpl userStatsDaoImpl) {
-        JikanGsonHolder jikanGsonHolder;
+    public static JikanConverters getConverter(UserStatsDaoImpl userStatsDaoImpl) {
+        JikanConverters jikanGsonHolder;
         // Locking this instance stops two threads from both seeing null and each fetching their
         // own converter.
         synchronized (userStatsDaoImpl) {
             if (userStatsDaoImpl.converter == null) {
-                userStatsDaoImpl.converter = userStatsDaoImpl.database.i(JikanGsonHolder.class);
+                userStatsDaoImpl.converter = userStatsDaoImpl.database.getTypeConverter(JikanConverters.class);
             }
             jikanGsonHolder = userStatsDaoImpl.converter;
         }
@@ -85,21 +91,21 @@ public final class UserStatsDaoImpl implements MediaStore {
     public final Object countAlbums(Continuation<? super Integer> continuation) {
         // Despite the name, this runs AnimeStatsDeleteQuery, which removes every row of
         // Jikan_User_Anime_Stats. The Integer returned comes from t() on that statement.
-        return b1.c_2.j(this.database, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override // java.util.concurrent.Callable
             public final Integer call() {
                 // The statement from a() goes back through c() in the finally block on every path,
                 // after k().
-                o4.f_2 acquire = UserStatsDaoImpl.this.animeStatsDeleteQuery.a();
-                UserStatsDaoImpl.this.database.c();
+                SupportSQLiteStatement acquire = UserStatsDaoImpl.this.animeStatsDeleteQuery.acquire();
+                UserStatsDaoImpl.this.database.beginTransaction();
                 try {
-                    Integer valueOf = Integer.valueOf(acquire.t());
+                    Integer valueOf = Integer.valueOf(acquire.executeUpdateDelete());
                     // Reached only when t() returns normally, while k() runs either way.
-                    UserStatsDaoImpl.this.database.n();
+                    UserStatsDaoImpl.this.database.setTransactionSuccessful();
                     return valueOf;
                 } finally {
-                    UserStatsDaoImpl.this.database.k();
-                    UserStatsDaoImpl.this.animeStatsDeleteQuery.c(acquire);
+                    UserStatsDaoImpl.this.database.endTransaction();
+                    UserStatsDaoImpl.this.animeStatsDeleteQuery.release(acquire);
                 }
             }
         }, continuation);
@@ -108,18 +114,18 @@ public final class UserStatsDaoImpl implements MediaStore {
     @Override // app.database.MediaStore
     public final Object countMedia(Continuation<? super Integer> continuation) {
         // Runs MangaStatsDeleteQuery, which removes every row of Jikan_User_Manga_Stats.
-        return b1.c_2.j(this.database, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override // java.util.concurrent.Callable
             public final Integer call() {
-                o4.f_2 acquire = UserStatsDaoImpl.this.mangaStatsDeleteQuery.a();
-                UserStatsDaoImpl.this.database.c();
+                SupportSQLiteStatement acquire = UserStatsDaoImpl.this.mangaStatsDeleteQuery.acquire();
+                UserStatsDaoImpl.this.database.beginTransaction();
                 try {
-                    Integer valueOf = Integer.valueOf(acquire.t());
-                    UserStatsDaoImpl.this.database.n();
+                    Integer valueOf = Integer.valueOf(acquire.executeUpdateDelete());
+                    UserStatsDaoImpl.this.database.setTransactionSuccessful();
                     return valueOf;
                 } finally {
-                    UserStatsDaoImpl.this.database.k();
-                    UserStatsDaoImpl.this.mangaStatsDeleteQuery.c(acquire);
+                    UserStatsDaoImpl.this.database.endTransaction();
+                    UserStatsDaoImpl.this.mangaStatsDeleteQuery.release(acquire);
                 }
             }
         }, continuation);
@@ -128,18 +134,18 @@ public final class UserStatsDaoImpl implements MediaStore {
     @Override // app.database.MediaStore
     public final Object countPlaylists(Continuation<? super Integer> continuation) {
         // Runs FavouritesDeleteQuery, which removes every row of Jikan_User_Favourites_Table.
-        return b1.c_2.j(this.database, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override // java.util.concurrent.Callable
             public final Integer call() {
-                o4.f_2 acquire = UserStatsDaoImpl.this.favouritesDeleteQuery.a();
-                UserStatsDaoImpl.this.database.c();
+                SupportSQLiteStatement acquire = UserStatsDaoImpl.this.favouritesDeleteQuery.acquire();
+                UserStatsDaoImpl.this.database.beginTransaction();
                 try {
-                    Integer valueOf = Integer.valueOf(acquire.t());
-                    UserStatsDaoImpl.this.database.n();
+                    Integer valueOf = Integer.valueOf(acquire.executeUpdateDelete());
+                    UserStatsDaoImpl.this.database.setTransactionSuccessful();
                     return valueOf;
                 } finally {
-                    UserStatsDaoImpl.this.database.k();
-                    UserStatsDaoImpl.this.favouritesDeleteQuery.c(acquire);
+                    UserStatsDaoImpl.this.database.endTransaction();
+                    UserStatsDaoImpl.this.favouritesDeleteQuery.release(acquire);
                 }
             }
         }, continuation);
@@ -149,21 +155,21 @@ public final class UserStatsDaoImpl implements MediaStore {
     public final Object loadAlbum(int i, Continuation<? super JikanUserFavouritesEntity> continuation) {
         // Binds the user id at position 1. A fresh statement is built on each call, since l() is
         // applied to it when the query finishes.
-        final j4.r_2 acquire = j4.r_2.g(1, "SELECT * From Jikan_User_Favourites_Table where mal_user_id = ?");
-        acquire.D(i, 1);
-        return b1.c_2.i(this.database, new CancellationSignal(), new Callable<JikanUserFavouritesEntity>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * From Jikan_User_Favourites_Table where mal_user_id = ?", 1);
+        acquire.bindLong(1, i);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<JikanUserFavouritesEntity>() {
             @Override // java.util.concurrent.Callable
             public final JikanUserFavouritesEntity call() {
                 JikanUserFavouritesEntity jikanUserFavouritesEntity;
-                Cursor query = UserStatsDaoImpl.this.database.m(acquire);
+                Cursor query = UserStatsDaoImpl.this.database.query(acquire);
                 try {
-                    int columnIndexOrThrow = m4.b_2.a(query, "id");
-                    int columnIndexOrThrow2 = m4.b_2.a(query, "mal_user_id");
-                    int columnIndexOrThrow3 = m4.b_2.a(query, "anime");
-                    int columnIndexOrThrow4 = m4.b_2.a(query, "manga");
-                    int columnIndexOrThrow5 = m4.b_2.a(query, "characters");
-                    int columnIndexOrThrow6 = m4.b_2.a(query, "people");
-                    int columnIndexOrThrow7 = m4.b_2.a(query, "last_updated");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "mal_user_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "anime");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "manga");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "characters");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "people");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "last_updated");
                     // Only the first row is read, so any further rows with the same mal_user_id
                     // are ignored. No matching row yields null.
                     if (query.moveToFirst()) {
@@ -177,7 +183,7 @@ public final class UserStatsDaoImpl implements MediaStore {
                     return jikanUserFavouritesEntity;
                 } finally {
                     query.close();
-                    acquire.l();
+                    acquire.release();
                 }
             }
         }, continuation);
@@ -187,28 +193,28 @@ public final class UserStatsDaoImpl implements MediaStore {
     public final Object loadMedia(int i, Continuation<? super JikanUserMangaStatsEntity> continuation) {
         // Same shape as loadAlbum, on Jikan_User_Manga_Stats: the first matching row, or null when
         // the user has none.
-        final j4.r_2 acquire = j4.r_2.g(1, "SELECT * FROM Jikan_User_Manga_Stats WHERE mal_user_id = ?");
-        acquire.D(i, 1);
-        return b1.c_2.i(this.database, new CancellationSignal(), new Callable<JikanUserMangaStatsEntity>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Jikan_User_Manga_Stats WHERE mal_user_id = ?", 1);
+        acquire.bindLong(1, i);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<JikanUserMangaStatsEntity>() {
             @Override // java.util.concurrent.Callable
             public final JikanUserMangaStatsEntity call() {
                 JikanUserMangaStatsEntity jikanUserMangaStatsEntity;
-                Cursor query = UserStatsDaoImpl.this.database.m(acquire);
+                Cursor query = UserStatsDaoImpl.this.database.query(acquire);
                 try {
-                    int columnIndexOrThrow = m4.b_2.a(query, "id");
-                    int columnIndexOrThrow2 = m4.b_2.a(query, "mal_user_id");
-                    int columnIndexOrThrow3 = m4.b_2.a(query, "days_read");
-                    int columnIndexOrThrow4 = m4.b_2.a(query, "mean_score");
-                    int columnIndexOrThrow5 = m4.b_2.a(query, "reading");
-                    int columnIndexOrThrow6 = m4.b_2.a(query, "completed");
-                    int columnIndexOrThrow7 = m4.b_2.a(query, "on_hold");
-                    int columnIndexOrThrow8 = m4.b_2.a(query, "dropped");
-                    int columnIndexOrThrow9 = m4.b_2.a(query, "plan_to_read");
-                    int columnIndexOrThrow10 = m4.b_2.a(query, "total_entries");
-                    int columnIndexOrThrow11 = m4.b_2.a(query, "reread");
-                    int columnIndexOrThrow12 = m4.b_2.a(query, "chapters_read");
-                    int columnIndexOrThrow13 = m4.b_2.a(query, "volumes_read");
-                    int columnIndexOrThrow14 = m4.b_2.a(query, "last_updated");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "mal_user_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "days_read");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "mean_score");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "reading");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "completed");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "on_hold");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "dropped");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "plan_to_read");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "total_entries");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "reread");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "chapters_read");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "volumes_read");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "last_updated");
                     if (query.moveToFirst()) {
                         // days_read and mean_score are read as float, the counts as int and
                         // last_updated as long, in the constructor's argument order.
@@ -219,7 +225,7 @@ public final class UserStatsDaoImpl implements MediaStore {
                     return jikanUserMangaStatsEntity;
                 } finally {
                     query.close();
-                    acquire.l();
+                    acquire.release();
                 }
             }
         }, continuation);
@@ -228,27 +234,27 @@ public final class UserStatsDaoImpl implements MediaStore {
     @Override // app.database.MediaStore
     public final Object loadMediaItem(int i, Continuation<? super JikanUserAnimeStatsEntity> continuation) {
         // Anime counterpart of loadMedia, returning null when the user has no row.
-        final j4.r_2 acquire = j4.r_2.g(1, "SELECT * FROM Jikan_User_Anime_Stats WHERE mal_user_id = ?");
-        acquire.D(i, 1);
-        return b1.c_2.i(this.database, new CancellationSignal(), new Callable<JikanUserAnimeStatsEntity>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Jikan_User_Anime_Stats WHERE mal_user_id = ?", 1);
+        acquire.bindLong(1, i);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<JikanUserAnimeStatsEntity>() {
             @Override // java.util.concurrent.Callable
             public final JikanUserAnimeStatsEntity call() {
                 JikanUserAnimeStatsEntity jikanUserAnimeStatsEntity;
-                Cursor query = UserStatsDaoImpl.this.database.m(acquire);
+                Cursor query = UserStatsDaoImpl.this.database.query(acquire);
                 try {
-                    int columnIndexOrThrow = m4.b_2.a(query, "id");
-                    int columnIndexOrThrow2 = m4.b_2.a(query, "mal_user_id");
-                    int columnIndexOrThrow3 = m4.b_2.a(query, "days_watched");
-                    int columnIndexOrThrow4 = m4.b_2.a(query, "mean_score");
-                    int columnIndexOrThrow5 = m4.b_2.a(query, "watching");
-                    int columnIndexOrThrow6 = m4.b_2.a(query, "completed");
-                    int columnIndexOrThrow7 = m4.b_2.a(query, "on_hold");
-                    int columnIndexOrThrow8 = m4.b_2.a(query, "dropped");
-                    int columnIndexOrThrow9 = m4.b_2.a(query, "plan_to_watch");
-                    int columnIndexOrThrow10 = m4.b_2.a(query, "total_entries");
-                    int columnIndexOrThrow11 = m4.b_2.a(query, "rewatched");
-                    int columnIndexOrThrow12 = m4.b_2.a(query, "episodes_watched");
-                    int columnIndexOrThrow13 = m4.b_2.a(query, "last_updated");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "mal_user_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "days_watched");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "mean_score");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "watching");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "completed");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "on_hold");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "dropped");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "plan_to_watch");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "total_entries");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "rewatched");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "episodes_watched");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "last_updated");
                     if (query.moveToFirst()) {
                         jikanUserAnimeStatsEntity = new JikanUserAnimeStatsEntity(query.getInt(columnIndexOrThrow), query.getInt(columnIndexOrThrow2), query.getFloat(columnIndexOrThrow3), query.getFloat(columnIndexOrThrow4), query.getInt(columnIndexOrThrow5), query.getInt(columnIndexOrThrow6), query.getInt(columnIndexOrThrow7), query.getInt(columnIndexOrThrow8), query.getInt(columnIndexOrThrow9), query.getInt(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11), query.getInt(columnIndexOrThrow12), query.getLong(columnIndexOrThrow13));
                     } else {
@@ -257,7 +263,7 @@ public final class UserStatsDaoImpl implements MediaStore {
                     return jikanUserAnimeStatsEntity;
                 } finally {
                     query.close();
-                    acquire.l();
+                    acquire.release();
                 }
             }
         }, continuation);
@@ -266,16 +272,16 @@ public final class UserStatsDaoImpl implements MediaStore {
     @Override // app.database.MediaStore
     public final Object saveAlbum(final JikanUserFavouritesEntity jikanUserFavouritesEntity, Continuation<? super Unit> continuation) {
         // The insert sits between c() and k(). If the adapter throws, n() is skipped.
-        return b1.c_2.j(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public final Unit call() {
-                UserStatsDaoImpl.this.database.c();
+                UserStatsDaoImpl.this.database.beginTransaction();
                 try {
-                    UserStatsDaoImpl.this.favouritesInsertAdapter.e(jikanUserFavouritesEntity);
-                    UserStatsDaoImpl.this.database.n();
+                    UserStatsDaoImpl.this.favouritesInsertAdapter.insert(jikanUserFavouritesEntity);
+                    UserStatsDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    UserStatsDaoImpl.this.database.k();
+                    UserStatsDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -284,16 +290,16 @@ public final class UserStatsDaoImpl implements MediaStore {
     @Override // app.database.MediaStore
     public final Object savePlaylist(final JikanUserAnimeStatsEntity jikanUserAnimeStatsEntity, Continuation<? super Unit> continuation) {
         // Despite the name, this saves anime stats through animeStatsInsertAdapter.
-        return b1.c_2.j(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public final Unit call() {
-                UserStatsDaoImpl.this.database.c();
+                UserStatsDaoImpl.this.database.beginTransaction();
                 try {
-                    UserStatsDaoImpl.this.animeStatsInsertAdapter.e(jikanUserAnimeStatsEntity);
-                    UserStatsDaoImpl.this.database.n();
+                    UserStatsDaoImpl.this.animeStatsInsertAdapter.insert(jikanUserAnimeStatsEntity);
+                    UserStatsDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    UserStatsDaoImpl.this.database.k();
+                    UserStatsDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -302,16 +308,16 @@ public final class UserStatsDaoImpl implements MediaStore {
     @Override // app.database.MediaStore
     public final Object saveMedia(final JikanUserMangaStatsEntity jikanUserMangaStatsEntity, Continuation<? super Unit> continuation) {
         // Saves manga stats, and a row that clashes on a unique key is replaced.
-        return b1.c_2.j(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public final Unit call() {
-                UserStatsDaoImpl.this.database.c();
+                UserStatsDaoImpl.this.database.beginTransaction();
                 try {
-                    UserStatsDaoImpl.this.mangaStatsInsertAdapter.e(jikanUserMangaStatsEntity);
-                    UserStatsDaoImpl.this.database.n();
+                    UserStatsDaoImpl.this.mangaStatsInsertAdapter.insert(jikanUserMangaStatsEntity);
+                    UserStatsDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    UserStatsDaoImpl.this.database.k();
+                    UserStatsDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

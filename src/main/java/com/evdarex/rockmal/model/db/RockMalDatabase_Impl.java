@@ -4,16 +4,14 @@ import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.converters.JikanGsonHolder;
-import app.converters.ListMetaDao;
 import app.database.AnimeNodeDaoImpl;
 import app.database.AnimeRecommendationDao_Impl;
 import app.database.AnimeScheduleDao;
@@ -48,6 +46,9 @@ import app.database.TagSource;
 import app.database.UserDetailsDao;
 import app.database.UserDetailsDaoImpl;
 import app.database.UserStatsDaoImpl;
+
+import converters.JikanConverters;
+import converters.MalConverters;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -117,11 +118,11 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Delegate that builds the schema on a fresh database and checks an existing one;
         // RoomOpenHelper drives both calls.
-        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate() {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             // Runs on a new database file only; IF NOT EXISTS keeps each statement harmless if it
             // is run against tables that already exist.
             @Override
-            public final void createAllTables(FrameworkSQLiteDatabase db) {
+            public final void createAllTables(SupportSQLiteDatabase db) {
                 // The foreign key names Jikan_Anime_Details before that table exists; SQLite
                 // accepts this because references are checked only when rows change, so this
                 // statement order is allowed.
@@ -216,11 +217,65 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c99fd73e79ca3986dfce198d1d42e26d')");
             }
 
+            @Override
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `Anime_Schedule`");
+                db.execSQL("DROP TABLE IF EXISTS `Jikan_Anime_Details`");
+                db.execSQL("DROP TABLE IF EXISTS `Promotion_Table`");
+                db.execSQL("DROP TABLE IF EXISTS `News_Table`");
+                db.execSQL("DROP TABLE IF EXISTS `Mal_Anime_Nodes`");
+                db.execSQL("DROP TABLE IF EXISTS `Seasonal_Table`");
+                db.execSQL("DROP TABLE IF EXISTS `Anime_Ranking_Table`");
+                db.execSQL("DROP TABLE IF EXISTS `Anime_Recommendation_Table`");
+                db.execSQL("DROP TABLE IF EXISTS `Mal_User_Details`");
+                db.execSQL("DROP TABLE IF EXISTS `Mal_User_Anime_Stats`");
+                db.execSQL("DROP TABLE IF EXISTS `Jikan_User_Details`");
+                db.execSQL("DROP TABLE IF EXISTS `Jikan_User_Anime_Stats`");
+                db.execSQL("DROP TABLE IF EXISTS `Jikan_User_Manga_Stats`");
+                db.execSQL("DROP TABLE IF EXISTS `Jikan_User_Favourites_Table`");
+                db.execSQL("DROP TABLE IF EXISTS `Anime_List_Status_Table`");
+                db.execSQL("DROP TABLE IF EXISTS `AnimeListStatusRemotePageKeys`");
+                db.execSQL("DROP TABLE IF EXISTS `Mal_Manga_Nodes`");
+                db.execSQL("DROP TABLE IF EXISTS `Manga_List_Status_Table`");
+                db.execSQL("DROP TABLE IF EXISTS `MangaListStatusRemotePageKeys`");
+                db.execSQL("DROP TABLE IF EXISTS `list_sort_table`");
+                final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onDestructiveMigration(db);
+                    }
+                }
+            }
+
+            @Override
+            public final void onCreate(SupportSQLiteDatabase db) {
+                final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onCreate(db);
+                    }
+                }
+            }
+
+            // The schema declares foreign keys, so SQLite is told to enforce them on every open.
+            @Override
+            public final void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                db.execSQL("PRAGMA foreign_keys = ON");
+                internalInitInvalidationTracker(db);
+                final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onOpen(db);
+                    }
+                }
+            }
+
             // Compares every table in the open database against the expected definitions, stops at
             // the first mismatch and returns false with both descriptions; RoomOpenHelper treats
             // false as a failed open.
             @Override
-            public final RoomOpenHelper.ValidationResult onValidateSchema(FrameworkSQLiteDatabase db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Each table check follows the same pattern: build the expected columns, foreign
                 // keys and indices, read the live table, compare them and return early on any
                 // difference.
@@ -249,9 +304,9 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
                 if (!_infoAnimeSchedule.equals(_existingAnimeSchedule)) {
                     // The message names the entity class and prints expected and found side by
                     // side, which is all the caller gets to diagnose the mismatch.
-                    return new RoomOpenHelper.ValidationResult("Anime_Schedule(com.evdarex.rockmal.model.db.entity.ScheduleEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Anime_Schedule(com.evdarex.rockmal.model.db.entity.ScheduleEntity).\n"
                             + " Expected:\n" + _infoAnimeSchedule + "\n"
-                            + " Found:\n" + _existingAnimeSchedule, false);
+                            + " Found:\n" + _existingAnimeSchedule);
                 }
                 // The capacity of 35 equals the number of columns put below; it only sizes the map
                 // and has no effect on the comparison.
@@ -298,9 +353,9 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
                 final TableInfo _infoJikanAnimeDetails = new TableInfo("Jikan_Anime_Details", _columnsJikanAnimeDetails, _foreignKeysJikanAnimeDetails, _indicesJikanAnimeDetails);
                 final TableInfo _existingJikanAnimeDetails = TableInfo.read(db, "Jikan_Anime_Details");
                 if (!_infoJikanAnimeDetails.equals(_existingJikanAnimeDetails)) {
-                    return new RoomOpenHelper.ValidationResult("Jikan_Anime_Details(com.evdarex.rockmal.model.db.entity.JikanAnimeEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Jikan_Anime_Details(com.evdarex.rockmal.model.db.entity.JikanAnimeEntity).\n"
                             + " Expected:\n" + _infoJikanAnimeDetails + "\n"
-                            + " Found:\n" + _existingJikanAnimeDetails, false);
+                            + " Found:\n" + _existingJikanAnimeDetails);
                 }
                 final HashMap<String, TableInfo.Column> _columnsPromotionTable = new HashMap<String, TableInfo.Column>(6);
                 _columnsPromotionTable.put("youtube_url", new TableInfo.Column("youtube_url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -319,9 +374,9 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
                 final TableInfo _infoPromotionTable = new TableInfo("Promotion_Table", _columnsPromotionTable, _foreignKeysPromotionTable, _indicesPromotionTable);
                 final TableInfo _existingPromotionTable = TableInfo.read(db, "Promotion_Table");
                 if (!_infoPromotionTable.equals(_existingPromotionTable)) {
-                    return new RoomOpenHelper.ValidationResult("Promotion_Table(com.evdarex.rockmal.model.db.entity.PromotionEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Promotion_Table(com.evdarex.rockmal.model.db.entity.PromotionEntity).\n"
                             + " Expected:\n" + _infoPromotionTable + "\n"
-                            + " Found:\n" + _existingPromotionTable, false);
+                            + " Found:\n" + _existingPromotionTable);
                 }
                 final HashMap<String, TableInfo.Column> _columnsNewsTable = new HashMap<String, TableInfo.Column>(7);
                 _columnsNewsTable.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -338,9 +393,9 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
                 final TableInfo _infoNewsTable = new TableInfo("News_Table", _columnsNewsTable, _foreignKeysNewsTable, _indicesNewsTable);
                 final TableInfo _existingNewsTable = TableInfo.read(db, "News_Table");
                 if (!_infoNewsTable.equals(_existingNewsTable)) {
-                    return new RoomOpenHelper.ValidationResult("News_Table(com.evdarex.rockmal.model.db.entity.NewsEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "News_Table(com.evdarex.rockmal.model.db.entity.NewsEntity).\n"
                             + " Expected:\n" + _infoNewsTable + "\n"
-                            + " Found:\n" + _existingNewsTable, false);
+                            + " Found:\n" + _existingNewsTable);
                 }
                 final HashMap<String, TableInfo.Column> _columnsMalAnimeNodes = new HashMap<String, TableInfo.Column>(10);
                 _columnsMalAnimeNodes.put("mal_id", new TableInfo.Column("mal_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -361,9 +416,9 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
                 final TableInfo _infoMalAnimeNodes = new TableInfo("Mal_Anime_Nodes", _columnsMalAnimeNodes, _foreignKeysMalAnimeNodes, _indicesMalAnimeNodes);
                 final TableInfo _existingMalAnimeNodes = TableInfo.read(db, "Mal_Anime_Nodes");
                 if (!_infoMalAnimeNodes.equals(_existingMalAnimeNodes)) {
-                    return new RoomOpenHelper.ValidationResult("Mal_Anime_Nodes(com.evdarex.rockmal.model.db.entity.MalAnimeNodeEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Mal_Anime_Nodes(com.evdarex.rockmal.model.db.entity.MalAnimeNodeEntity).\n"
                             + " Expected:\n" + _infoMalAnimeNodes + "\n"
-                            + " Found:\n" + _existingMalAnimeNodes, false);
+                            + " Found:\n" + _existingMalAnimeNodes);
                 }
                 final HashMap<String, TableInfo.Column> _columnsSeasonalTable = new HashMap<String, TableInfo.Column>(5);
                 _columnsSeasonalTable.put("year", new TableInfo.Column("year", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -380,9 +435,9 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
                 final TableInfo _infoSeasonalTable = new TableInfo("Seasonal_Table", _columnsSeasonalTable, _foreignKeysSeasonalTable, _indicesSeasonalTable);
                 final TableInfo _existingSeasonalTable = TableInfo.read(db, "Seasonal_Table");
                 if (!_infoSeasonalTable.equals(_existingSeasonalTable)) {
-                    return new RoomOpenHelper.ValidationResult("Seasonal_Table(com.evdarex.rockmal.model.db.entity.SeasonalAnimeEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Seasonal_Table(com.evdarex.rockmal.model.db.entity.SeasonalAnimeEntity).\n"
                             + " Expected:\n" + _infoSeasonalTable + "\n"
-                            + " Found:\n" + _existingSeasonalTable, false);
+                            + " Found:\n" + _existingSeasonalTable);
                 }
                 final HashMap<String, TableInfo.Column> _columnsAnimeRankingTable = new HashMap<String, TableInfo.Column>(5);
                 _columnsAnimeRankingTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -397,9 +452,9 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
                 final TableInfo _infoAnimeRankingTable = new TableInfo("Anime_Ranking_Table", _columnsAnimeRankingTable, _foreignKeysAnimeRankingTable, _indicesAnimeRankingTable);
                 final TableInfo _existingAnimeRankingTable = TableInfo.read(db, "Anime_Ranking_Table");
                 if (!_infoAnimeRankingTable.equals(_existingAnimeRankingTable)) {
-                    return new RoomOpenHelper.ValidationResult("Anime_Ranking_Table(com.evdarex.rockmal.model.db.entity.RankingAnimeEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Anime_Ranking_Table(com.evdarex.rockmal.model.db.entity.RankingAnimeEntity).\n"
                             + " Expected:\n" + _infoAnimeRankingTable + "\n"
-                            + " Found:\n" + _existingAnimeRankingTable, false);
+                            + " Found:\n" + _existingAnimeRankingTable);
                 }
                 final HashMap<String, TableInfo.Column> _columnsAnimeRecommendationTable = new HashMap<String, TableInfo.Column>(3);
                 _columnsAnimeRecommendationTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -412,9 +467,9 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
                 final TableInfo _infoAnimeRecommendationTable = new TableInfo("Anime_Recommendation_Table", _columnsAnimeRecommendationTable, _foreignKeysAnimeRecommendationTable, _indicesAnimeRecommendationTable);
                 final TableInfo _existingAnimeRecommendationTable = TableInfo.read(db, "Anime_Recommendation_Table");
                 if (!_infoAnimeRecommendationTable.equals(_existingAnimeRecommendationTable)) {
-                    return new RoomOpenHelper.ValidationResult("Anime_Recommendation_Table(com.evdarex.rockmal.model.db.entity.AnimeRecommendationEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Anime_Recommendation_Table(com.evdarex.rockmal.model.db.entity.AnimeRecommendationEntity).\n"
                             + " Expected:\n" + _infoAnimeRecommendationTable + "\n"
-                            + " Found:\n" + _existingAnimeRecommendationTable, false);
+                            + " Found:\n" + _existingAnimeRecommendationTable);
                 }
                 final HashMap<String, TableInfo.Column> _columnsMalUserDetails = new HashMap<String, TableInfo.Column>(9);
                 // Key position 1 on id matches PRIMARY KEY(`id`) in the SQL.
@@ -432,9 +487,9 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
                 final TableInfo _infoMalUserDetails = new TableInfo("Mal_User_Details", _columnsMalUserDetails, _foreignKeysMalUserDetails, _indicesMalUserDetails);
                 final TableInfo _existingMalUserDetails = TableInfo.read(db, "Mal_User_Details");
                 if (!_infoMalUserDetails.equals(_existingMalUserDetails)) {
-                    return new RoomOpenHelper.ValidationResult("Mal_User_Details(com.evdarex.rockmal.model.db.entity.MalUserEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Mal_User_Details(com.evdarex.rockmal.model.db.entity.MalUserEntity).\n"
                             + " Expected:\n" + _infoMalUserDetails + "\n"
-                            + " Found:\n" + _existingMalUserDetails, false);
+                            + " Found:\n" + _existingMalUserDetails);
                 }
                 final HashMap<String, TableInfo.Column> _columnsMalUserAnimeStats = new HashMap<String, TableInfo.Column>(18);
                 _columnsMalUserAnimeStats.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -466,9 +521,9 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
                 final TableInfo _infoMalUserAnimeStats = new TableInfo("Mal_User_Anime_Stats", _columnsMalUserAnimeStats, _foreignKeysMalUserAnimeStats, _indicesMalUserAnimeStats);
                 final TableInfo _existingMalUserAnimeStats = TableInfo.read(db, "Mal_User_Anime_Stats");
                 if (!_infoMalUserAnimeStats.equals(_existingMalUserAnimeStats)) {
-                    return new RoomOpenHelper.ValidationResult("Mal_User_Anime_Stats(com.evdarex.rockmal.model.db.entity.MalUserAnimeStatsEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Mal_User_Anime_Stats(com.evdarex.rockmal.model.db.entity.MalUserAnimeStatsEntity).\n"
                             + " Expected:\n" + _infoMalUserAnimeStats + "\n"
-                            + " Found:\n" + _existingMalUserAnimeStats, false);
+                            + " Found:\n" + _existingMalUserAnimeStats);
                 }
                 final HashMap<String, TableInfo.Column> _columnsJikanUserDetails = new HashMap<String, TableInfo.Column>(11);
                 _columnsJikanUserDetails.put("mal_id", new TableInfo.Column("mal_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -487,9 +542,9 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
                 final TableInfo _infoJikanUserDetails = new TableInfo("Jikan_User_Details", _columnsJikanUserDetails, _foreignKeysJikanUserDetails, _indicesJikanUserDetails);
                 final TableInfo _existingJikanUserDetails = TableInfo.read(db, "Jikan_User_Details");
                 if (!_infoJikanUserDetails.equals(_existingJikanUserDetails)) {
-                    return new RoomOpenHelper.ValidationResult("Jikan_User_Details(com.evdarex.rockmal.model.db.entity.JikanUserEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Jikan_User_Details(com.evdarex.rockmal.model.db.entity.JikanUserEntity).\n"
                             + " Expected:\n" + _infoJikanUserDetails + "\n"
-                            + " Found:\n" + _existingJikanUserDetails, false);
+                            + " Found:\n" + _existingJikanUserDetails);
                 }
                 final HashMap<String, TableInfo.Column> _columnsJikanUserAnimeStats = new HashMap<String, TableInfo.Column>(13);
                 _columnsJikanUserAnimeStats.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -514,9 +569,9 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
                 final TableInfo _infoJikanUserAnimeStats = new TableInfo("Jikan_User_Anime_Stats", _columnsJikanUserAnimeStats, _foreignKeysJikanUserAnimeStats, _indicesJikanUserAnimeStats);
                 final TableInfo _existingJikanUserAnimeStats = TableInfo.read(db, "Jikan_User_Anime_Stats");
                 if (!_infoJikanUserAnimeStats.equals(_existingJikanUserAnimeStats)) {
-                    return new RoomOpenHelper.ValidationResult("Jikan_User_Anime_Stats(com.evdarex.rockmal.model.db.entity.JikanUserAnimeStatsEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Jikan_User_Anime_Stats(com.evdarex.rockmal.model.db.entity.JikanUserAnimeStatsEntity).\n"
                             + " Expected:\n" + _infoJikanUserAnimeStats + "\n"
-                            + " Found:\n" + _existingJikanUserAnimeStats, false);
+                            + " Found:\n" + _existingJikanUserAnimeStats);
                 }
                 final HashMap<String, TableInfo.Column> _columnsJikanUserMangaStats = new HashMap<String, TableInfo.Column>(14);
                 _columnsJikanUserMangaStats.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -541,9 +596,9 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
                 final TableInfo _infoJikanUserMangaStats = new TableInfo("Jikan_User_Manga_Stats", _columnsJikanUserMangaStats, _foreignKeysJikanUserMangaStats, _indicesJikanUserMangaStats);
                 final TableInfo _existingJikanUserMangaStats = TableInfo.read(db, "Jikan_User_Manga_Stats");
                 if (!_infoJikanUserMangaStats.equals(_existingJikanUserMangaStats)) {
-                    return new RoomOpenHelper.ValidationResult("Jikan_User_Manga_Stats(com.evdarex.rockmal.model.db.entity.JikanUserMangaStatsEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Jikan_User_Manga_Stats(com.evdarex.rockmal.model.db.entity.JikanUserMangaStatsEntity).\n"
                             + " Expected:\n" + _infoJikanUserMangaStats + "\n"
-                            + " Found:\n" + _existingJikanUserMangaStats, false);
+                            + " Found:\n" + _existingJikanUserMangaStats);
                 }
                 final HashMap<String, TableInfo.Column> _columnsJikanUserFavouritesTable = new HashMap<String, TableInfo.Column>(7);
                 _columnsJikanUserFavouritesTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -562,9 +617,9 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
                 final TableInfo _infoJikanUserFavouritesTable = new TableInfo("Jikan_User_Favourites_Table", _columnsJikanUserFavouritesTable, _foreignKeysJikanUserFavouritesTable, _indicesJikanUserFavouritesTable);
                 final TableInfo _existingJikanUserFavouritesTable = TableInfo.read(db, "Jikan_User_Favourites_Table");
                 if (!_infoJikanUserFavouritesTable.equals(_existingJikanUserFavouritesTable)) {
-                    return new RoomOpenHelper.ValidationResult("Jikan_User_Favourites_Table(com.evdarex.rockmal.model.db.entity.JikanUserFavouritesEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Jikan_User_Favourites_Table(com.evdarex.rockmal.model.db.entity.JikanUserFavouritesEntity).\n"
                             + " Expected:\n" + _infoJikanUserFavouritesTable + "\n"
-                            + " Found:\n" + _existingJikanUserFavouritesTable, false);
+                            + " Found:\n" + _existingJikanUserFavouritesTable);
                 }
                 final HashMap<String, TableInfo.Column> _columnsAnimeListStatusTable = new HashMap<String, TableInfo.Column>(10);
                 _columnsAnimeListStatusTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -586,9 +641,9 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
                 final TableInfo _infoAnimeListStatusTable = new TableInfo("Anime_List_Status_Table", _columnsAnimeListStatusTable, _foreignKeysAnimeListStatusTable, _indicesAnimeListStatusTable);
                 final TableInfo _existingAnimeListStatusTable = TableInfo.read(db, "Anime_List_Status_Table");
                 if (!_infoAnimeListStatusTable.equals(_existingAnimeListStatusTable)) {
-                    return new RoomOpenHelper.ValidationResult("Anime_List_Status_Table(com.evdarex.rockmal.model.db.entity.AnimeListStatusEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Anime_List_Status_Table(com.evdarex.rockmal.model.db.entity.AnimeListStatusEntity).\n"
                             + " Expected:\n" + _infoAnimeListStatusTable + "\n"
-                            + " Found:\n" + _existingAnimeListStatusTable, false);
+                            + " Found:\n" + _existingAnimeListStatusTable);
                 }
                 final HashMap<String, TableInfo.Column> _columnsAnimeListStatusRemotePageKeys = new HashMap<String, TableInfo.Column>(4);
                 // Key position 1 on statusId; prevPage and nextPage are the nullable columns,
@@ -602,9 +657,9 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
                 final TableInfo _infoAnimeListStatusRemotePageKeys = new TableInfo("AnimeListStatusRemotePageKeys", _columnsAnimeListStatusRemotePageKeys, _foreignKeysAnimeListStatusRemotePageKeys, _indicesAnimeListStatusRemotePageKeys);
                 final TableInfo _existingAnimeListStatusRemotePageKeys = TableInfo.read(db, "AnimeListStatusRemotePageKeys");
                 if (!_infoAnimeListStatusRemotePageKeys.equals(_existingAnimeListStatusRemotePageKeys)) {
-                    return new RoomOpenHelper.ValidationResult("AnimeListStatusRemotePageKeys(com.evdarex.rockmal.model.db.entity.AnimeListStatusRemotePageKeys).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "AnimeListStatusRemotePageKeys(com.evdarex.rockmal.model.db.entity.AnimeListStatusRemotePageKeys).\n"
                             + " Expected:\n" + _infoAnimeListStatusRemotePageKeys + "\n"
-                            + " Found:\n" + _existingAnimeListStatusRemotePageKeys, false);
+                            + " Found:\n" + _existingAnimeListStatusRemotePageKeys);
                 }
                 final HashMap<String, TableInfo.Column> _columnsMalMangaNodes = new HashMap<String, TableInfo.Column>(10);
                 _columnsMalMangaNodes.put("mal_id", new TableInfo.Column("mal_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -624,9 +679,9 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
                 final TableInfo _infoMalMangaNodes = new TableInfo("Mal_Manga_Nodes", _columnsMalMangaNodes, _foreignKeysMalMangaNodes, _indicesMalMangaNodes);
                 final TableInfo _existingMalMangaNodes = TableInfo.read(db, "Mal_Manga_Nodes");
                 if (!_infoMalMangaNodes.equals(_existingMalMangaNodes)) {
-                    return new RoomOpenHelper.ValidationResult("Mal_Manga_Nodes(com.evdarex.rockmal.model.db.entity.MalMangaNodeEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Mal_Manga_Nodes(com.evdarex.rockmal.model.db.entity.MalMangaNodeEntity).\n"
                             + " Expected:\n" + _infoMalMangaNodes + "\n"
-                            + " Found:\n" + _existingMalMangaNodes, false);
+                            + " Found:\n" + _existingMalMangaNodes);
                 }
                 final HashMap<String, TableInfo.Column> _columnsMangaListStatusTable = new HashMap<String, TableInfo.Column>(11);
                 _columnsMangaListStatusTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -648,9 +703,9 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
                 final TableInfo _infoMangaListStatusTable = new TableInfo("Manga_List_Status_Table", _columnsMangaListStatusTable, _foreignKeysMangaListStatusTable, _indicesMangaListStatusTable);
                 final TableInfo _existingMangaListStatusTable = TableInfo.read(db, "Manga_List_Status_Table");
                 if (!_infoMangaListStatusTable.equals(_existingMangaListStatusTable)) {
-                    return new RoomOpenHelper.ValidationResult("Manga_List_Status_Table(com.evdarex.rockmal.model.db.entity.MangaListStatusEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Manga_List_Status_Table(com.evdarex.rockmal.model.db.entity.MangaListStatusEntity).\n"
                             + " Expected:\n" + _infoMangaListStatusTable + "\n"
-                            + " Found:\n" + _existingMangaListStatusTable, false);
+                            + " Found:\n" + _existingMangaListStatusTable);
                 }
                 final HashMap<String, TableInfo.Column> _columnsMangaListStatusRemotePageKeys = new HashMap<String, TableInfo.Column>(4);
                 _columnsMangaListStatusRemotePageKeys.put("statusId", new TableInfo.Column("statusId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -662,9 +717,9 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
                 final TableInfo _infoMangaListStatusRemotePageKeys = new TableInfo("MangaListStatusRemotePageKeys", _columnsMangaListStatusRemotePageKeys, _foreignKeysMangaListStatusRemotePageKeys, _indicesMangaListStatusRemotePageKeys);
                 final TableInfo _existingMangaListStatusRemotePageKeys = TableInfo.read(db, "MangaListStatusRemotePageKeys");
                 if (!_infoMangaListStatusRemotePageKeys.equals(_existingMangaListStatusRemotePageKeys)) {
-                    return new RoomOpenHelper.ValidationResult("MangaListStatusRemotePageKeys(com.evdarex.rockmal.model.db.entity.MangaListStatusRemotePageKeys).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "MangaListStatusRemotePageKeys(com.evdarex.rockmal.model.db.entity.MangaListStatusRemotePageKeys).\n"
                             + " Expected:\n" + _infoMangaListStatusRemotePageKeys + "\n"
-                            + " Found:\n" + _existingMangaListStatusRemotePageKeys, false);
+                            + " Found:\n" + _existingMangaListStatusRemotePageKeys);
                 }
                 final HashMap<String, TableInfo.Column> _columnsListSortTable = new HashMap<String, TableInfo.Column>(3);
                 _columnsListSortTable.put("sort_by", new TableInfo.Column("sort_by", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -677,14 +732,14 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
                 final TableInfo _infoListSortTable = new TableInfo("list_sort_table", _columnsListSortTable, _foreignKeysListSortTable, _indicesListSortTable);
                 final TableInfo _existingListSortTable = TableInfo.read(db, "list_sort_table");
                 if (!_infoListSortTable.equals(_existingListSortTable)) {
-                    return new RoomOpenHelper.ValidationResult("list_sort_table(com.evdarex.rockmal.model.db.entity.ListSortEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "list_sort_table(com.evdarex.rockmal.model.db.entity.ListSortEntity).\n"
                             + " Expected:\n" + _infoListSortTable + "\n"
-                            + " Found:\n" + _existingListSortTable, false);
+                            + " Found:\n" + _existingListSortTable);
                 }
                 // Reached only when all 20 tables matched.
-                return new RoomOpenHelper.ValidationResult(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
-        });
+        }, "c99fd73e79ca3986dfce198d1d42e26d", "c99fd73e79ca3986dfce198d1d42e26d");
         // The open helper needs a context to locate the database file, so a missing one is
         // rejected here before any helper is built.
         final Context context = configuration.context;
@@ -694,13 +749,14 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return new FrameworkSQLiteOpenHelper(context, name, _openCallback, false);
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context)
+                .name(name).callback(_openCallback).build());
     }
     // endregion
 
     // region Auto Migrations
     @Override
-    public final List<Migration> getAutoMigrations() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // An empty fixed-size list, so no automatic migration is offered; adding to it throws
         // UnsupportedOperationException.
         return Arrays.asList();
@@ -713,23 +769,23 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
         // Keys are the DAO types returned by the getters below, one entry for each of the 17;
         // values list the converter classes each needs, and an empty list means none.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        // Several DAO types share JikanGsonHolder; a new getter needs its own entry keyed by its
+        // Several DAO types share JikanConverters; a new getter needs its own entry keyed by its
         // return type.
-        _typeConvertersMap.put(ArrayListSink.class, Arrays.<Class<?>>asList(JikanGsonHolder.class));
-        _typeConvertersMap.put(TagSource.class, Arrays.<Class<?>>asList(JikanGsonHolder.class));
+        _typeConvertersMap.put(ArrayListSink.class, Arrays.<Class<?>>asList(JikanConverters.class));
+        _typeConvertersMap.put(TagSource.class, Arrays.<Class<?>>asList(JikanConverters.class));
         _typeConvertersMap.put(SeriesSource.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(PageSource.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(SeriesSink.class, Arrays.<Class<?>>asList(ListMetaDao.class));
-        _typeConvertersMap.put(ProgressStore.class, Arrays.<Class<?>>asList(ListMetaDao.class));
-        _typeConvertersMap.put(SearchSource.class, Arrays.<Class<?>>asList(ListMetaDao.class));
-        _typeConvertersMap.put(LibrarySource.class, Arrays.<Class<?>>asList(ListMetaDao.class));
+        _typeConvertersMap.put(SeriesSink.class, Arrays.<Class<?>>asList(MalConverters.class));
+        _typeConvertersMap.put(ProgressStore.class, Arrays.<Class<?>>asList(MalConverters.class));
+        _typeConvertersMap.put(SearchSource.class, Arrays.<Class<?>>asList(MalConverters.class));
+        _typeConvertersMap.put(LibrarySource.class, Arrays.<Class<?>>asList(MalConverters.class));
         _typeConvertersMap.put(CountSource.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(LinkSource.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(FileSource.class, Arrays.<Class<?>>asList(JikanGsonHolder.class));
-        _typeConvertersMap.put(MediaStore.class, Arrays.<Class<?>>asList(JikanGsonHolder.class));
-        _typeConvertersMap.put(LibraryDao.class, Arrays.<Class<?>>asList(ListMetaDao.class));
+        _typeConvertersMap.put(FileSource.class, Arrays.<Class<?>>asList(JikanConverters.class));
+        _typeConvertersMap.put(MediaStore.class, Arrays.<Class<?>>asList(JikanConverters.class));
+        _typeConvertersMap.put(LibraryDao.class, Arrays.<Class<?>>asList(MalConverters.class));
         _typeConvertersMap.put(BookStore.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(ProgressSink.class, Arrays.<Class<?>>asList(ListMetaDao.class));
+        _typeConvertersMap.put(ProgressSink.class, Arrays.<Class<?>>asList(MalConverters.class));
         _typeConvertersMap.put(ChapterStore.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(NodeSource.class, Collections.<Class<?>>emptyList());
         return _typeConvertersMap;
@@ -743,9 +799,49 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
     }
     // endregion
 
+    // region Clear All Tables
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            // Rows may be deleted in any order; the foreign keys are checked at commit.
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            _db.execSQL("DELETE FROM `Anime_Schedule`");
+            _db.execSQL("DELETE FROM `Jikan_Anime_Details`");
+            _db.execSQL("DELETE FROM `Promotion_Table`");
+            _db.execSQL("DELETE FROM `News_Table`");
+            _db.execSQL("DELETE FROM `Mal_Anime_Nodes`");
+            _db.execSQL("DELETE FROM `Seasonal_Table`");
+            _db.execSQL("DELETE FROM `Anime_Ranking_Table`");
+            _db.execSQL("DELETE FROM `Anime_Recommendation_Table`");
+            _db.execSQL("DELETE FROM `Mal_User_Details`");
+            _db.execSQL("DELETE FROM `Mal_User_Anime_Stats`");
+            _db.execSQL("DELETE FROM `Jikan_User_Details`");
+            _db.execSQL("DELETE FROM `Jikan_User_Anime_Stats`");
+            _db.execSQL("DELETE FROM `Jikan_User_Manga_Stats`");
+            _db.execSQL("DELETE FROM `Jikan_User_Favourites_Table`");
+            _db.execSQL("DELETE FROM `Anime_List_Status_Table`");
+            _db.execSQL("DELETE FROM `AnimeListStatusRemotePageKeys`");
+            _db.execSQL("DELETE FROM `Mal_Manga_Nodes`");
+            _db.execSQL("DELETE FROM `Manga_List_Status_Table`");
+            _db.execSQL("DELETE FROM `MangaListStatusRemotePageKeys`");
+            _db.execSQL("DELETE FROM `list_sort_table`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+    // endregion
+
     // region Variable Functions
     @Override
-    public final BookStore animeDao() {
+    public final BookStore bookStore() {
         // Double-checked lazy creation: the unlocked read serves later calls, and the check inside
         // the lock stops two threads from each building a DAO. Every getter below follows this
         // pattern with its own field.
@@ -765,7 +861,7 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
      * Returns the single JikanAnimeDetailsDao_Impl for this database, created on first use.
      */
     @Override
-    public final ArrayListSink broadcastDao() {
+    public final ArrayListSink arrayListSink() {
         if (jikanAnimeDetailsDao != null) {
             return jikanAnimeDetailsDao;
         } else {
@@ -782,7 +878,7 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
      * Returns the single MangaStatusPageKeysDaoImpl, built the first time it is requested.
      */
     @Override
-    public final ChapterStore relatedDao() {
+    public final ChapterStore chapterStore() {
         if (mangaStatusPageKeysDao != null) {
             return mangaStatusPageKeysDao;
         } else {
@@ -799,7 +895,7 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
      * Returns the single PromotionDao_Impl, built the first time it is requested.
      */
     @Override
-    public final SeriesSource promotionDao() {
+    public final SeriesSource seriesSource() {
         if (promotionDao != null) {
             return promotionDao;
         } else {
@@ -816,7 +912,7 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
      * Returns the single NewsDaoImpl, built the first time it is requested.
      */
     @Override
-    public final PageSource newsDao() {
+    public final PageSource pageSource() {
         if (newsDao != null) {
             return newsDao;
         } else {
@@ -833,7 +929,7 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
      * Returns the single ListStatusDaoImpl, built the first time it is requested.
      */
     @Override
-    public final LibraryDao statisticsDao() {
+    public final LibraryDao libraryDao() {
         if (listStatusDao != null) {
             return listStatusDao;
         } else {
@@ -850,7 +946,7 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
      * Returns the single RankingDaoImpl, built the first time it is requested.
      */
     @Override
-    public final SearchSource pictureDao() {
+    public final SearchSource searchSource() {
         if (rankingDao != null) {
             return rankingDao;
         } else {
@@ -867,7 +963,7 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
      * Returns the single AnimeRecommendationDao_Impl, built the first time it is requested.
      */
     @Override
-    public final LibrarySource recommendationDao() {
+    public final LibrarySource librarySource() {
         if (animeRecommendationDao != null) {
             return animeRecommendationDao;
         } else {
@@ -885,7 +981,7 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
      * userDetailsDaoImpl.
      */
     @Override
-    public final FileSource seasonDao() {
+    public final FileSource fileSource() {
         if (userDetailsDao != null) {
             return userDetailsDao;
         } else {
@@ -902,7 +998,7 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
      * Returns the single SearchDaoImpl, built the first time it is requested.
      */
     @Override
-    public final LinkSource searchDao() {
+    public final LinkSource linkSource() {
         if (searchDao != null) {
             return searchDao;
         } else {
@@ -919,7 +1015,7 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
      * Returns the single AnimeNodeDaoImpl, built the first time it is requested.
      */
     @Override
-    public final SeriesSink userListDao() {
+    public final SeriesSink seriesSink() {
         if (animeNodeDao != null) {
             return animeNodeDao;
         } else {
@@ -936,7 +1032,7 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
      * Returns the single SeasonalDao, built the first time it is requested.
      */
     @Override
-    public final ProgressStore themeDao() {
+    public final ProgressStore progressStore() {
         if (seasonalDao != null) {
             return seasonalDao;
         } else {
@@ -953,7 +1049,7 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
      * Returns the single UserStatsDaoImpl, built the first time it is requested.
      */
     @Override
-    public final MediaStore alternativeTitlesDao() {
+    public final MediaStore mediaStore() {
         if (userStatsDao != null) {
             return userStatsDao;
         } else {
@@ -970,7 +1066,7 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
      * Returns the single ListSortDaoImpl, built the first time it is requested.
      */
     @Override
-    public final NodeSource relationsDao() {
+    public final NodeSource nodeSource() {
         if (listSortDao != null) {
             return listSortDao;
         } else {
@@ -988,7 +1084,7 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
      * userDetailsDao.
      */
     @Override
-    public final CountSource userStatsDao() {
+    public final CountSource countSource() {
         if (userDetailsDaoImpl != null) {
             return userDetailsDaoImpl;
         } else {
@@ -1005,7 +1101,7 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
      * Returns the single AnimeScheduleDao, built the first time it is requested.
      */
     @Override
-    public final TagSource studioDao() {
+    public final TagSource tagSource() {
         if (animeScheduleDao != null) {
             return animeScheduleDao;
         } else {
@@ -1022,7 +1118,7 @@ public final class RockMalDatabase_Impl extends RockMalDatabase {
      * Returns the single MangaNodeDaoImpl, built the first time it is requested.
      */
     @Override
-    public final ProgressSink syncDao() {
+    public final ProgressSink progressSink() {
         if (mangaNodeDao != null) {
             return mangaNodeDao;
         } else {
