@@ -4,6 +4,8 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.room.Room;
+
 import com.evdarex.rockmal.RockMal;
 import com.evdarex.rockmal.model.db.RockMalDatabase;
 
@@ -148,152 +150,8 @@ public final class SingletonComponent extends BaseSingletonComponent {
           // 4 and 6).
           JikanConverters jikanConverters = singletonComponent.jikanConvertersProvider.get();
           MalConverters malConverters = singletonComponent.malConvertersProvider.get();
-          j4.m_2.b_2 migrationContainer = new j4.m_2.b_2();
-          ArrayList typeConverters = new ArrayList<>();
-          typeConverters.add(jikanConverters);
-          typeConverters.add(malConverters);
-          Executor executor = l.a_2.l_3;
-          p4.c_2 openHelperFactory = new p4.c_2();
-          // getSystemService may return null, and then the mode falls to 2 as on a low-RAM device.
-          ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-          // write-ahead logging (3) unless the device reports low RAM (2)
-          j4.f_2 configuration = new j4.f_2(context, "RockMalDatabase", openHelperFactory, migrationContainer,
-              activityManager != null && !activityManager.isLowRamDevice() ? 3 : 2,
-              executor, executor, false, true, typeConverters);
-          // Derives the generated class name by stripping the package and adding "_Impl". For
-          // com.evdarex.rockmal.model.db.RockMalDatabase this loads
-          // com.evdarex.rockmal.model.db.RockMalDatabase_Impl. A nested Outer.Inner in package
-          // p would become p.Outer_Inner_Impl.
-          String packageName = RockMalDatabase.class.getPackage().getName();
-          String canonicalName = RockMalDatabase.class.getCanonicalName();
-          String implName = (!packageName.isEmpty() ? canonicalName.substring(packageName.length() + 1) : canonicalName)
-              .replace('.', '_') + "_Impl";
-          Object instance;
-          // Each reflective failure is rethrown as a RuntimeException naming the database class.
-          try {
-            instance = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName, true,
-                RockMalDatabase.class.getClassLoader()).newInstance();
-          } catch (ClassNotFoundException e) {
-            throw new RuntimeException(androidx.activity.result.a_2.g("cannot find implementation for ")
-                .append(RockMalDatabase.class.getCanonicalName()).append(". ").append(implName)
-                .append(" does not exist").toString());
-          } catch (IllegalAccessException e) {
-            throw new RuntimeException(androidx.activity.result.a_2.g("Cannot access the constructor")
-                .append(RockMalDatabase.class.getCanonicalName()).toString());
-          } catch (InstantiationException e) {
-            throw new RuntimeException(androidx.activity.result.a_2.g("Failed to create an instance of ")
-                .append(RockMalDatabase.class.getCanonicalName()).toString());
-          }
-          j4.m_2 database = (j4.m_2) instance;
-          // The open helper must exist before the steps below read database.d.
-          database.d = database.e(configuration);
-          Set autoMigrationSpecClasses = database.g();
-          // Every spec class the database requires must match an instance in configuration.f. The
-          // search runs from the end, so the last matching instance wins. If none matches, get()
-          // throws.
-          BitSet usedSpecs = new BitSet();
-          for (Class specClass : (Set<Class>) autoMigrationSpecClasses) {
-            int index = configuration.f.size() - 1;
-            while (true) {
-              if (index < 0) {
-                index = -1;
-                break;
-              }
-              if (specClass.isAssignableFrom(configuration.f.get(index).getClass())) {
-                usedSpecs.set(index);
-                break;
-              }
-              index--;
-            }
-            if (index < 0) {
-              throw new IllegalArgumentException(androidx.activity.result.a_2.g("A required auto migration spec (")
-                  .append(specClass.getCanonicalName())
-                  .append(") is missing in the database configuration.").toString());
-            }
-            database.h_2.put(specClass, (k4.a_2) configuration.f.get(index));
-          }
-          // A configured spec that no required class claimed is also rejected, so the configured
-          // list and the required set must agree exactly.
-          for (int index = configuration.f.size() - 1; index >= 0; index--) {
-            if (!usedSpecs.get(index)) {
-              throw new IllegalArgumentException("Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.");
-            }
-          }
-          for (k4.b_2 migration : (List<k4.b_2>) database.f()) {
-            Map existingMigrations = Collections.unmodifiableMap(configuration.d.a);
-            if (!existingMigrations.containsKey(0)) {
-              j4.m_2.b_2 container = configuration.d;
-              k4.b_2[] migrations = {migration};
-              for (int index = 0; index < 1; index++) {
-                k4.b_2 added = migrations[index];
-                HashMap<Integer, TreeMap<Integer, k4.b_2>> migrationsByStart = container.a;
-                Integer version = 0;
-                TreeMap<Integer, k4.b_2> migrationsByEnd = migrationsByStart.get(version);
-                if (migrationsByEnd == null) {
-                  migrationsByEnd = new TreeMap<>();
-                  container.a.put(version, migrationsByEnd);
-                }
-                k4.b_2 existing = migrationsByEnd.get(version);
-                if (existing != null) {
-                  Log.w("ROOM", "Overriding migration " + existing + " with " + added);
-                }
-                migrationsByEnd.put(version, added);
-              }
-            }
-          }
-          j4.s_2 copyOpenHelper = (j4.s_2) j4.m_2.o(j4.s_2.class, database.d);
-          // When database.d yields a j4.s_2, that helper receives the configuration.
-          if (copyOpenHelper != null) {
-            copyOpenHelper.j = configuration;
-          }
-          if ((j4.a_2) j4.m_2.o(j4.a_2.class, database.d) != null) {
-            // an auto-closing open helper is not supported here
-            throw null;
-          }
-          // The mode chosen at construction is applied here: 3 enables write-ahead logging, and 2
-          // leaves it off.
-          boolean writeAheadLogging = configuration.g == 3;
-          database.d.setWriteAheadLoggingEnabled(writeAheadLogging);
-          database.g = null;
-          database.b = configuration.h;
-          database.c = new j4.v_2(configuration.i);
-          database.f = false;
-          // The same two-sided matching is applied to type converters. Every converter class a DAO
-          // requires must match a configured instance, and every configured instance must be
-          // required by some DAO, otherwise get() throws.
-          Map requiredConverters = database.h();
-          BitSet usedConverters = new BitSet();
-          for (Map.Entry entry : (Set<Map.Entry>) requiredConverters.entrySet()) {
-            Class daoClass = (Class) entry.getKey();
-            for (Class converterClass : (List<Class>) entry.getValue()) {
-              int index = configuration.e.size() - 1;
-              while (true) {
-                if (index < 0) {
-                  index = -1;
-                  break;
-                }
-                if (converterClass.isAssignableFrom(configuration.e.get(index).getClass())) {
-                  usedConverters.set(index);
-                  break;
-                }
-                index--;
-              }
-              if (index < 0) {
-                throw new IllegalArgumentException("A required type converter (" + converterClass + ") for "
-                    + daoClass.getCanonicalName() + " is missing in the database configuration.");
-              }
-              // A required class maps to the last configured instance that it matches.
-              database.l.put(converterClass, configuration.e.get(index));
-            }
-          }
-          for (int index = configuration.e.size() - 1; index >= 0; index--) {
-            if (!usedConverters.get(index)) {
-              Object converter = configuration.e.get(index);
-              throw new IllegalArgumentException("Unexpected type converter " + converter
-                  + ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder.");
-            }
-          }
-          return (T) database;
+          return (T) Room.databaseBuilder(context, RockMalDatabase.class, "RockMalDatabase").addTypeConverter(jikanConverters)
+              .addTypeConverter(malConverters).build();
         }
 
         case 4: {
