@@ -28,6 +28,13 @@ import converters.MalConverters;
 import core.AppModule;
 import network.ServiceModule;
 import prefs.PrefManager;
+import com.squareup.moshi.Moshi;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Reflection;
 
 @SuppressWarnings({
   "unchecked",
@@ -36,32 +43,32 @@ import prefs.PrefManager;
 public final class SingletonComponent extends BaseSingletonComponent {
   public final AppModule appModule;
 
-  public final x8.a_2 applicationModule;
+  public final ApplicationContextModule applicationModule;
 
   public final ServiceModule serviceModule;
 
-  public final androidx.activity.i_2 activityRef;
+  public final Object activityRef;
 
   public final SingletonComponent singletonComponent = this;
 
-  public b9.a_2<PrefManager> preferencesProvider;
+  public Provider<PrefManager> preferencesProvider;
 
-  public b9.a_2<LoginService> providesRetrofitInstanceProvider;
+  public Provider<LoginService> providesRetrofitInstanceProvider;
 
-  public b9.a_2<MalApiService> providesMalRetrofitInstanceProvider;
+  public Provider<MalApiService> providesMalRetrofitInstanceProvider;
 
-  public b9.a_2<r8.y_2> moshiProvider;
+  public Provider<Moshi> moshiProvider;
 
-  public b9.a_2<JikanConverters> jikanConvertersProvider;
+  public Provider<JikanConverters> jikanConvertersProvider;
 
-  public b9.a_2<MalConverters> malConvertersProvider;
+  public Provider<MalConverters> malConvertersProvider;
 
-  public b9.a_2<RockMalDatabase> providesRockMalDatabaseProvider;
+  public Provider<RockMalDatabase> providesRockMalDatabaseProvider;
 
-  public b9.a_2<JikanApiService> providesApiInstanceProvider;
+  public Provider<JikanApiService> providesApiInstanceProvider;
 
-  public SingletonComponent(x8.a_2 applicationModuleParam,
-      ServiceModule serviceModuleParam, androidx.activity.i_2 activityRefParam, AppModule appModuleParam) {
+  public SingletonComponent(ApplicationContextModule applicationModuleParam,
+      ServiceModule serviceModuleParam, Object activityRefParam, AppModule appModuleParam) {
     this.appModule = appModuleParam;
     this.applicationModule = applicationModuleParam;
     this.serviceModule = serviceModuleParam;
@@ -77,22 +84,22 @@ public final class SingletonComponent extends BaseSingletonComponent {
     // The id passed to each SingletonSwitchingProvider, not the line order, decides what it
     // builds. For example, 5 builds the moshiProvider value and 3 builds the database. Every field
     // must be set before the first get(), since cases read sibling providers.
-    this.preferencesProvider = z8.a_2.a(new SingletonSwitchingProvider<PrefManager>(this, 0));
-    this.providesRetrofitInstanceProvider = z8.a_2.a(new SingletonSwitchingProvider<LoginService>(this, 1));
-    this.providesMalRetrofitInstanceProvider = z8.a_2.a(new SingletonSwitchingProvider<MalApiService>(this, 2));
-    this.moshiProvider = z8.a_2.a(new SingletonSwitchingProvider<r8.y_2>(this, 5));
-    this.jikanConvertersProvider = z8.a_2.a(new SingletonSwitchingProvider<JikanConverters>(this, 4));
-    this.malConvertersProvider = z8.a_2.a(new SingletonSwitchingProvider<MalConverters>(this, 6));
-    this.providesRockMalDatabaseProvider = z8.a_2.a(new SingletonSwitchingProvider<RockMalDatabase>(this, 3));
-    this.providesApiInstanceProvider = z8.a_2.a(new SingletonSwitchingProvider<JikanApiService>(this, 7));
+    this.preferencesProvider = DoubleCheck.provider(new SingletonSwitchingProvider<PrefManager>(this, 0));
+    this.providesRetrofitInstanceProvider = DoubleCheck.provider(new SingletonSwitchingProvider<LoginService>(this, 1));
+    this.providesMalRetrofitInstanceProvider = DoubleCheck.provider(new SingletonSwitchingProvider<MalApiService>(this, 2));
+    this.moshiProvider = DoubleCheck.provider(new SingletonSwitchingProvider<Moshi>(this, 5));
+    this.jikanConvertersProvider = DoubleCheck.provider(new SingletonSwitchingProvider<JikanConverters>(this, 4));
+    this.malConvertersProvider = DoubleCheck.provider(new SingletonSwitchingProvider<MalConverters>(this, 6));
+    this.providesRockMalDatabaseProvider = DoubleCheck.provider(new SingletonSwitchingProvider<RockMalDatabase>(this, 3));
+    this.providesApiInstanceProvider = DoubleCheck.provider(new SingletonSwitchingProvider<JikanApiService>(this, 7));
   }
 
   // Each call makes a new ServiceFactory from the shared PrefManager and the application context.
   // Cases 1, 2 and 7 each call it once per get().
   public static ServiceFactory createServiceFactory(SingletonComponent component) {
     PrefManager prefManager = component.preferencesProvider.get();
-    Context context = component.applicationModule.a;
-    aa.y_2.m(context);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule);
+    Preconditions.checkNotNullFromProvides(context);
     return new ServiceFactory(context, prefManager);
   }
 
@@ -108,7 +115,7 @@ public final class SingletonComponent extends BaseSingletonComponent {
 
   // One provider class serves all singleton bindings, and id selects the branch in get(). Ids
   // outside 0..7 throw AssertionError.
-  public static final class SingletonSwitchingProvider<T> implements b9.a_2<T> {
+  public static final class SingletonSwitchingProvider<T> implements Provider<T> {
     public final SingletonComponent singletonComponent;
 
     public final int id;
@@ -122,8 +129,8 @@ public final class SingletonComponent extends BaseSingletonComponent {
     public final T get() {
       switch (id) {
         case 0: {
-          Context context = singletonComponent.applicationModule.a;
-          aa.y_2.m(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+          Preconditions.checkNotNullFromProvides(context);
           return (T) new PrefManager(context);
         }
 
@@ -131,21 +138,21 @@ public final class SingletonComponent extends BaseSingletonComponent {
           ServiceFactory serviceFactory = SingletonComponent.createServiceFactory(singletonComponent);
           // The second argument is String.valueOf of a value taken from the service class itself.
           // Cases 2 and 7 follow the same pattern for their service types.
-          LoginService service = serviceFactory.create(LoginService.class, String.valueOf(o9.y_2.a(LoginService.class).b()));
-          aa.y_2.m(service);
+          LoginService service = serviceFactory.create(LoginService.class, String.valueOf(Reflection.getOrCreateKotlinClass(LoginService.class).getSimpleName()));
+          Preconditions.checkNotNullFromProvides(service);
           return (T) service;
         }
 
         case 2: {
           ServiceFactory serviceFactory = SingletonComponent.createServiceFactory(singletonComponent);
-          MalApiService service = serviceFactory.create(MalApiService.class, String.valueOf(o9.y_2.a(MalApiService.class).b()));
-          aa.y_2.m(service);
+          MalApiService service = serviceFactory.create(MalApiService.class, String.valueOf(Reflection.getOrCreateKotlinClass(MalApiService.class).getSimpleName()));
+          Preconditions.checkNotNullFromProvides(service);
           return (T) service;
         }
 
         case 3: {
-          Context context = singletonComponent.applicationModule.a;
-          aa.y_2.m(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+          Preconditions.checkNotNullFromProvides(context);
           // Both converters come from their providers, and both of those read moshiProvider (cases
           // 4 and 6).
           JikanConverters jikanConverters = singletonComponent.jikanConvertersProvider.get();
@@ -155,24 +162,24 @@ public final class SingletonComponent extends BaseSingletonComponent {
         }
 
         case 4: {
-          r8.y_2 moshi = singletonComponent.moshiProvider.get();
+          Moshi moshi = singletonComponent.moshiProvider.get();
           return (T) new JikanConverters(moshi);
         }
 
         case 5: {
-          r8.y_2.a_2 moshiBuilder = new r8.y_2.a_2();
-          return (T) new r8.y_2(moshiBuilder);
+          Moshi.Builder moshiBuilder = new Moshi.Builder();
+          return (T) moshiBuilder.build();
         }
 
         case 6: {
-          r8.y_2 moshi = singletonComponent.moshiProvider.get();
+          Moshi moshi = singletonComponent.moshiProvider.get();
           return (T) new MalConverters(moshi);
         }
 
         case 7: {
           ServiceFactory serviceFactory = SingletonComponent.createServiceFactory(singletonComponent);
-          JikanApiService service = serviceFactory.create(JikanApiService.class, String.valueOf(o9.y_2.a(JikanApiService.class).b()));
-          aa.y_2.m(service);
+          JikanApiService service = serviceFactory.create(JikanApiService.class, String.valueOf(Reflection.getOrCreateKotlinClass(JikanApiService.class).getSimpleName()));
+          Preconditions.checkNotNullFromProvides(service);
           return (T) service;
         }
 
