@@ -21,9 +21,9 @@ class JikanConverters(moshi: Moshi) {
     private val trailer = moshi.adapter(Trailer::class.java)
     private val aired = moshi.adapter(Aired::class.java)
     private val images = moshi.adapter(Images::class.java)
-    private val strings = moshi.adapter<List<String>>(listOf(String::class.java))
-    private val genericItems = moshi.adapter<List<GenericItem>>(listOf(GenericItem::class.java))
-    private val favouriteItems = moshi.adapter<List<GenericFavouriteItem>>(listOf(GenericFavouriteItem::class.java))
+    private val strings = moshi.adapter<List<String>>(listType(String::class.java))
+    private val genericItems = moshi.adapter<List<GenericItem>>(listType(GenericItem::class.java))
+    private val favouriteItems = moshi.adapter<List<GenericFavouriteItem>>(listType(GenericFavouriteItem::class.java))
 
     @TypeConverter
     fun fromBroadcast(value: Broadcast?): String = broadcast.toJson(value)
@@ -67,5 +67,5 @@ class JikanConverters(moshi: Moshi) {
     @TypeConverter
     fun fromJson(json: String?): List<GenericFavouriteItem>? = json?.let { favouriteItems.fromJson(it) }
 
-    private fun listOf(element: Class<*>) = Types.newParameterizedType(List::class.java, element)
+    private fun listType(element: Class<*>) = Types.newParameterizedType(List::class.java, element)
 }
