@@ -34,6 +34,7 @@ MAIN=(
   com.squareup.retrofit2:converter-moshi:2.9.0
   com.squareup.okhttp3:okhttp:4.12.0
   org.jsoup:jsoup:1.17.2
+  org.apache.commons:commons-lang3:3.17.0
 )
 TEST=(
   androidx.compose.ui:ui-test-junit4-android:$COMPOSE

@@ -11,6 +11,15 @@ import retrofit2.http.POST
 interface LoginService {
     @FormUrlEncoded
     @POST("v1/oauth2/token")
+    suspend fun getAccessToken(
+        @Field("client_id") clientId: String,
+        @Field("grant_type") grantType: String,
+        @Field("code") code: String,
+        @Field("code_verifier") codeVerifier: String
+    ): AccessToken
+
+    @FormUrlEncoded
+    @POST("v1/oauth2/token")
     suspend fun refreshAccessToken(
         @Field("client_id") clientId: String,
         @Field("grant_type") grantType: String,

@@ -12,6 +12,10 @@ object SeasonUtils {
     fun currentSeason(): String =
         listOf("winter", "spring", "summer", "fall")[Calendar.getInstance().get(Calendar.MONTH) / 3]
 
+    fun getCurrentYear(): Int = currentYear()
+
+    fun getCurrentSeason(): String = currentSeason()
+
     val dayOfWeek: Int
         get() = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
 }

@@ -10,4 +10,6 @@ object ProgressUpdater {
     fun update(status: Int, target: MutableLiveData<Int>) {
         if (Looper.myLooper() == Looper.getMainLooper()) target.value = status else target.postValue(status)
     }
+
+    fun setStatus(status: Int, target: MutableLiveData<Int>) = update(status, target)
 }

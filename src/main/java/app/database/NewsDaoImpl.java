@@ -117,7 +117,7 @@ public final class NewsDaoImpl implements PageSource {
      * t() yields.
      */
     @Override
-    public Object countPages(Continuation<? super Integer> continuation) {
+    public Object deletePages(Continuation<? super Integer> continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {

@@ -10,5 +10,6 @@ interface PageSource {
 
     suspend fun loadPages(): List<Chapter>
 
-    suspend fun countPages(): Int
+    /** Deletes every page and returns how many were removed. */
+    suspend fun deletePages(): Int
 }

@@ -55,7 +55,7 @@ public final class PromotionDao_Impl implements SeriesSource {
 
     // Deletes every row of the table and returns the number of rows removed.
     @Override
-    public Object countSeries(Continuation<? super Integer> continuation) {
+    public Object deleteSeries(Continuation<? super Integer> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {

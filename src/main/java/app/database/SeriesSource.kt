@@ -8,9 +8,7 @@ interface SeriesSource {
 
     suspend fun loadSeries(): List<PromotionEntity>
 
-    /**
-     * A separate call, so the count can differ from an earlier loadSeries if saves happen between.
-     */
-    suspend fun countSeries(): Int
+    /** Deletes every row and returns how many were removed. */
+    suspend fun deleteSeries(): Int
 
 }

@@ -9,11 +9,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class AddAnimeToWatchListJob(private val viewModel: HomeViewModel, private val animeId: Int): suspend CoroutineScope.()->Unit{
+class AddAnimeToWatchListJob(private val viewModel: HomeViewModel, private val animeId: Int): suspend (CoroutineScope)->Unit{
 	override suspend fun invoke(scope: CoroutineScope){
 		// The fetch runs on IO, while collection stays in the caller's context, where the
 		// viewModel state is written.
-		flow(AddAnimeToWatchListCoroutine(viewModel.repository, animeId))
+		flow { AddAnimeToWatchListCoroutine(viewModel.repository, animeId)(this) }
 			.flowOn(Dispatchers.IO)
 			.collect {
 				// Result kinds not listed here are ignored.
@@ -32,6 +32,7 @@ class AddAnimeToWatchListJob(private val viewModel: HomeViewModel, private val a
 						Log.e(viewModel::class.simpleName, "add anime To WatchList: ${it.error?.message}", it.error)
 						viewModel.toastMessage.value = Pair(-1, "Unable to add anime, try later")
 					}
+					else -> {}
 				}
 			}
 	}

@@ -14,8 +14,8 @@ class AddToWatchListAction(private val viewModel: HomeViewModel, val anime: Anim
         val animeId = anime.nodeId
         // The pending status is set before the job is launched.
         viewModel.errorById.value = Pair(1, "Adding anime to list")
-        CoroutineScope(Dispatchers.IO).launch {
-            app.homefeed.AddAnimeToWatchListJob(viewModel, animeId).invoke()
+        CoroutineScope(Dispatchers.Main).launch {
+            app.homefeed.AddAnimeToWatchListJob(viewModel, animeId).invoke(this)
         }
         // The toast shows at once, without waiting for the job's result.
         Toast.makeText(context, "Added Anime to PTW", Toast.LENGTH_LONG).show()

@@ -10,10 +10,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class CurrentSeasonJob(private val viewModel: HomeViewModel, private val pageNumber: Int): suspend CoroutineScope.()->Unit{
+class CurrentSeasonJob(private val viewModel: HomeViewModel, private val pageNumber: Int): suspend (CoroutineScope)->Unit{
 	override suspend operator fun invoke(scope: CoroutineScope){
 		// Upstream runs on IO, and collection runs in the caller's context.
-		flow(SeasonalAnimeFetchCoroutine(viewModel.repository, pageNumber))
+		flow { SeasonalAnimeFetchCoroutine(viewModel.repository, pageNumber)(this) }
 			.flowOn(Dispatchers.IO)
 			.collect {
 				// Each result sets a promoStatus code: 1 success, 0 cached, -1 failure, -2

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -26,7 +26,7 @@ fun HomeFeedContent(
     state: LazyListState
 ) {
     // Recomposes whenever the featured list is replaced.
-    val featured by viewModel.featured.collectAsState()
+    val featured by viewModel.featured.observeAsState()
     LazyRow(
         state = state,
         contentPadding = PaddingValues(horizontal = 2.dp)

@@ -1,6 +1,7 @@
 package app.homefeed
 
 import api.MalApiService
+import kotlinx.coroutines.flow.flow
 import prefs.PrefManager
 import com.evdarex.rockmal.model.db.RockMalDatabase
 
@@ -9,13 +10,20 @@ class HomeRepository(
     prefManager: PrefManager,
 	val rockMalDatabase: RockMalDatabase
 ) {
-	val animeDao = rockMalDatabase.genreDao()
-	val userDao = rockMalDatabase.mangaDao()
-	val listDao = rockMalDatabase.userListDao()
-	val statusDao = rockMalDatabase.themeDao()
-	val recommendationDao = rockMalDatabase.recommendationDao()
+	val animeDao = rockMalDatabase.seriesSource()
+	val userDao = rockMalDatabase.pageSource()
+	val listDao = rockMalDatabase.seriesSink()
+	val statusDao = rockMalDatabase.progressStore()
+	val recommendationDao = rockMalDatabase.librarySource()
 	/**
 	 * Read once at construction, so later preference changes are not reflected here.
 	 */
 	val prefFlag = if (prefManager.isPrefEnabled()) 1 else 0
+
+	val database get() = rockMalDatabase
+	val malApi get() = malApiService
+
+	fun recommendationsFetch(limit: Int) = flow(RecommendationsFetch(this, limit))
+	fun newsItemsFetch() = flow { NewsItemsFetch(this@HomeRepository)(this) }
+	fun promoItemsFetch() = flow { PromoItemsFetch(this@HomeRepository)(this) }
 }

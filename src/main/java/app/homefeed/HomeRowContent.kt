@@ -1,24 +1,22 @@
 package app.homefeed
 
-import app.navigation.NavigationHelper
-
 import android.content.Context
-import androidx.appcompat.widget.d1_2
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
 import app.anime.ui.AnimeDetailCard
-import app.image.ImageLoaderDefaults
-import app.image.ImageRequestBuilder
-import app.image.currentImageLoader
 import app.model.AnimeNodeCardData
+import coil.compose.LocalImageLoader
+import coil.compose.rememberImagePainter
+import coil.request.ImageRequest
 import com.evdarex.rockmal.ui.homefeed.HomeViewModel
 
 @Composable
 fun HomeRowContent(recommendations: State<List<AnimeNodeCardData>?>,
-                            navController: NavigationHelper,
+                            navController: NavController,
                             viewModel: HomeViewModel,
                             context: Context) {
 	LazyRow {
@@ -29,19 +27,17 @@ fun HomeRowContent(recommendations: State<List<AnimeNodeCardData>?>,
 				items = nodes,
 				key = { node -> node.id },
 				itemContent = { node ->
-					val imageLoader = currentImageLoader(
-						ImageLoaderDefaults.localImageLoader
-					)
-					val imageRequest = ImageRequestBuilder(context = LocalContext.current)
-						.apply { data = node.mainPicture?.large }
-					val cover = d1_2.c(imageRequest, imageLoader)
+					val imageLoader = LocalImageLoader.current
+					val imageRequest = ImageRequest.Builder(LocalContext.current)
+						.data(node.mainPicture?.large)
+					val cover = rememberImagePainter(imageRequest.build(), imageLoader)
 					AnimeDetailCard(node,
-						cover = cover,
-						onCardArtPressed = OpenAnimeDetailsAction(
+						painter = cover,
+						onClick = OpenAnimeDetailsAction(
 							navController,
 							node
 						),
-						onWatchListIconPressed = AddToWatchListAction(viewModel,
+						onPlusClick = AddToWatchListAction(viewModel,
 							node, context)
 					)
 				}

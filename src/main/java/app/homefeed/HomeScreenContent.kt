@@ -1,7 +1,5 @@
 package app.homefeed
 
-import app.navigation.NavigationHelper
-
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -17,11 +15,13 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 import app.anime.ui.CacheStatus
 import app.anime.ui.CacheStatusWithMore
 import app.anime.ui.LoadStateBanner
@@ -30,10 +30,10 @@ import app.anime.ui.PagerSnapLayout
 import app.anime.ui.rememberLoadState
 import app.model.AnimeNodeCardData
 import util.SeasonUtils
-import app.source.ImageUrlKt
 import app.theme.AppTheme
 import coil.compose.rememberImagePainter
 import com.evdarex.rockmal.ui.homefeed.HomeViewModel
+import com.evdarex.rockmal.util.openUrl
 
 /**
  * Values are read from these State holders during invoke, so the content recomposes when any of
@@ -47,7 +47,7 @@ internal class HomeScreenContent(
     private val seasonTitleState: State<Int>,
     private val newsCount: State<Int>,
     private val recommendations: State<List<AnimeNodeCardData>>,
-    private val navController: NavigationHelper,
+    private val navController: NavController,
     private val context: Context,
     private val promotions: State<List<AnimeNodeCardData>>
 ) {
@@ -70,16 +70,16 @@ internal class HomeScreenContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 // Recommendations header
-                CacheStatus("Recommendations ✨", errorCode = recommendationsCount.value)
+                CacheStatus("Recommendations ✨", recommendationsCount.value)
 
                 val recommendationsListState = Modifier.fillMaxWidth().height(220.dp)
                 Box(modifier = recommendationsListState, contentAlignment = Alignment.Center) {
-                    LazyRow(content = HomeRowContent(recommendations, navController, viewModel, context))
+                    HomeRowContent(recommendations, navController, viewModel, context)
                 }
 
                 Spacer(modifier = Modifier.height(16.dp))
 
-                CacheStatus("New Promotions 📼", errorCode = promotionsCount.value)
+                CacheStatus("New Promotions 📼", promotionsCount.value)
 
                 // Promo ViewPager
                 val localContext = LocalContext.current
@@ -90,13 +90,13 @@ internal class HomeScreenContent(
                 PagerSnapLayout.showPagerLayout(
                     modifier = Modifier.height(200.dp),
                     screenWidthDp = screenWidthDp,
-                    onPageChange = HomeFeedContent(viewModel, screenWidthDp, localContext, navController)
+                    onPageChange = { state -> HomeFeedContent(viewModel, screenWidthDp.dp, localContext, navController, state) }
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
 
                 // Season entries
-                val season = ImageUrlKt.capitalize(SeasonUtils.getCurrentSeason())
+                val season = SeasonUtils.getCurrentSeason().replaceFirstChar { it.uppercase() }
                 val year = SeasonUtils.getCurrentYear()
                 // The season names are matched in lowercase, and any other value falls through to
                 // the snowflake.
@@ -108,27 +108,27 @@ internal class HomeScreenContent(
                 }
 
                 CacheStatusWithMore(
-                    title = "$season $year $emoji",
-                    errorCode = seasonTitleState.value,
-                    onCloseClick = SeasonalAnimeClick(navController)
+                    "$season $year $emoji",
+                    seasonTitleState.value,
+                    SeasonalAnimeClick(navController)
                 )
 
                 val seasonalRowState = Modifier.height(250.dp).fillMaxWidth()
                 Box(modifier = seasonalRowState) {
                     // The seasonal row is filled from the promotions state.
-                    LazyRow(content = SeasonalRowContent(promotions, navController))
+                    LazyRow { ItemRow(promotions, navController) }
                 }
 
                 // News header
                 CacheStatus(
-                    title = "Latest News 📰",
-                    errorCode = newsCount.value,
-                    onCloseClick = HomeRefreshClick(viewModel)
+                    "Latest News 📰",
+                    newsCount.value,
+                    HomeRefreshClick(viewModel)
                 )
                 val newsListState = Modifier.fillMaxWidth().height(220.dp)
                 Box(modifier = newsListState) {
                     // newsItems is collected here, so only this box recomposes when news arrives.
-                    val newsItemsState = viewModel.newsItems.collectAsState()
+                    val newsItemsState = viewModel.newsItems.observeAsState()
 
                     // Calculate card width from screen metrics
                     val displayMetrics1 = LocalContext.current.resources.displayMetrics
@@ -153,7 +153,7 @@ internal class HomeScreenContent(
                                     item = item,
                                     painter = rememberImagePainter(item.imgUrl),
                                     modifier = Modifier.width((screenWidthDp1 - 40).dp),
-                                    onClick = { openLink(item.articleUrl, localContext, false) }
+                                    onClick = { openUrl(item.articleUrl, localContext, false) }
                                 )
                             }
                         }
@@ -165,3 +165,23 @@ internal class HomeScreenContent(
         }
     }
 }
+
+/** The feed as HomeScreen hands it over: its values, read as the states the content recomposes on. */
+@Composable
+internal fun HomeScreenContent(
+    viewModel: HomeViewModel,
+    networkErrorMessage: Int,
+    animeFetchStatus: Int,
+    featuredAnimeStatus: Int,
+    getPromoAnimeStatus: Int,
+    getNewsAnimeStatus: Int,
+    recommendationList: List<AnimeNodeCardData>?,
+    navController: NavController,
+    context: Context,
+    promoItems: List<AnimeNodeCardData>?
+) = HomeScreenContent(
+    rememberUpdatedState(networkErrorMessage), viewModel, rememberUpdatedState(animeFetchStatus),
+    rememberUpdatedState(featuredAnimeStatus), rememberUpdatedState(getPromoAnimeStatus),
+    rememberUpdatedState(getNewsAnimeStatus), rememberUpdatedState(recommendationList.orEmpty()), navController,
+    context, rememberUpdatedState(promoItems.orEmpty())
+)()

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,7 +36,7 @@ fun HomeScreen(homeViewModel: HomeViewModel, navController: NavController) {
     val animeList by homeViewModel.recommendations.observeAsState()
     val promoList by homeViewModel.promoItems.observeAsState()
     // A first element of 0 keeps the error banner hidden until the view model emits.
-    val errorMessage by homeViewModel.errorMessage.observeAsState(Pair<Int, Any>(0, "No operation"))
+    val errorMessage by homeViewModel.errorMessage.observeAsState(Pair(0, "No operation"))
     val isLoading by homeViewModel.loading.observeAsState(initial = false)
     // -23 is only the value shown before each status LiveData first emits.
     val recommendationsStatus by homeViewModel.recommendationsStatus.observeAsState(initial = -23)
@@ -78,7 +79,7 @@ fun HomeScreen(homeViewModel: HomeViewModel, navController: NavController) {
                 visible = errorMessage.first != 0,
                 enter = slideInVertically { -it } + expandVertically(expandFrom = Alignment.Top) + fadeIn(initialAlpha = 0.3f)
             ) {
-                AnimatedSectionContent(errorMessage = errorMessage, viewModel = homeViewModel)
+                AnimatedSectionContent(rememberUpdatedState(errorMessage), homeViewModel)(this)
             }
 
             // The spinner follows isLoading; a swipe calls refresh only, unlike the callback

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class RecommendationsFetch(
 	private val repository: HomeRepository,
 	private val limit: Int
-): suspend FlowCollector<ApiResult<List<MalAnimeNodeEntity>>>.() -> Unit {
+): suspend (FlowCollector<ApiResult<List<MalAnimeNodeEntity>>>) -> Unit {
 	override suspend fun invoke(collector: FlowCollector<ApiResult<List<MalAnimeNodeEntity>>>){
 		// Cached rows go out before the network call, so the UI has data while it waits. An empty
 		// cache emits nothing.
@@ -28,7 +28,7 @@ class RecommendationsFetch(
 				// Both writes commit together. If either throws, neither is kept and the catch
 				// below handles it.
 				repository.rockMalDatabase.withTransaction {
-					repository.listDao.storeSeries(body.data.map { it.node.toEntity() })
+					repository.listDao.storeSeries(ArrayList(body.data.map { it.node.toEntity() }))
 					repository.recommendationDao.saveLibraries(body.data.map {
 						AnimeRecommendationEntity(
 							it.node.id

@@ -41,7 +41,7 @@ class SeasonalAnimeFetchCoroutine(
             //Save anime to local database and return ApiResult.Success
             if (result.isSuccessful) {
                 val seasonListResponse = result.body() as SeasonalAnimeResponse
-                val animePairs = seasonListResponse.toEntityPairs()
+                val animePairs = seasonListResponse.toSeasonalEntries()
                 // Saving in one transaction keeps both tables in step; an exception rolls both
                 // back.
                 this.repository.database.withTransaction {

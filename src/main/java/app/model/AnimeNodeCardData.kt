@@ -16,4 +16,9 @@ data class AnimeNodeCardData(
     val media_type: String?,
     val status: String?,
     val mean: Float?
-)
+) {
+    val nodeId get() = id
+    val mainPicture get() = main_picture
+    val mediaType get() = media_type
+    val numEpisodes get() = num_episodes
+}

@@ -9,4 +9,7 @@ data class PromoCardData(
     val videoName: String?,
     val ytImgUrl: String?,
     val malId: Int
-)
+) {
+    val backUpImage get() = ytImgUrl
+    val animeMalId get() = malId
+}

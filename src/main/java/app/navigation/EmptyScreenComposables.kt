@@ -1,10 +1,10 @@
 package app.navigation
 
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 
 /**
  * Built once, so every composition reuses one lambda instance.
  */
 object EmptyScreenComposables {
-    val emptyScreenComposable = composableLambdaInstance(-527585398, false, EmptyScreenContent)
+    val emptyScreenComposable: @Composable () -> Unit = { EmptyScreenContent() }
 }

@@ -14,18 +14,20 @@ import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import app.anime.ui.NavItem
 import app.homefeed.HomeScreen
-import app.listscreen.ListScreen
-import app.profile.ProfileScreen
-import animeinfo.AnimeScreen
 import com.google.accompanist.navigation.animation.AnimatedNavHost
 import com.google.accompanist.navigation.animation.composable
 import com.evdarex.rockmal.ui.homefeed.HomeViewModel
+/* The screens of the other routes come into the build with their issues.
+import app.listscreen.ListScreen
+import app.profile.ProfileScreen
+import animeinfo.AnimeScreen
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel
 import com.evdarex.rockmal.ui.profile.ProfileViewModel
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
 import com.evdarex.rockmal.ui.ranking.RankingViewModel
 import ranking.RankingContent
 import ranking.RankingItemType
+*/
 
 internal class HomeScaffold(
     private val navController: NavHostController,
@@ -44,6 +46,7 @@ internal class HomeScaffold(
             // Uses the view model passed into this class, not one scoped to this entry, so every
             // visit to Home shares the same instance.
             composable(NavItem.HomeNavItem.instance.route) { HomeScreen(homeViewModel, navController) }
+            /* The routes below wait for their screens' issues.
             composable(NavItem.SearchNavItem.instance.route) { SearchScreenContent(navController) }
             composable(NavItem.ListNavItem.instance.route) {
                 // With no owner given, this is scoped to the current store owner, which inside a
@@ -133,6 +136,7 @@ internal class HomeScaffold(
                 enterTransition = SeasonalEnterTransition,
                 exitTransition = ExploreEnterTransition,
             ) { HistoryRoute(navController) }
+            */
         }
     }
 }

@@ -35,11 +35,11 @@ fun HomeScreen(
         // A new NavHostContent is built on each recomposition and captures the current route
         // string.
         Scaffold(
-            bottomBar = NavHostContent(route?.route, items, navController),
+            bottomBar = { NavHostContent(route?.route, items, navController)() },
             backgroundColor = AppThemeLocals.current.background,
             contentColor = AppThemeLocals.current.onBackground,
             ) { padding ->
-            HomeScaffold(navController, homeViewModel)
+            HomeScaffold(navController, homeViewModel)(padding)
         }
     }
 }

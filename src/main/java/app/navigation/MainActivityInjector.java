@@ -1,12 +1,16 @@
 package app.navigation;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.evdarex.rockmal.MainActivity;
 
 /**
  * Uses the same guard as LinkHandlerInjector: after the first injection, the injected flag makes
  * further calls do nothing.
  */
-public final class MainActivityInjector implements b.b_2 {
+public final class MainActivityInjector implements OnContextAvailableListener {
   public final GeneratedMainActivity activity;
 
   public MainActivityInjector(GeneratedMainActivity activity) {
@@ -14,11 +18,11 @@ public final class MainActivityInjector implements b.b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onContextAvailable(Context context) {
     GeneratedMainActivity activity = this.activity;
     if (!activity.injected) {
       activity.injected = true;
-      ((MainActivityEntryPoint) activity.e()).injectMainActivity((MainActivity) activity);
+      ((MainActivityEntryPoint) activity.generatedComponent()).injectMainActivity((MainActivity) activity);
     }
   }
 }

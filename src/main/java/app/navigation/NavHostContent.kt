@@ -13,9 +13,9 @@ class  NavHostContent(
     private val route: String?,
     private val items: List<NavItem>,
     private val navController: NavHostController
-) : @Composable (() -> Unit) {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // rememberSaveable keeps the selected index across configuration changes; it starts at 0.
         val (selectedIndex, onSelectedIndexChange) = rememberSaveable(init = ZeroIndexSupplier)
         // A null route, before any destination is set, counts as the home screen, so the bar is

@@ -1,9 +1,14 @@
 package app.navigation;
 
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
 /**
- * Only carries the singleton and retained components, and builds nothing itself.
+ * Carries the singleton and retained components, and builds the view model component from them.
  */
-public final class SubcomponentBuilder implements v8.a_2 {
+public final class SubcomponentBuilder implements ViewModelComponentBuilder {
   public final SingletonComponent singletonComponent;
 
   public final ActivityRetainedComponent activityRetainedComponent;
@@ -13,4 +18,19 @@ public final class SubcomponentBuilder implements v8.a_2 {
     this.activityRetainedComponent = activityRetainedComponent;
   }
 
+  // The view models take neither the handle nor the lifecycle.
+  @Override
+  public SubcomponentBuilder savedStateHandle(SavedStateHandle handle) {
+    return this;
+  }
+
+  @Override
+  public SubcomponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+    return this;
+  }
+
+  @Override
+  public ViewModelFactories build() {
+    return new ViewModelFactories(singletonComponent, activityRetainedComponent);
+  }
 }

@@ -2,10 +2,27 @@ package app.navigation;
 
 import android.content.Context;
 
+import androidx.lifecycle.ViewModel;
+
 import com.evdarex.rockmal.model.db.RockMalDatabase;
+import com.evdarex.rockmal.ui.homefeed.HomeViewModel;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import api.JikanApiService;
+import api.MalApiService;
+import app.auth.RefreshTokenRepository;
+import app.auth.RefreshTokenViewModel;
+import app.homefeed.HomeRepository;
+import app.login.LoginViewModel;
+import prefs.PrefManager;
+/* The view models below, and what they are built from, come into the build with their issues.
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel;
 import com.evdarex.rockmal.ui.history.HistoryViewModel;
-import com.evdarex.rockmal.ui.homefeed.HomeViewModel;
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel;
 import com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel;
 import com.evdarex.rockmal.ui.profile.ProfileViewModel;
@@ -14,13 +31,7 @@ import com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel;
 import com.evdarex.rockmal.ui.search.SearchViewModel;
 import com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel;
 import com.evdarex.rockmal.ui.settings.SettingsViewModel;
-
-import java.util.Collections;
-import java.util.Map;
-
 import animeinfo.AnimeScreenRepository;
-import api.JikanApiService;
-import api.MalApiService;
 import dao.ArrayListDao;
 import dao.CountDao;
 import dao.FileDao;
@@ -30,16 +41,15 @@ import dao.LinkDao;
 import dao.SearchDao;
 import dao.SeriesDao;
 import dao.TagDao;
-import app.homefeed.HomeRepository;
 import app.listscreen.ListScreenRepository;
 import mangainfo.MangaScreenRepository;
-import prefs.PrefManager;
 import app.profile.ProfileServices;
 import ranking.RankingRepository;
 import app.schedule.ScheduleRepository;
 import app.search.SearchRepository;
 import seasonal.SeasonalRepository;
 import app.ui.settings.SettingsRepository;
+*/
 
 @SuppressWarnings({
   "unchecked",
@@ -70,6 +80,10 @@ public final class ViewModelFactories extends BaseViewModelComponent {
 
   public ViewModelSwitchingProvider settingsViewModelProvider;
 
+  public ViewModelSwitchingProvider loginViewModelProvider;
+
+  public ViewModelSwitchingProvider refreshTokenViewModelProvider;
+
   public ViewModelFactories(SingletonComponent singletonComponent,
       ActivityRetainedComponent activityRetainedComponent) {
     this.singletonComponent = singletonComponent;
@@ -82,9 +96,12 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     // These providers are not wrapped like the singleton ones. Each get() here builds a new view
     // model and repository, while the services, PrefManager and database come from the singleton
     // providers.
+    this.homeViewModelProvider = new ViewModelSwitchingProvider<HomeViewModel>(singletonComponent, this, 2);
+    this.loginViewModelProvider = new ViewModelSwitchingProvider<LoginViewModel>(singletonComponent, this, 11);
+    this.refreshTokenViewModelProvider = new ViewModelSwitchingProvider<RefreshTokenViewModel>(singletonComponent, this, 12);
+    /*
     this.animeScreenViewModelProvider = new ViewModelSwitchingProvider<AnimeScreenViewModel>(singletonComponent, this, 0);
     this.historyViewModelProvider = new ViewModelSwitchingProvider<HistoryViewModel>(singletonComponent, this, 1);
-    this.homeViewModelProvider = new ViewModelSwitchingProvider<HomeViewModel>(singletonComponent, this, 2);
     this.listScreenViewModelProvider = new ViewModelSwitchingProvider<ListScreenViewModel>(singletonComponent, this, 3);
     this.mangaScreenViewModelProvider = new ViewModelSwitchingProvider<MangaScreenViewModel>(singletonComponent, this, 4);
     this.profileViewModelProvider = new ViewModelSwitchingProvider<ProfileViewModel>(singletonComponent, this, 5);
@@ -93,17 +110,21 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     this.searchViewModelProvider = new ViewModelSwitchingProvider<SearchViewModel>(singletonComponent, this, 8);
     this.seasonalViewModelProvider = new ViewModelSwitchingProvider<SeasonalViewModel>(singletonComponent, this, 9);
     this.settingsViewModelProvider = new ViewModelSwitchingProvider<SettingsViewModel>(singletonComponent, this, 10);
+    */
   }
 
   // maps each view model class name to its provider
   @Override
-  public final Map<String, b9.a_2<androidx.lifecycle.d0_2>> a() {
-    androidx.lifecycle.r_2 mapBuilder = new androidx.lifecycle.r_2(0);
+  public final Map<String, Provider<ViewModel>> a() {
+    var mapBuilder = new Object() { final Map<String, Provider<ViewModel>> a = new LinkedHashMap<>(); };
     // The keys are written by hand and must equal each view model's fully qualified class name in
     // the imports above. Moving or renaming a view model requires updating its string.
+    mapBuilder.a.put("com.evdarex.rockmal.ui.homefeed.HomeViewModel", homeViewModelProvider);
+    mapBuilder.a.put("app.login.LoginViewModel", loginViewModelProvider);
+    mapBuilder.a.put("app.auth.RefreshTokenViewModel", refreshTokenViewModelProvider);
+    /*
     mapBuilder.a.put("com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel", animeScreenViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.history.HistoryViewModel", historyViewModelProvider);
-    mapBuilder.a.put("com.evdarex.rockmal.ui.homefeed.HomeViewModel", homeViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.listscreen.ListScreenViewModel", listScreenViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel", mangaScreenViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.profile.ProfileViewModel", profileViewModelProvider);
@@ -112,13 +133,13 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     mapBuilder.a.put("com.evdarex.rockmal.ui.search.SearchViewModel", searchViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel", seasonalViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.settings.SettingsViewModel", settingsViewModelProvider);
-    // Eleven entries are always put, so the unmodifiable view is what is returned.
+    */
+    // Entries are always put, so the unmodifiable view is what is returned.
     return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
   }
 
-  // id selects the view model to build. Ids 0..10 follow the order in initialize, and any other id
-  // throws AssertionError.
-  public static final class ViewModelSwitchingProvider<T> implements b9.a_2<T> {
+  // id selects the view model to build, and any other id throws AssertionError.
+  public static final class ViewModelSwitchingProvider<T> implements Provider<T> {
     public final SingletonComponent singletonComponent;
 
     public final ViewModelFactories viewModelComponent;
@@ -135,6 +156,7 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     @Override
     public final T get() {
       switch (id) {
+        /*
         case 0: {
           // viewModelComponent.singletonComponent is the same instance as the singletonComponent
           // field, because initialize passes both from one constructor argument.
@@ -146,6 +168,7 @@ public final class ViewModelFactories extends BaseViewModelComponent {
         // The only view model built without anything from the singleton component.
         return (T) new HistoryViewModel(new d4.i0_2());
 
+        */
         case 2: {
           SingletonComponent component = viewModelComponent.singletonComponent;
           MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
@@ -154,6 +177,7 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           return (T) new HomeViewModel(new HomeRepository(malApiService, prefManager, database));
         }
 
+        /*
         case 3: {
           SingletonComponent component = viewModelComponent.singletonComponent;
           MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
@@ -245,6 +269,18 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           RockMalDatabase database = component.providesRockMalDatabaseProvider.get();
           return (T) new SettingsViewModel(context, prefManager,
               new SettingsRepository(fileDao, libraryDao, countDao, database));
+        }
+
+        */
+        case 11: {
+          SingletonComponent component = viewModelComponent.singletonComponent;
+          return (T) new LoginViewModel(component.providesRetrofitInstanceProvider.get(), component.preferencesProvider.get());
+        }
+
+        case 12: {
+          SingletonComponent component = viewModelComponent.singletonComponent;
+          return (T) new RefreshTokenViewModel(new RefreshTokenRepository(component.providesRetrofitInstanceProvider.get(),
+              component.preferencesProvider.get()));
         }
 
         default: throw new AssertionError(id);

@@ -43,7 +43,9 @@ data class AppColors(
     val chipText: Color,
     val chipBackground: Color,
     val isLight: Boolean
-)
+) {
+    val backgroundColor: Color get() = background
+}
 
 private val DefaultLightColors = AppColors(
     primary = Color(0xFF2E51A2), secondary = Color(0xFF4F6CB8), accent = Color(0xFFF57C00),
@@ -93,6 +95,10 @@ object AppThemeLocals {
     val current: AppColors
         @Composable @ReadOnlyComposable get() = LocalAppColors.current
 
+    /** The same composition local under the names some screens read it by. */
+    val LocalColors get() = app.theme.LocalAppColors
+    val LocalAppColors get() = app.theme.LocalAppColors
+
     /**
      * Themes content with the colour set named by title ("default" or "DarkRai"). darkTheme null
      * follows the system, false is light and true dark; DarkRai is always dark.
@@ -114,6 +120,9 @@ object AppThemeLocals {
         }
     }
 }
+
+/** The shapes under the name the cards read them by. */
+val Shapes get() = AppShapes
 
 object AppShapes {
     val medium: Shape = RoundedCornerShape(8.dp)

@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import p8.LocalAppColors
+import app.theme.LocalAppColors
 
 /**
  * Status codes: -4/-3 show CACHED, -2/-1 show FAILED, 0 shows a spinner, and 1 (the default) shows

@@ -13,6 +13,9 @@ import com.evdarex.rockmal.R
  * navigating to an unregistered route throws IllegalArgumentException.
  */
 sealed class NavItem(val titleRes: Int, val icon: ImageVector, val route: String) {
+    /** The item itself, as the navigation graph reads each one. */
+    val instance: NavItem get() = this
+
     object HomeNavItem : NavItem(
         R.string.home, icon = Icons.Outlined.Home, route = "home_screen"
     )

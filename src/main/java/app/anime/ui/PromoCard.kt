@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.anime.ui
 
 import androidx.compose.foundation.BorderStroke
@@ -5,15 +7,15 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import app.model.PromoCardData
-import app.theme.AppTheme
+import app.theme.AppRippleTheme
 import app.theme.LocalAppColors
 
 /**
@@ -32,10 +34,9 @@ fun PromoCard(
 
     ) {
 
-    // The card and its content compose with AppTheme provided for h0.s_2.a_5. The content is
-    // invoked directly with the current composer.
+    // The card and its content compose with the app's ripple theme.
     CompositionLocalProvider(
-        h0.s_2.a_5 provides AppTheme,
+        LocalRippleTheme provides AppRippleTheme,
         content = {
             Card(
                 modifier = modifier.padding(8.dp).height(200.dp),
@@ -59,7 +60,7 @@ fun PromoCard(
                     changed = 0,
                     onShareClick = onShareClick,
                     onOpenClick = onOpenClick
-                )(currentComposer, 0)
+                )()
             }
         })
 

@@ -1,10 +1,10 @@
 package app.anime.ui
 
 import androidx.compose.runtime.Composable
-import app.swiperefresh.SwipeRefresh
-import app.swiperefresh.SwipeRefreshIndicator
-import app.swiperefresh.SwipeRefreshState
-import ui.zindex.Modifier
+import androidx.compose.ui.Modifier
+import com.google.accompanist.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 
 @Composable
 fun PullRefresh(

@@ -16,4 +16,6 @@ data class Chapter(
     @JvmField @ColumnInfo(name = "date_time") val dateTime: String,
     @JvmField @ColumnInfo(name = "by_author") val byAuthor: String,
     @JvmField @PrimaryKey(autoGenerate = true) val id: Int = 0
-)
+) {
+    val imgUrl get() = imageUrl
+}

@@ -6,14 +6,26 @@ import androidx.room.PrimaryKey
 
 /**
  * One promotional video of an anime (Promotion_Table), at most one per mal_id. An id of 0 lets
- * the database assign one.
+ * the database assign one. The scraper builds it by its page's names (videoId, episodeTitle,
+ * imageUrl, animeId), the DAO stores the column names, and the feed reads the card's names.
  */
 @Entity(tableName = "Promotion_Table")
 data class PromotionEntity(
-    @JvmField @ColumnInfo(name = "youtube_url") val youtubeUrl: String,
+    @ColumnInfo(name = "youtube_url") val videoId: String,
     @JvmField @ColumnInfo(name = "anime_title") val animeTitle: String,
-    @JvmField @ColumnInfo(name = "video_name") val videoName: String,
-    @JvmField @ColumnInfo(name = "youtube_thumb_url") val youtubeThumbUrl: String,
-    @JvmField @ColumnInfo(name = "mal_id") val malId: Int,
+    @ColumnInfo(name = "video_name") val episodeTitle: String,
+    @ColumnInfo(name = "youtube_thumb_url") val imageUrl: String,
+    @ColumnInfo(name = "mal_id") val animeId: Int,
     @JvmField @PrimaryKey(autoGenerate = true) val id: Int = 0
-)
+) {
+    @JvmField val youtubeUrl = videoId
+    @JvmField val videoName = episodeTitle
+    @JvmField val youtubeThumbUrl = imageUrl
+    @JvmField val malId = animeId
+
+    val url get() = videoId
+    val promoImage get() = animeTitle
+    val promoItem get() = episodeTitle
+    val backUpImage get() = imageUrl
+    val animeMalId get() = animeId
+}

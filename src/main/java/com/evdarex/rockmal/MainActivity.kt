@@ -8,7 +8,7 @@ import auth.NotLoggedInException
 import com.evdarex.rockmal.login.LoginActivity
 import com.evdarex.rockmal.refreshToken.RefreshTokenActivity
 import javax.inject.Inject
-import navigation.AppBaseActivity
+import app.navigation.GeneratedMainActivity as AppBaseActivity
 import app.navigation.EmptyScreenComposables
 import prefs.PrefManager
 import app.anime.ui.VariantSelector

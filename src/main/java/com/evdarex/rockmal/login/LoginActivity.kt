@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.WindowManager
+import androidx.activity.viewModels
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.content.ContextCompat
@@ -14,6 +15,7 @@ import javax.inject.Inject
 import login.LoginBaseActivity
 import login.LoginContent
 import app.login.LoginViewModel
+import org.apache.commons.lang3.RandomStringUtils
 import prefs.PrefManager
 import app.anime.ui.VariantSelector
 
@@ -22,14 +24,14 @@ class LoginActivity : LoginBaseActivity() {
     @Inject
     lateinit var prefManager: PrefManager
 
-    private lateinit var loginViewModel: LoginViewModel
+    private val loginViewModel: LoginViewModel by viewModels()
     private lateinit var codeVerifier: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val verifier: CharArray = "01268736486ABCFEDGHILKJMNORQPSTUXWVYZ".toCharArray()
         // random code verifier built from the allowed characters
-        codeVerifier = va.a_2.a(verifier.size, verifier, SecureRandom())
+        codeVerifier = RandomStringUtils.random(128, 0, verifier.size, false, false, verifier, SecureRandom())
 
         window.navigationBarColor = ContextCompat.getColor(this, R.color.transparent)
         window.statusBarColor = ContextCompat.getColor(this, R.color.transparent)
@@ -64,7 +66,7 @@ class LoginActivity : LoginBaseActivity() {
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         val data: Uri? = intent?.data

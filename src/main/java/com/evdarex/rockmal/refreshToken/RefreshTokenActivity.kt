@@ -34,21 +34,21 @@ class RefreshTokenActivity : BaseActivity() {
 
         // Only the exact string "DarkRai" picks the dark style; any other value falls back to
         // Theme_RockMAL.
-        if (prefManager.theme() =="DarkRai") {
+        if (prefManager.getThemeName() =="DarkRai") {
             theme.applyStyle(R.style.Theme_RockMAL_DarkRai, true)
         } else {
             theme.applyStyle(R.style.Theme_RockMAL, true)
         }
 
         setContent {
-            VariantSelector.showVariant(prefManager.variant(), prefManager.theme()) {
+            VariantSelector.showVariant(prefManager.getVariant(), prefManager.getThemeName()) {
 
                 // -23 is the status the screen shows until the view model posts one.
-                RefreshScreen(status = refreshTokenViewModel.statusSource.observeAsState(-23), onClick = {
-                    refreshTokenViewModel.refreshToken()
+                RefreshScreen(state = refreshTokenViewModel.refreshStatus.observeAsState(-23), onRetry = {
+                    refreshTokenViewModel.getRefreshToken()
                 })
                 // The token refresh is requested whenever this content is composed
-                refreshTokenViewModel.refreshToken()
+                refreshTokenViewModel.getRefreshToken()
 
             }
         }

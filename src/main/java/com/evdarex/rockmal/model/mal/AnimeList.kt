@@ -9,4 +9,6 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class AnimeList(
         @Json(name = "node")
-        val animeNode: AnimeNode)
+        val animeNode: AnimeNode) {
+        val node get() = animeNode
+}

@@ -29,6 +29,9 @@ data class AnimeNode(
     @Json(name = "mean")
     val mean: Float?
 ) {
+    val mainPicture get() = main_picture
+    val mediaType get() = media_type
+    val numEpisodes get() = num_episodes
 
     /**
      * A missing picture gives an empty image URL and a missing mean gives a score of 0. A null

@@ -14,4 +14,6 @@ data class Related(
     val relation_type: String,
     @Json(name = "relation_type_formatted")
     val relation_type_formatted: String
-)
+) {
+    val relationType get() = relation_type_formatted
+}

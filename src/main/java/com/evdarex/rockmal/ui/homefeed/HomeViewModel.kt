@@ -9,8 +9,10 @@ import api.ApiResult
 import app.auth.ProgressUpdater
 import app.cache.entity.Chapter
 import app.cache.entity.MalAnimeNodeEntity
-import home.HomeRepository
+import app.homefeed.HomeRepository
 import app.model.AnimeNodeCardData
+import app.homefeed.CurrentSeasonJob
+import app.homefeed.PromoItemsLoader
 import app.model.NewsData
 import app.model.PromoCardData
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-class HomeViewModel(private val repository: HomeRepository): ViewModel() {
+class HomeViewModel(val repository: HomeRepository): ViewModel() {
     private val mutableRecommendations = MutableLiveData<List<AnimeNodeCardData>>()
     val recommendations: LiveData<List<AnimeNodeCardData>> = mutableRecommendations
     /**
@@ -34,12 +36,12 @@ class HomeViewModel(private val repository: HomeRepository): ViewModel() {
     private val mutableNewsStatus = MutableLiveData(-23)
     val newsStatus: LiveData<Int> = mutableNewsStatus
     private val mutablePromoItems = MutableLiveData<List<AnimeNodeCardData>>()
-    val promoItems: LiveData<List<AnimeNodeCardData>> = mutablePromoItems
+    val promoItems = mutablePromoItems
     private val mutablePromoStatus = MutableLiveData(-23)
-    val promoStatus: LiveData<Int> = mutablePromoStatus
-    private val mutableFeatured = MutableLiveData<List<PromoCardData>>()
+    val promoStatus = mutablePromoStatus
+    val mutableFeatured = MutableLiveData<List<PromoCardData>>()
     val featured: LiveData<List<PromoCardData>> = mutableFeatured
-    private val mutableFeaturedStatus = MutableLiveData(-23)
+    val mutableFeaturedStatus = MutableLiveData(-23)
     val featuredStatus: LiveData<Int> = mutableFeaturedStatus
     private val mutableLoading = MutableLiveData(false)
     val loading: LiveData<Boolean> = mutableLoading
@@ -49,6 +51,10 @@ class HomeViewModel(private val repository: HomeRepository): ViewModel() {
     val errorCode: LiveData<Int> = mutableErrorCode
     private val mutableErrorMessage = MutableLiveData(Pair(0, "No operation"))
     val errorMessage: LiveData<Pair<Int, String>> = mutableErrorMessage
+    // The banner's message, as the feed's actions set it.
+    val toastMessage get() = mutableErrorMessage
+    val errorById get() = mutableErrorMessage
+    val operationStatus get() = mutableErrorMessage
 
     init {
         // This starts all four section fetches as soon as the view model is built, before the
@@ -71,12 +77,12 @@ class HomeViewModel(private val repository: HomeRepository): ViewModel() {
         newsStatus.observeForever(statusObserver)
     }
 
-    private fun refresh() {
+    fun refresh() {
         // The status is set to 0 before launching, so the loading check sees this section as
         // pending from the start.
         mutablePromoStatus.postValue(0)
-        CoroutineScope(Dispatchers.IO).launch {
-            currentSeasonJob(20)
+        CoroutineScope(Dispatchers.Main).launch {
+            CurrentSeasonJob(this@HomeViewModel, 20)(this)
         }
 
     }
@@ -92,12 +98,14 @@ class HomeViewModel(private val repository: HomeRepository): ViewModel() {
         // results.
         mutableFeaturedStatus.postValue(0)
         Log.d(HomeViewModel::class.simpleName, "getPromoItems: start")
-        CoroutineScope(Dispatchers.IO).launch {
-            promoItemsLoader()
+        CoroutineScope(Dispatchers.Main).launch {
+            PromoItemsLoader()
         }
         // launch returns at once, so this logs once the work has started, not once it completes.
         Log.d(HomeViewModel::class.simpleName, "getPromoItems: finish")
     }
+
+    fun reload() = getPromoItems()
 
     fun getNewsItems() {
         // The status is marked pending before collection begins, so the loading flag cannot clear

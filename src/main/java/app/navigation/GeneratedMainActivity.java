@@ -1,0 +1,10 @@
+package app.navigation;
+
+/**
+ * The generated base of MainActivity.
+ */
+public abstract class GeneratedMainActivity extends GeneratedActivity {
+  public GeneratedMainActivity() {
+    addOnContextAvailableListener(new MainActivityInjector(this));
+  }
+}
