@@ -19,6 +19,7 @@ sealed class ApiResult<out T> {
 
     data class ProfileStateCached<out T>(val data: T) : ApiResult<T>() {
         val items: T get() = data
+        val profile: T get() = data
     }
 
     data class Finished<out T>(val data: T) : ApiResult<T>()

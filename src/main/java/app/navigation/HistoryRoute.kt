@@ -1,9 +1,8 @@
 package app.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
-import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -15,20 +14,18 @@ import app.ui.history.HistoryScreen
  */
 class HistoryRoute(
     private val navController: NavHostController,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    override operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+    operator fun invoke(p1: AnimatedVisibilityScope, p2: NavBackStackEntry) {
         // getString returns null for a missing key, so the fixed fallback name is used when there
         // is no username argument or no bundle.
         val username = p2.arguments?.getString("username") ?: "RockMAL_Username_Not_Found"
         val historyViewModel: HistoryViewModel = hiltViewModel(p2)
         HistoryScreen(
             username = username,
-            viewModel = historyViewModel,
+            historyViewModel = historyViewModel,
             navController = navController,
-            composer = p3,
-            changed = 0x240,
         )
     }
 }

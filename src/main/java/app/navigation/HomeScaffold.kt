@@ -17,12 +17,12 @@ import app.homefeed.HomeScreen
 import com.google.accompanist.navigation.animation.AnimatedNavHost
 import com.google.accompanist.navigation.animation.composable
 import com.evdarex.rockmal.ui.homefeed.HomeViewModel
+import app.profile.ProfileScreen
+import com.evdarex.rockmal.ui.profile.ProfileViewModel
 /* The screens of the other routes come into the build with their issues.
 import app.listscreen.ListScreen
-import app.profile.ProfileScreen
 import animeinfo.AnimeScreen
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel
-import com.evdarex.rockmal.ui.profile.ProfileViewModel
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
 import com.evdarex.rockmal.ui.ranking.RankingViewModel
 import ranking.RankingContent
@@ -46,6 +46,18 @@ internal class HomeScaffold(
             // Uses the view model passed into this class, not one scoped to this entry, so every
             // visit to Home shares the same instance.
             composable(NavItem.HomeNavItem.instance.route) { HomeScreen(homeViewModel, navController) }
+            // Scoping the view model to the entry ties its lifetime to this destination. It is
+            // cleared when the entry leaves the back stack.
+            composable(NavItem.ProfileNavItem.instance.route) { entry ->
+                val vm = hiltViewModel<ProfileViewModel>(viewModelStoreOwner = entry)
+                ProfileScreen(vm, navController)
+            }
+            composable(
+                route = "history/{username}",
+                arguments = listOf(navArgument("username") { type = NavType.StringType }),
+                enterTransition = SeasonalEnterTransition,
+                exitTransition = ExploreEnterTransition,
+            ) { HistoryRoute(navController)(this, it) }
             /* The routes below wait for their screens' issues.
             composable(NavItem.SearchNavItem.instance.route) { SearchScreenContent(navController) }
             composable(NavItem.ListNavItem.instance.route) {
@@ -53,12 +65,6 @@ internal class HomeScaffold(
                 // destination is this back-stack entry.
                 val vm = hiltViewModel<ListScreenViewModel>()
                 ListScreen(vm, navController)
-            }
-            // Scoping the view model to the entry ties its lifetime to this destination. It is
-            // cleared when the entry leaves the back stack.
-            composable(NavItem.ProfileNavItem.instance.route) { entry ->
-                val vm = hiltViewModel<ProfileViewModel>(viewModelStoreOwner = entry)
-                ProfileScreen(vm, navController)
             }
             // The deep link fills the same animeId argument as the route, so an opened web link
             // and in-app navigation reach one screen.
@@ -130,12 +136,6 @@ internal class HomeScaffold(
                 enterTransition = AnimeEnterTransition,
                 exitTransition = MangaEnterTransition,
             ) { PlaceholderComposables.placeholderComposable() }
-            composable(
-                route = "history/{username}",
-                arguments = listOf(navArgument("username") { type = NavType.StringType }),
-                enterTransition = SeasonalEnterTransition,
-                exitTransition = ExploreEnterTransition,
-            ) { HistoryRoute(navController) }
             */
         }
     }

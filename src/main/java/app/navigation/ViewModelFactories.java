@@ -20,12 +20,19 @@ import app.auth.RefreshTokenViewModel;
 import app.homefeed.HomeRepository;
 import app.login.LoginViewModel;
 import prefs.PrefManager;
+import com.evdarex.rockmal.ui.history.HistoryViewModel;
+import com.evdarex.rockmal.ui.profile.ProfileViewModel;
+import app.profile.ProfileServices;
+import app.database.CountSource;
+import app.database.FileSource;
+import app.database.LinkSource;
+import app.database.MediaStore;
+import data.HistoryRepository;
+import dagger.internal.Preconditions;
 /* The view models below, and what they are built from, come into the build with their issues.
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel;
-import com.evdarex.rockmal.ui.history.HistoryViewModel;
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel;
 import com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel;
-import com.evdarex.rockmal.ui.profile.ProfileViewModel;
 import com.evdarex.rockmal.ui.ranking.RankingViewModel;
 import com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel;
 import com.evdarex.rockmal.ui.search.SearchViewModel;
@@ -43,7 +50,6 @@ import dao.SeriesDao;
 import dao.TagDao;
 import app.listscreen.ListScreenRepository;
 import mangainfo.MangaScreenRepository;
-import app.profile.ProfileServices;
 import ranking.RankingRepository;
 import app.schedule.ScheduleRepository;
 import app.search.SearchRepository;
@@ -99,12 +105,12 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     this.homeViewModelProvider = new ViewModelSwitchingProvider<HomeViewModel>(singletonComponent, this, 2);
     this.loginViewModelProvider = new ViewModelSwitchingProvider<LoginViewModel>(singletonComponent, this, 11);
     this.refreshTokenViewModelProvider = new ViewModelSwitchingProvider<RefreshTokenViewModel>(singletonComponent, this, 12);
+    this.historyViewModelProvider = new ViewModelSwitchingProvider<HistoryViewModel>(singletonComponent, this, 1);
+    this.profileViewModelProvider = new ViewModelSwitchingProvider<ProfileViewModel>(singletonComponent, this, 5);
     /*
     this.animeScreenViewModelProvider = new ViewModelSwitchingProvider<AnimeScreenViewModel>(singletonComponent, this, 0);
-    this.historyViewModelProvider = new ViewModelSwitchingProvider<HistoryViewModel>(singletonComponent, this, 1);
     this.listScreenViewModelProvider = new ViewModelSwitchingProvider<ListScreenViewModel>(singletonComponent, this, 3);
     this.mangaScreenViewModelProvider = new ViewModelSwitchingProvider<MangaScreenViewModel>(singletonComponent, this, 4);
-    this.profileViewModelProvider = new ViewModelSwitchingProvider<ProfileViewModel>(singletonComponent, this, 5);
     this.rankingViewModelProvider = new ViewModelSwitchingProvider<RankingViewModel>(singletonComponent, this, 6);
     this.scheduleViewModelProvider = new ViewModelSwitchingProvider<ScheduleViewModel>(singletonComponent, this, 7);
     this.searchViewModelProvider = new ViewModelSwitchingProvider<SearchViewModel>(singletonComponent, this, 8);
@@ -122,12 +128,12 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     mapBuilder.a.put("com.evdarex.rockmal.ui.homefeed.HomeViewModel", homeViewModelProvider);
     mapBuilder.a.put("app.login.LoginViewModel", loginViewModelProvider);
     mapBuilder.a.put("app.auth.RefreshTokenViewModel", refreshTokenViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.history.HistoryViewModel", historyViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.profile.ProfileViewModel", profileViewModelProvider);
     /*
     mapBuilder.a.put("com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel", animeScreenViewModelProvider);
-    mapBuilder.a.put("com.evdarex.rockmal.ui.history.HistoryViewModel", historyViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.listscreen.ListScreenViewModel", listScreenViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel", mangaScreenViewModelProvider);
-    mapBuilder.a.put("com.evdarex.rockmal.ui.profile.ProfileViewModel", profileViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.ranking.RankingViewModel", rankingViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel", scheduleViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.search.SearchViewModel", searchViewModelProvider);
@@ -164,11 +170,11 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           return (T) new AnimeScreenViewModel(new AnimeScreenRepository(malApiService));
         }
 
+        */
         case 1:
         // The only view model built without anything from the singleton component.
-        return (T) new HistoryViewModel(new d4.i0_2());
+        return (T) new HistoryViewModel(new HistoryRepository());
 
-        */
         case 2: {
           SingletonComponent component = viewModelComponent.singletonComponent;
           MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
@@ -191,25 +197,27 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           return (T) new MangaScreenViewModel(new MangaScreenRepository(malApiService));
         }
 
+        */
         case 5: {
           SingletonComponent component = viewModelComponent.singletonComponent;
           MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
           JikanApiService jikanApiService = component.providesApiInstanceProvider.get();
           // Each DAO is taken from the database provider's value, and that same database is also
           // passed whole to ProfileServices.
-          CountDao countDao = component.providesRockMalDatabaseProvider.get().countDao();
-          aa.y_2.m(countDao);
-          LinkDao linkDao = component.providesRockMalDatabaseProvider.get().linkDao();
-          aa.y_2.m(linkDao);
-          FileDao fileDao = component.providesRockMalDatabaseProvider.get().fileDao();
-          aa.y_2.m(fileDao);
-          FilesPermissionsDao filesPermissionsDao = component.providesRockMalDatabaseProvider.get().filesPermissionsDao();
-          aa.y_2.m(filesPermissionsDao);
+          CountSource countDao = component.providesRockMalDatabaseProvider.get().countSource();
+          Preconditions.checkNotNullFromProvides(countDao);
+          LinkSource linkDao = component.providesRockMalDatabaseProvider.get().linkSource();
+          Preconditions.checkNotNullFromProvides(linkDao);
+          FileSource fileDao = component.providesRockMalDatabaseProvider.get().fileSource();
+          Preconditions.checkNotNullFromProvides(fileDao);
+          MediaStore filesPermissionsDao = component.providesRockMalDatabaseProvider.get().mediaStore();
+          Preconditions.checkNotNullFromProvides(filesPermissionsDao);
           RockMalDatabase database = component.providesRockMalDatabaseProvider.get();
           return (T) new ProfileViewModel(new ProfileServices(malApiService, jikanApiService, countDao, linkDao,
               fileDao, filesPermissionsDao, database));
         }
 
+        /*
         case 6: {
           SingletonComponent component = viewModelComponent.singletonComponent;
           MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();

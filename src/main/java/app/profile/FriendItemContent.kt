@@ -10,7 +10,7 @@ import com.evdarex.rockmal.model.jikanV4.FriendItem
 fun LazyItemScope.FriendItemContent(item: FriendItem, context: Context) {
     // Each row gets its own FriendClickAction bound to this item and context.
     FriendRow(
-        friend = item,
+        item = item,
         onClick = FriendClickAction(item, context)
     )
 }

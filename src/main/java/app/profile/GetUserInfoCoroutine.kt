@@ -10,7 +10,7 @@ import java.util.Calendar
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the cached profile first (if any), then fetches it from the API and stores it.
-internal suspend fun FlowCollector<ApiResult>.getUserInfoCoroutine(repository: ProfileRepository) {
+internal suspend fun FlowCollector<ApiResult<MalUserEntity>>.getUserInfoCoroutine(repository: ProfileRepository) {
     // Loaded outside the try, so a failure here is not turned into Failure; cached data is emitted
     // before any network work.
     val cachedResult = repository.stateStore.loadItem()
@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<ApiResult>.getUserInfoCoroutine(repository: P
 
         if (result.isSuccessful) {
             // A body that is not a User throws here and ends in the catch below.
-            val user = result.body as User
+            val user = result.body() as User
 
             val userEntity = MalUserEntity(
                 id = user.id,
@@ -35,8 +35,8 @@ internal suspend fun FlowCollector<ApiResult>.getUserInfoCoroutine(repository: P
                 location = user.location,
                 joinedAt = user.joinedAt,
                 picture = user.picture,
-                isStateCached = true,
-                cacheTime = Calendar.getInstance().timeInMillis
+                isPrimaryUser = true,
+                lastUpdated = Calendar.getInstance().timeInMillis
             )
 
             // Profile row and anime statistics are written in one transaction, so neither is kept
@@ -78,13 +78,13 @@ internal suspend fun FlowCollector<ApiResult>.getUserInfoCoroutine(repository: P
                 emit(ApiResult.Finished(userEntity))
             } ?: emit(ApiResult.Loading)
 
-            Log.e("ProfileRepo", "getUserInfo: network error ${result.error.code}")
+            Log.e("ProfileRepo", "getUserInfo: network error ${result.code()}")
 
         }
     } catch (e: Exception) {
         // Exceptions from the call, cast or save land here; Fetching keeps the cached profile.
         cachedResult?.also { userEntity ->
-            emit(ApiResult.Fetching(111, cause = e, userEntity))
-        } ?: emit(ApiResult.Failure(111, cause = e))
+            emit(ApiResult.Fetching(111, throwable = e, userEntity))
+        } ?: emit(ApiResult.Failure(111, throwable = e))
     }
 }

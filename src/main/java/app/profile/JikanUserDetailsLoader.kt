@@ -21,9 +21,9 @@ class JikanUserDetailsLoader(private val viewModel: ProfileViewModel, private va
     }
 
     class JikanUserDetailsCollector(private val viewModel: ProfileViewModel) :
-        FlowCollector<ApiResult<*>> {
+        FlowCollector<ApiResult<UserStats>> {
 
-        override suspend fun emit(result: ApiResult<*>) {
+        override suspend fun emit(result: ApiResult<UserStats>) {
             when (result) {
                 is ApiResult.Success -> {
                     Log.d("ProfileViewModel",

@@ -11,6 +11,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.History
+import androidx.compose.material.icons.outlined.OpenInBrowser
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,7 +40,7 @@ internal object ProfileComposables {
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Same icon-spacer-label layout as the history button.
-            Icon(imageVector = e0.i4.j(), contentDescription = null)
+            Icon(imageVector = Icons.Outlined.OpenInBrowser, contentDescription = null)
             Spacer(modifier = Modifier.width(4.dp))
             Text(text = "Open on MAL")
         }

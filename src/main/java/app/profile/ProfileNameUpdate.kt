@@ -2,7 +2,7 @@ package app.profile
 
 import com.evdarex.rockmal.ui.profile.ProfileViewModel
 
-private class ProfileNameUpdate(
+class ProfileNameUpdate(
     private val model: ProfileViewModel,
     private val name: String,
 ) {

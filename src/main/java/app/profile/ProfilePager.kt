@@ -3,6 +3,9 @@ package app.profile
 import app.navigation.NavigationHelper
 
 import android.content.Context
+import androidx.navigation.NavController
+import app.cache.entity.MalUserEntity
+import app.state.ProfileUiState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -16,9 +19,9 @@ import com.evdarex.rockmal.model.jikanV4.JikanFriendsResponse
 class ProfilePager(
     private val tabs: List<String>,
     private val pagerState: PagerState,
-    private val statsState: State<MalUserEntity>,
+    private val statsState: State<MalUserEntity?>,
     private val favouritesState: State<ProfileUiState?>,
-    private val navController: NavigationHelper,
+    private val navController: NavController,
     private val context: Context,
     private val friendsState: State<JikanFriendsResponse?>
 ) {
@@ -37,9 +40,9 @@ class ProfilePager(
                         // The State objects themselves are passed rather than their values, so
                         // ProfileContent reads them directly.
                         ProfileContent(
-                            profile = statsState,
-                            favorites = favouritesState,
-                            navController = navController,
+                            profileState = statsState,
+                            uiState = favouritesState,
+                            navigator = navController,
                             context = context
                         )
                     }
@@ -52,7 +55,7 @@ class ProfilePager(
                         favouritesState.value?.favourites?.let {
 
                             FavoritesSection(
-                                favourites = it,
+                                favorites = it,
                                 navController = navController
                             )
                         }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.profile
 
 import androidx.compose.foundation.BorderStroke
@@ -37,9 +39,13 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState as collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.LaunchedEffect
+import app.anime.ui.FavouriteItemRow
+import app.model.FavouriteType
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -64,9 +70,9 @@ import com.evdarex.rockmal.ui.profile.ProfileViewModel
 import kotlinx.coroutines.launch
 import app.anime.ui.ArcChart
 import app.anime.ui.ArcChartValue
-import app.anime.ui.RefreshableContent
-import app.anime.ui.StatusMessage
-import app.anime.ui.rememberStatusMessageState
+import app.anime.ui.PullRefresh as RefreshableContent
+import app.anime.ui.LoadStateBanner as StatusMessage
+import app.anime.ui.rememberLoadState as rememberStatusMessageState
 import app.cache.entity.JikanUserAnimeStatsEntity
 import app.cache.entity.JikanUserFavouritesEntity
 import app.cache.entity.JikanUserMangaStatsEntity
@@ -144,7 +150,7 @@ fun AnimeStats(animeStats: JikanUserAnimeStatsEntity) {
                         .size(180.dp)
                         .padding(16.dp),
                     stroke = Stroke(width = 50f, cap = StrokeCap.Round),
-                    totalText =  animeStats.totalEntries
+                    entryCount =  animeStats.totalEntries
                 )
                 Spacer(modifier = Modifier.size(16.dp))
                 AnimeStatusList(animeStats)
@@ -340,7 +346,7 @@ fun MangaStats(mangaStats: JikanUserMangaStatsEntity) {
                         .size(180.dp)
                         .padding(16.dp),
                     stroke = Stroke(width = 50f, cap = StrokeCap.Round),
-                    totalText =  mangaStats.totalEntries
+                    entryCount =  mangaStats.totalEntries
                 )
                 Spacer(modifier = Modifier.size(16.dp))
                 MangaStatusList(mangaStats)
@@ -381,7 +387,7 @@ fun MangaStats(mangaStats: JikanUserMangaStatsEntity) {
                     textAlign = TextAlign.Center
                 )
                 Text(
-                    text = "${mangaStats.reread}\nReread",
+                    text = "${mangaStats.reRead}\nReread",
                     color = Color.White,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold,
@@ -419,7 +425,7 @@ fun FavoritesSection(favorites: JikanUserFavouritesEntity, navController: NavCon
                     items(
                         items = anime,
                         key = { item -> item.hashCode() }) { item ->
-                            FavouriteAnimeItem(item, navController = navController)
+                            FavouriteItemRow(item, OpenAnimeDetailsAction(navController, item), FavouriteType.ANIME)
                         }
                 }
             }
@@ -449,7 +455,7 @@ fun FavoritesSection(favorites: JikanUserFavouritesEntity, navController: NavCon
                     items(
                         items = manga,
                         key = { item -> item.hashCode() }) { item ->
-                            MangaItemTitle(item, navController = navController)
+                            FavouriteItemRow(item, { navController.navigate("manga_details/${item.malId}") }, FavouriteType.MANGA)
                         }
                 }
             }
@@ -477,7 +483,7 @@ fun FavoritesSection(favorites: JikanUserFavouritesEntity, navController: NavCon
                     items(
                         items = characters,
                         key = { item -> item.hashCode() }) { item ->
-                            PeopleItemLookup(item, context)
+                            FavouriteItemRow(item, ItemLinkClick(item, context)::invoke, FavouriteType.CHARACTER)
                         }
                 }
             }
@@ -505,7 +511,7 @@ fun FavoritesSection(favorites: JikanUserFavouritesEntity, navController: NavCon
                     items(
                         items = people,
                         key = { item -> item.hashCode() }) { item ->
-                            PeopleNameSelector(item, context = context)
+                            FavouriteItemRow(item, ItemLinkClick(item, context)::invoke, FavouriteType.PEOPLE)
                         }
                 }
             }
@@ -668,6 +674,8 @@ fun ProfileScreen(profileViewModel: ProfileViewModel, navController: NavControll
     val statusCode by profileViewModel.statusCode.collectAsState(initial = -23)
     val userState by profileViewModel.userState.collectAsState()
     val friends by profileViewModel.friends.collectAsState()
+    // Once the signed-in user is known, its name starts the loads of its public profile and friends.
+    LaunchedEffect(profile?.name) { profile?.let { ProfileNameUpdate(profileViewModel, it.name)() } }
 
     // The tab titles and their order decide the page indices, and ProfilePager receives this same
     // list.
@@ -680,7 +688,7 @@ fun ProfileScreen(profileViewModel: ProfileViewModel, navController: NavControll
 
     Surface(color = AppTheme.colors.background, contentColor = AppTheme.colors.onBackground) {
         Column(Modifier.fillMaxSize()) {
-            UserHeader(profile, { navController.navigate(Screen.SettingsScreen.route) })
+            UserHeader(profile, { navController.navigate("app_settings") })
             // Both the selected tab and the indicator read pagerState.currentPage, so swiping
             // between pages moves the highlight too.
             TabRow(
@@ -706,7 +714,7 @@ fun ProfileScreen(profileViewModel: ProfileViewModel, navController: NavControll
                 state = rememberSwipeRefreshState(loading),
                 onRefresh = { profileViewModel.refresh() }
             ) {
-                ProfilePager(tabs, pagerState, profile, userState, navController, context, friends)
+                ProfilePager(tabs, pagerState, rememberUpdatedState(profile), rememberUpdatedState(userState as? UserStats), navController, context, rememberUpdatedState(friends))()
             }
         }
     }

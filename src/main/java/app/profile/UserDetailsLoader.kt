@@ -1,6 +1,7 @@
 package app.profile
 
 import android.util.Log
+import app.cache.entity.MalUserEntity
 import app.auth.ProgressUpdater
 import com.evdarex.rockmal.ui.profile.ProfileViewModel
 import api.ApiResult
@@ -22,9 +23,9 @@ class UserDetailsLoader(private val viewModel: ProfileViewModel) {
     }
 
     class UserDetailsCollector(private val viewModel: ProfileViewModel) :
-        FlowCollector<ApiResult<*>> {
+        FlowCollector<ApiResult<MalUserEntity>> {
 
-        override suspend fun emit(result: ApiResult<*>) {
+        override suspend fun emit(result: ApiResult<MalUserEntity>) {
             when (result) {
                 is ApiResult.Success -> {
                     // Status codes given to ProgressUpdater: 1 success, -1 failure, -2 loading, -3

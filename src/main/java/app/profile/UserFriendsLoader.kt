@@ -1,7 +1,7 @@
 package app.profile
 
 import android.util.Log
-import com.evdarex.rockmal.model.jikanV4.FriendItem
+import com.evdarex.rockmal.model.jikanV4.JikanFriendsResponse
 import com.evdarex.rockmal.ui.profile.ProfileViewModel
 import api.ApiResult
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 
 /**
- * The collector is typed to lists of FriendItem, so result.data needs no cast.
+ * The collector is typed to the friends response, so result.data needs no cast.
  */
 class UserFriendsLoader(private val viewModel: ProfileViewModel, private val username: String) {
     suspend fun load() {
@@ -19,12 +19,12 @@ class UserFriendsLoader(private val viewModel: ProfileViewModel, private val use
     }
 
     class UserFriendsCollector(private val viewModel: ProfileViewModel) :
-        FlowCollector<ApiResult<MutableList<FriendItem>>> {
+        FlowCollector<ApiResult<JikanFriendsResponse>> {
 
         /**
          * Any other ApiResult kind falls to the empty else branch and changes nothing.
          */
-        override suspend fun emit(result: ApiResult<MutableList<FriendItem>>) {
+        override suspend fun emit(result: ApiResult<JikanFriendsResponse>) {
             when (result) {
                 is ApiResult.Success -> {
                     Log.d("ProfileViewModel",

@@ -52,7 +52,7 @@ internal class UserStatsFetch(
         try {
             val jikanResponse =
                 services.jikanService.getUser(user.name.lowercase())
-            Log.d("ProfileRepo", "jikan getUserStatsFromJikan: ${jikanResponse.body}")
+            Log.d("ProfileRepo", "jikan getUserStatsFromJikan: ${jikanResponse.body()}")
             // A failed response writes nothing. It re-emits the cached stats as Finished, or
             // Loading when there is no cache.
             if (!jikanResponse.isSuccessful) {
@@ -63,14 +63,14 @@ internal class UserStatsFetch(
                 }
                 Log.e(
                     "ProfileRepo",
-                    "getUserStatsFromJikan: network error ${jikanResponse.error.message}"
+                    "getUserStatsFromJikan: network error ${jikanResponse.message()}"
                 )
                 return
             } else {
 
                 // The cast throws if the body is not a JikanUserResponse. The catch below then
                 // reports it.
-                val jikanAt = jikanResponse.body as JikanUserResponse
+                val jikanAt = jikanResponse.body() as JikanUserResponse
 
                 val cacheUserEntity = with(jikanAt.dataNode) {
                     JikanUserEntity(
@@ -82,16 +82,17 @@ internal class UserStatsFetch(
                         location = location,
                         lastOnline = lastOnline,
                         url = url,
-                        userName = username,
+                        username = username,
                         about = about,
-                        cacheDate = Calendar.getInstance().timeInMillis
+                        lastUpdated = Calendar.getInstance().timeInMillis
                     )
                 }
 
                 val cacheUserAnimeEntity =
                     with(jikanAt.dataNode.statistics.anime) {
                         JikanUserAnimeStatsEntity(
-                            userId = cacheUserEntity.malId,
+                            id = 0,
+                            userMalId = cacheUserEntity.malId,
                             daysWatched = daysWatched,
                             meanScore = meanScore,
                             watching = watching,
@@ -102,22 +103,23 @@ internal class UserStatsFetch(
                             totalEntries = totalEntries,
                             rewatched = rewatched,
                             episodesWatched = episodesWatched,
-                            cacheDate = Calendar.getInstance().timeInMillis,
+                            lastUpdated = Calendar.getInstance().timeInMillis,
                         )
                     }
                 val cacheUserMangaEntity =
-                    jikanAt.dataNode.statistics.manga.toEntity(cacheUserEntity.malId)
+                    jikanAt.dataNode.statistics.manga.toDomain(cacheUserEntity.malId)
 
 
                 val cacheUserFavouriteEntity =
                     with(jikanAt.dataNode.favorites) {
                         JikanUserFavouritesEntity(
-                            userId = cacheUserEntity.malId,
-                            favoriteAnime = this.favoriteAnime,
-                            favoriteManga = this.favoriteManga,
-                            favoriteCharacters = this.favoriteCharacters,
-                            favoritePeople = this.favoritePeople,
-                            cacheDate = Calendar.getInstance().timeInMillis,
+                            id = 0,
+                            userMalId = cacheUserEntity.malId,
+                            anime = this.anime,
+                            manga = this.manga,
+                            characters = this.characters,
+                            people = this.people,
+                            lastUpdated = Calendar.getInstance().timeInMillis,
                         )
                     }
                 // All four saves share one Room transaction, so an exception rolls every one of

@@ -1,5 +1,6 @@
 package app.anime.ui
 
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
@@ -17,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 
 /**
@@ -44,7 +46,7 @@ fun ArcChart(
         animationSpec = tween(
             durationMillis = 1_000,
             delayMillis = 10,
-            easing = r.x_2.b
+            easing = LinearOutSlowInEasing
         )
     )
 
@@ -81,7 +83,7 @@ fun ArcChart(
         if (entryCount > 0) {
             Text(
                 "$entryCount\nENTRIES",
-                fontWeight = a2.p_2.r,
+                fontWeight = FontWeight.Black,
                 textAlign = TextAlign.Center
             )
         }

@@ -8,8 +8,8 @@ import model.HistoryHeaderItem
 import model.MangaHistoryItem
 import api.ServiceFactory
 import org.jsoup.Jsoup
-import repository.HistoryRepository
-import wa.c_2
+import data.HistoryRepository
+import org.jsoup.HttpStatusException as c_2
 import java.io.IOException
 
 /**

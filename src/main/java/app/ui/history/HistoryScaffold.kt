@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.LocalAppColors
 
-class HistoryScaffold(private val context: Context, private val title: String) : @Composable () -> Unit {
+class HistoryScaffold(private val context: Context, private val title: String) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Top bar card: back button, title and a link to the MAL page
         val mPadding = 8.dp
         // statusBarsPadding keeps the card below the system status bar. The same 8dp value is
@@ -69,7 +69,7 @@ class HistoryScaffold(private val context: Context, private val title: String) :
                         .padding(mPadding)
                         .clip(RoundedCornerShape(50))
                         .clickable {
-                            OpenHistoryInBrowser(context, title)
+                            OpenHistoryInBrowser(context, title)()
                         }
                         .padding(mPadding),
                     tint = Color.White

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.ui.history
 
 import androidx.compose.foundation.background
@@ -20,7 +22,7 @@ import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState as collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,10 +33,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import b4.k_2
+import androidx.navigation.NavController as k_2
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.evdarex.rockmal.ui.history.HistoryViewModel
-import components.SwipeRefreshContainer
+import app.anime.ui.PullRefresh as SwipeRefreshContainer
 import model.AnimeHistoryItem
 import model.HistoryHeader
 import model.MangaHistoryItem
@@ -111,7 +113,7 @@ fun HistoryProviders(username: String) {
     // Only HistoryScaffold is inside this provider. HistoryScreenBody is a sibling below it and
     // keeps the surrounding ripple theme.
     CompositionLocalProvider(LocalRippleTheme provides AppRippleTheme) {
-        HistoryScaffold(localContext, username)
+        HistoryScaffold(localContext, username)()
     }
 }
 

@@ -14,4 +14,6 @@ data class GenericFavouriteItem(
 	@Json(name = "name") val name: String? = null,
 	@Json(name = "title") val title: String? = null,
 	@Json(name = "type") val type: String? = null
-)
+) {
+	val malId: Int get() = id
+}

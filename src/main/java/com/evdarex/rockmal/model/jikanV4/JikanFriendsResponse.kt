@@ -10,4 +10,6 @@ import com.squareup.moshi.JsonClass
 data class JikanFriendsResponse(
     @Json(name = "pagination") val pagination: Pagination? = null,
     @Json(name = "data") val data: List<FriendItem>? = null
-)
+) {
+    val friends: List<FriendItem>? get() = data
+}

@@ -9,4 +9,6 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class JikanUserResponse(
     @Json(name = "data") val data: DataNode
-)
+) {
+    val dataNode: DataNode get() = data
+}

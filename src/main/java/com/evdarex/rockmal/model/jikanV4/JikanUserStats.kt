@@ -10,4 +10,7 @@ import com.squareup.moshi.JsonClass
 data class JikanUserStats(
     @Json(name = "anime") val animeStats: AnimeStats,
     @Json(name = "manga") val mangaStats: MangaStats
-)
+) {
+    val anime: AnimeStats get() = animeStats
+    val manga: MangaStats get() = mangaStats
+}

@@ -24,4 +24,21 @@ data class UserAnimeStatistics(
     @Json(name = "num_episodes") val num_episodes: Int?,
     @Json(name = "num_times_rewatched") val num_times_rewatched: Int?,
     @Json(name = "mean_score") val mean_score: Float?
-)
+) {
+    // The names the profile's cache rows are built with.
+    val numItemsWatching get() = num_items_watching
+    val numItemsCompleted get() = num_items_completed
+    val numItemsOnHold get() = num_items_on_hold
+    val numItemsDropped get() = num_items_dropped
+    val numItemsPlanToWatch get() = num_items_plan_to_watch
+    val numItems get() = num_items
+    val numDaysWatched get() = num_days_watched
+    val numDaysWatching get() = num_days_watching
+    val numDaysCompleted get() = num_days_completed
+    val numDaysOnHold get() = num_days_on_hold
+    val numDaysDropped get() = num_days_dropped
+    val numDays get() = num_days
+    val numEpisodes get() = num_episodes
+    val numTimesRewatched get() = num_times_rewatched
+    val meanScore get() = mean_score
+}

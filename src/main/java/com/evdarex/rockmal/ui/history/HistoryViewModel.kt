@@ -66,6 +66,7 @@ class HistoryViewModel(private val repository: HistoryRepository): ViewModel() {
                             ProgressUpdater.update(-1, mutableStatus)
                         } else mutableIsLoading.postValue(false)
                     }
+                    else -> {}
                 }
             }
         }
@@ -74,4 +75,7 @@ class HistoryViewModel(private val repository: HistoryRepository): ViewModel() {
         // has been collected.
         Log.d(HistoryViewModel::class.simpleName, "getUserHistoryItems: finish")
     }
+
+    // The name the history screens call.
+    fun fetchUserHistory(userName: String, isRefresh: Boolean) = getUserHistoryItems(userName, isRefresh)
 }

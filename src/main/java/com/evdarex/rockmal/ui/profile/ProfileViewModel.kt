@@ -1,6 +1,6 @@
 package com.evdarex.rockmal.ui.profile
 
-import androidx.activity.i_2
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.cache.entity.MalUserEntity
 import app.profile.JikanUserDetailsLoader
 import app.profile.ProfileServices
+import app.profile.RefreshAction
 import app.profile.UserDetailsLoader
 import com.evdarex.rockmal.model.jikanV4.JikanFriendsResponse
 import domain.UserState
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class ProfileViewModel(val repository : ProfileServices) : ViewModel() {
-    private val profileMutable = MutableLiveData<MalUserEntity>()
+    val profileMutable = MutableLiveData<MalUserEntity>()
     val profile: LiveData<MalUserEntity> = profileMutable
     // -23 is the status before any request has been made
     val statusCodeMutable = MutableLiveData(-23)
@@ -34,8 +35,8 @@ class ProfileViewModel(val repository : ProfileServices) : ViewModel() {
         // LiveData.setValue must run on the main thread, so this ViewModel has to be constructed
         // there. Loading is marked before any background load starts.
         loadingMutable.value=true
-        CoroutineScope(Dispatchers.IO).launch {
-            UserDetailsLoader(this@ProfileViewModel)
+        CoroutineScope(Dispatchers.Main).launch {
+            UserDetailsLoader(this@ProfileViewModel).load()
         }
         // Only a LoggedInState value starts a Jikan details load. Every other value is ignored.
         val observer = Observer<MalUserEntity> { value ->
@@ -51,10 +52,13 @@ class ProfileViewModel(val repository : ProfileServices) : ViewModel() {
         // observeForever has no lifecycle owner, so this observer stays registered as long as the
         // LiveData lives. It is never removed here.
         profile.observeForever(observer)
-        i_2.H(this).launch {
+        viewModelScope.launch {
             // Each distinct username is passed on, starting with the initial empty string.
             // MutableStateFlow drops a value equal to the previous one.
             usernameFlow.collect(UsernameCollector(this@ProfileViewModel))
         }
     }
+
+    // Pull-to-refresh: loads the signed-in user again.
+    fun refresh() = RefreshAction(this).invoke()
 }

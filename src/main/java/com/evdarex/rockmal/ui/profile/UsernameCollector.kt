@@ -16,16 +16,16 @@ class UsernameCollector(private val viewModel: ProfileViewModel) : FlowCollector
 			// This throws if a non-empty username arrives before the profile has a value.
 			val user = viewModel.profile.value!!
 			Log.d("ProfileViewModel", "request fired jikan")
-			CoroutineScope(Dispatchers.IO)
+			CoroutineScope(Dispatchers.Main)
 				.launch {
-					JikanUserDetailsLoader(viewModel, user)
+					JikanUserDetailsLoader(viewModel, user).load()
 				}
 			Log.d("ProfileViewModel", "getUserFriends")
 			// The friends load runs independently of the details load above. Neither waits for the
 			// other.
-			CoroutineScope(Dispatchers.IO)
+			CoroutineScope(Dispatchers.Main)
 				.launch {
-					UserFriendsLoader(viewModel, value)
+					UserFriendsLoader(viewModel, value).load()
 				}
 		}
 	}

@@ -1,0 +1,4 @@
+package app.state
+
+/** The statistics and favourites pages show the profile's user state. */
+typealias ProfileUiState = app.profile.UserStats
