@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast
  * follows the intents the app starts, reads the screen from the Compose semantics tree and acts on it.
  * Use it on Robolectric's main thread (a Robolectric test, or [StartSession]); call [quit] when done.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 class AppHost {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<ActivityController<out Activity>>()
@@ -123,15 +124,17 @@ class AppHost {
     fun settle() {
         val begin = System.currentTimeMillis()
         var last: List<String>? = null
-        var since = begin
+        // quiet is counted on the looper's clock, as animations run only as it advances: longer than a
+        // navigation's transition (400 ms here, 700 by default), during which the screen may not change
+        var since = SystemClock.uptimeMillis()
         while (true) {
             step()
             val shown = screen()
-            val now = System.currentTimeMillis()
+            val now = SystemClock.uptimeMillis()
             if (shown != last) { last = shown; since = now }
             val quiet = now - since
             val workers = workersBusy()
-            if (quiet >= 150 && !workers && !mainBusy() || quiet >= 1500 && !workers || now - begin >= 10_000) return
+            if (quiet >= 750 && !workers && !mainBusy() || quiet >= 1500 && !workers || System.currentTimeMillis() - begin >= 10_000) return
             Thread.sleep(5)
         }
     }
@@ -246,7 +249,12 @@ class AppHost {
         fun walk(view: View) {
             if (!view.isShown) return
             when (view) {
-                is RootForTest -> walk(view.semanticsOwner.unmergedRootSemanticsNode, view.rootView.width, view.rootView.height)
+                is RootForTest -> {
+                    // Robolectric runs no layout pass for content that appeared since the last one
+                    // (lazy list items, pager pages, a new destination): run it before reading
+                    view.measureAndLayoutForTest()
+                    walk(view.semanticsOwner.unmergedRootSemanticsNode, view.rootView.width, view.rootView.height)
+                }
                 is TextView -> out += Item(null, listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() }), true)
                 is ViewGroup -> for (i in 0 until view.childCount) walk(view.getChildAt(i))
             }
