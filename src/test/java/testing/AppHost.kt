@@ -114,6 +114,8 @@ class AppHost {
 
     fun quit() {
         closeAll()
+        // a Compose test run after this one in the same JVM would otherwise find its dispatcher stuck
+        flushCompose()
         ExitTrap.remove()
     }
 
