@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
@@ -118,7 +119,7 @@ class AppHost {
 
     /**
      * Runs the main looper in frame steps while the app's background threads work, until the screen
-     * has stayed the same for a while with nothing due on the main thread, or ten seconds have passed.
+     * has stayed the same for a while with nothing due on the main thread, or twenty seconds have passed.
      */
     fun settle() {
         val begin = System.currentTimeMillis()
@@ -128,10 +129,11 @@ class AppHost {
             step()
             val shown = screen()
             val now = System.currentTimeMillis()
-            if (shown != last) { last = shown; since = now }
+            // a screen that shows nothing yet has not been drawn, so it is not settled either
+            if (shown != last || shown.isEmpty()) { last = shown; since = now }
             val quiet = now - since
             val workers = workersBusy()
-            if (quiet >= 150 && !workers && !mainBusy() || quiet >= 1500 && !workers || now - begin >= 10_000) return
+            if (quiet >= 150 && !workers && !mainBusy() || quiet >= 1500 && !workers || now - begin >= 20_000) return
             Thread.sleep(5)
         }
     }
@@ -151,10 +153,21 @@ class AppHost {
     private fun step() {
         try {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            // Robolectric runs no view traversals, so what appears only on a new layout pass (lazy list
+            // items, pager pages) needs the pass done here
+            WindowManagerGlobal.getInstance().windowViews.forEach(::measureAndLayout)
         } catch (e: SecurityException) {
             if (!ExitTrap.requested) throw e
         }
         follow()
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun measureAndLayout(view: View) {
+        when (view) {
+            is RootForTest -> if (view.isLaidOut) view.measureAndLayoutForTest()
+            is ViewGroup -> for (i in 0 until view.childCount) measureAndLayout(view.getChildAt(i))
+        }
     }
 
     /** What the system does after the app ran: process exit, started activities, finished ones, toasts. */
