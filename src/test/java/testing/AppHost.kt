@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
@@ -40,7 +41,6 @@ import org.robolectric.shadows.ShadowToast
  * follows the intents the app starts, reads the screen from the Compose semantics tree and acts on it.
  * Use it on Robolectric's main thread (a Robolectric test, or [StartSession]); call [quit] when done.
  */
-@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 class AppHost {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<ActivityController<out Activity>>()
@@ -114,29 +114,26 @@ class AppHost {
 
     fun quit() {
         closeAll()
-        // a Compose test run after this one in the same JVM would otherwise find its dispatcher stuck
-        flushCompose()
         ExitTrap.remove()
     }
 
     /**
      * Runs the main looper in frame steps while the app's background threads work, until the screen
-     * has stayed the same for a while with nothing due on the main thread, or ten seconds have passed.
+     * has stayed the same for a while with nothing due on the main thread, or twenty seconds have passed.
      */
     fun settle() {
         val begin = System.currentTimeMillis()
         var last: List<String>? = null
-        // quiet is counted on the looper's clock, as animations run only as it advances: longer than a
-        // navigation's transition (400 ms here, 700 by default), during which the screen may not change
-        var since = SystemClock.uptimeMillis()
+        var since = begin
         while (true) {
             step()
             val shown = screen()
-            val now = SystemClock.uptimeMillis()
-            if (shown != last) { last = shown; since = now }
+            val now = System.currentTimeMillis()
+            // a screen that shows nothing yet has not been drawn, so it is not settled either
+            if (shown != last || shown.isEmpty()) { last = shown; since = now }
             val quiet = now - since
             val workers = workersBusy()
-            if (quiet >= 750 && !workers && !mainBusy() || quiet >= 1500 && !workers || System.currentTimeMillis() - begin >= 10_000) return
+            if (quiet >= 150 && !workers && !mainBusy() || quiet >= 1500 && !workers || now - begin >= 20_000) return
             Thread.sleep(5)
         }
     }
@@ -156,10 +153,21 @@ class AppHost {
     private fun step() {
         try {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            // Robolectric runs no view traversals, so what appears only on a new layout pass (lazy list
+            // items, pager pages) needs the pass done here
+            WindowManagerGlobal.getInstance().windowViews.forEach(::measureAndLayout)
         } catch (e: SecurityException) {
             if (!ExitTrap.requested) throw e
         }
         follow()
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun measureAndLayout(view: View) {
+        when (view) {
+            is RootForTest -> if (view.isLaidOut) view.measureAndLayoutForTest()
+            is ViewGroup -> for (i in 0 until view.childCount) measureAndLayout(view.getChildAt(i))
+        }
     }
 
     /** What the system does after the app ran: process exit, started activities, finished ones, toasts. */
@@ -251,12 +259,7 @@ class AppHost {
         fun walk(view: View) {
             if (!view.isShown) return
             when (view) {
-                is RootForTest -> {
-                    // Robolectric runs no layout pass for content that appeared since the last one
-                    // (lazy list items, pager pages, a new destination): run it before reading
-                    view.measureAndLayoutForTest()
-                    walk(view.semanticsOwner.unmergedRootSemanticsNode, view.rootView.width, view.rootView.height)
-                }
+                is RootForTest -> walk(view.semanticsOwner.unmergedRootSemanticsNode, view.rootView.width, view.rootView.height)
                 is TextView -> out += Item(null, listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() }), true)
                 is ViewGroup -> for (i in 0 until view.childCount) walk(view.getChildAt(i))
             }

@@ -15,7 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.StubServer
 import testing.AppHost
 import testing.signInAtStub
@@ -25,7 +24,6 @@ import testing.signInAtStub
  * expected values are read from the stand-in's own API v2 and v4 answers.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1300dp") // tall enough for the whole history list
 class ProfileAndHistoryTest {
     private lateinit var server: StubServer
     private lateinit var token: AccessToken
