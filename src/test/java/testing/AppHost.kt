@@ -114,6 +114,8 @@ class AppHost {
 
     fun quit() {
         closeAll()
+        // a Compose test run after this one in the same JVM would otherwise find its dispatcher stuck
+        flushCompose()
         ExitTrap.remove()
     }
 
@@ -124,16 +126,18 @@ class AppHost {
     fun settle() {
         val begin = System.currentTimeMillis()
         var last: List<String>? = null
-        var since = begin
+        // quiet is counted on the looper's clock, as animations run only as it advances: longer than a
+        // navigation's transition (400 ms here, 700 by default), during which the screen may not change
+        var since = SystemClock.uptimeMillis()
         while (true) {
             step()
             val shown = screen()
-            val now = System.currentTimeMillis()
+            val now = SystemClock.uptimeMillis()
             // a screen that shows nothing yet has not been drawn, so it is not settled either
             if (shown != last || shown.isEmpty()) { last = shown; since = now }
             val quiet = now - since
             val workers = workersBusy()
-            if (quiet >= 150 && !workers && !mainBusy() || quiet >= 1500 && !workers || now - begin >= 20_000) return
+            if (quiet >= 750 && !workers && !mainBusy() || quiet >= 1500 && !workers || System.currentTimeMillis() - begin >= 20_000) return
             Thread.sleep(5)
         }
     }

@@ -4,7 +4,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.evdarex.rockmal.MainActivity
 import com.evdarex.rockmal.RockMal
 import com.evdarex.rockmal.model.mal.AccessToken
-import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.StubServer
 import testing.AppHost
 import testing.signInAtStub
+import testing.stubGet
 
 /**
  * The Profile tab and the user's history, from MainActivity signed in against the stand-in. The
@@ -28,8 +28,6 @@ class ProfileAndHistoryTest {
     private lateinit var server: StubServer
     private lateinit var token: AccessToken
     private val host by lazy { AppHost() }
-    private val http = OkHttpClient()
-    private val json = Moshi.Builder().build().adapter(Any::class.java)
 
     @Before
     fun signIn() {
@@ -48,7 +46,7 @@ class ProfileAndHistoryTest {
 
     @Test
     fun theProfileShowsTheUserWithStatisticsFavouritesAndFriendsAndItsHistoryOpensTheDetails() {
-        val user = map(get("/v4/users/stub_user/full"))["data"]
+        val user = get("/v4/users/stub_user/full")["data"]
         val stats = map(map(user)["statistics"])
         val anime = map(stats["anime"])
         val manga = map(stats["manga"])
@@ -73,7 +71,7 @@ class ProfileAndHistoryTest {
         assertTrue(host.screen().toString(), host.screen().containsAll(names))
 
         host.tap("Friends")
-        val friends = list(map(get("/v4/users/stub_user/friends"))["data"]).map { map(map(it)["user"])["username"] as String }
+        val friends = list(get("/v4/users/stub_user/friends")["data"]).map { map(map(it)["user"])["username"] as String }
         assertTrue(friends.isNotEmpty())
         assertTrue(host.screen().toString(), host.screen().containsAll(friends))
 
@@ -96,7 +94,9 @@ class ProfileAndHistoryTest {
         for (kind in listOf("anime", "manga")) {
             for (entry in entries(kind)) {
                 val id = int(map(map(entry)["node"])["id"])
-                call(Request.Builder().url(server.baseUrl() + "/v2/$kind/$id/my_list_status").delete())
+                val request = Request.Builder().url(server.baseUrl() + "/v2/$kind/$id/my_list_status").delete()
+                    .header("Authorization", "Bearer " + token.access_token).build()
+                OkHttpClient().newCall(request).execute().use { assertTrue(it.toString(), it.isSuccessful) }
             }
         }
         host.start(MainActivity::class.java)
@@ -148,20 +148,13 @@ class ProfileAndHistoryTest {
     private fun idOf(kind: String, title: String) =
         int(entries(kind).map { map(map(it)["node"]) }.first { it["title"] == title }["id"])
 
-    private fun entries(kind: String) = list(map(get("/v2/users/@me/${kind}list?limit=1000&fields=list_status"))["data"])
+    private fun entries(kind: String) = list(get("/v2/users/@me/${kind}list?limit=1000&fields=list_status")["data"])
 
-    private fun get(path: String): Any? = json.fromJson(call(Request.Builder().url(server.baseUrl() + path)))
+    private fun get(path: String): Map<*, *> = stubGet(server, path, token.access_token)
 
-    private fun call(request: Request.Builder): String =
-        http.newCall(request.header("Authorization", "Bearer " + token.access_token).build()).execute().use {
-            assertTrue(it.toString(), it.isSuccessful)
-            it.body!!.string()
-        }
+    private fun map(o: Any?) = o as Map<*, *>
 
-    @Suppress("UNCHECKED_CAST")
-    private fun map(o: Any?) = o as Map<String, Any?>
-
-    private fun list(o: Any?) = o as List<Any?>
+    private fun list(o: Any?) = o as List<*>
 
     private fun int(o: Any?) = (o as Number).toInt()
 }
