@@ -44,6 +44,13 @@ class PrefManager(context: Context) {
     /** The theme variant 0, 1 or 2. */
     fun getVariant(): Int = preferences.getInt("APP_THEME", 0)
 
+    /** The settings' names for the variant, the colour set and the preferences. */
+    fun theme(): Int = getVariant()
+
+    fun colors(): String = getThemeName()
+
+    fun sharedPreferences(): SharedPreferences = preferences
+
     fun isNsfwEnabled(): Boolean = preferences.getBoolean("NSFW_MODE", false)
 
     fun isPrefEnabled(): Boolean = isNsfwEnabled()

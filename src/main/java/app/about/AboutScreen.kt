@@ -73,9 +73,9 @@ fun AboutContent() {
     ) {
         Column {
             TopBar(
-                title = "About App",
-                navigationIcon = Icons.Filled.ArrowBack,
-                onNavigationClick = { (context as MainActivity).onBackPressed() }
+                headerText = "About App",
+                navIcon = Icons.Filled.ArrowBack,
+                onBack = { (context as MainActivity).onBackPressed() }
             )
             // Only this column scrolls. The TopBar sits outside it and stays fixed while the
             // cards, rows and footer move.

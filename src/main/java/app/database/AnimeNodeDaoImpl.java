@@ -140,4 +140,10 @@ public final class AnimeNodeDaoImpl implements SeriesSink {
             }
         }, continuation);
     }
+
+    // Every row of Mal_Anime_Nodes (the settings' log out); returns how many were removed.
+    @Override
+    public Object deleteAll(Continuation<? super Integer> continuation) {
+        return WholeTableDelete.run(__db, "DELETE FROM Mal_Anime_Nodes", continuation);
+    }
 }

@@ -6,4 +6,6 @@ interface ArrayListSink {
      */
     suspend fun storeAll(managers: ArrayList<*>)
 
+    /** Deletes every row (the settings' log out) and returns how many were removed. */
+    suspend fun deleteAll(): Int
 }

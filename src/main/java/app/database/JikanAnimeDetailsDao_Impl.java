@@ -196,4 +196,9 @@ public final class JikanAnimeDetailsDao_Impl implements ArrayListSink {
         return CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, data), continuation);
     }
 
+    // Every row of Jikan_Anime_Details (the settings' log out); returns how many were removed.
+    @Override
+    public Object deleteAll(Continuation<? super Integer> continuation) {
+        return WholeTableDelete.run(database, "DELETE FROM Jikan_Anime_Details", continuation);
+    }
 }

@@ -58,4 +58,10 @@ public final class ListSortDaoImpl implements NodeSource {
         final ListSortQuery callable = new ListSortQuery(this,stmt);
         return CoroutinesRoom.createFlow(db, false, tableNames, callable);
     }
+
+    // Every row of list_sort_table (the settings' log out); returns how many were removed.
+    @Override
+    public Object deleteAll(Continuation<? super Integer> continuation) {
+        return WholeTableDelete.run(database, "DELETE FROM list_sort_table", continuation);
+    }
 }

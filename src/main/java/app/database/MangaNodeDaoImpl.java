@@ -134,4 +134,10 @@ public final class MangaNodeDaoImpl implements ProgressSink {
             }
         }, continuation);
     }
+
+    // Every row of Mal_Manga_Nodes (the settings' log out); returns how many were removed.
+    @Override
+    public Object deleteAll(Continuation<? super Integer> continuation) {
+        return WholeTableDelete.run(__db, "DELETE FROM Mal_Manga_Nodes", continuation);
+    }
 }

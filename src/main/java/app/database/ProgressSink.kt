@@ -10,4 +10,7 @@ interface ProgressSink {
     suspend fun storeProgress(progressList: ArrayList<*>)
 
     suspend fun saveProgressItem(progress: MalMangaNodeEntity)
+
+    /** Deletes every row (the settings' log out) and returns how many were removed. */
+    suspend fun deleteAll(): Int
 }

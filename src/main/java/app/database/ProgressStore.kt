@@ -13,4 +13,7 @@ interface ProgressStore {
     ): List<MalAnimeNodeEntity>
 
     suspend fun saveProgress(progress: ProgressEntry)
+
+    /** Deletes every row (the settings' log out) and returns how many were removed. */
+    suspend fun deleteAll(): Int
 }

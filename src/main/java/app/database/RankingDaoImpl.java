@@ -198,4 +198,10 @@ public final class RankingDaoImpl implements SearchSource {
             }
         }, continuation);
     }
+
+    // Every row of Anime_Ranking_Table (the settings' log out); returns how many were removed.
+    @Override
+    public Object deleteAll(Continuation<? super Integer> continuation) {
+        return WholeTableDelete.run(__db, "DELETE FROM Anime_Ranking_Table", continuation);
+    }
 }

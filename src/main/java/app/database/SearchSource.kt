@@ -15,5 +15,6 @@ interface SearchSource {
      */
     suspend fun countMatches(query: String): Int
 
-
+    /** Deletes every row (the settings' log out) and returns how many were removed. */
+    suspend fun deleteAll(): Int
 }

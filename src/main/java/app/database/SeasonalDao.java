@@ -53,4 +53,10 @@ public final class SeasonalDao implements ProgressStore {
 
         return CoroutinesRoom.execute(this.database, true, new SeasonalInsertCallable(this, entry), continuation);
     }
+
+    // Every row of Seasonal_Table (the settings' log out); returns how many were removed.
+    @Override
+    public Object deleteAll(Continuation<? super Integer> continuation) {
+        return WholeTableDelete.run(database, "DELETE FROM Seasonal_Table", continuation);
+    }
 }

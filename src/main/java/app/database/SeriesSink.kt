@@ -10,4 +10,7 @@ interface SeriesSink {
     suspend fun storeSeries(seriesList: ArrayList<*>)
 
     suspend fun saveSeriesItem(series: MalAnimeNodeEntity)
+
+    /** Deletes every row (the settings' log out) and returns how many were removed. */
+    suspend fun deleteAll(): Int
 }

@@ -58,6 +58,16 @@ internal class HomeScaffold(
                 enterTransition = SeasonalEnterTransition,
                 exitTransition = ExploreEnterTransition,
             ) { HistoryRoute(navController)(this, it) }
+            composable(
+                "app_settings",
+                enterTransition = EnterSlideRightSpec,
+                exitTransition = ExitSlideRightSpec,
+            ) { SettingsRoute(navController)(this, it) }
+            composable(
+                "about_app",
+                enterTransition = AnimeEnterTransition,
+                exitTransition = MangaEnterTransition,
+            ) { PlaceholderComposables.placeholderComposable(this, it) }
             /* The routes below wait for their screens' issues.
             composable(NavItem.SearchNavItem.instance.route) { SearchScreenContent(navController) }
             composable(NavItem.ListNavItem.instance.route) {
@@ -126,16 +136,6 @@ internal class HomeScaffold(
                 enterTransition = PopSlideTransition.instance,
                 exitTransition = ExitSlideLeftSpec,
             ) { ScheduleScreenContent(navController) }
-            composable(
-                "app_settings",
-                enterTransition = EnterSlideRightSpec,
-                exitTransition = ExitSlideRightSpec,
-            ) { SettingsRoute(navController) }
-            composable(
-                "about_app",
-                enterTransition = AnimeEnterTransition,
-                exitTransition = MangaEnterTransition,
-            ) { PlaceholderComposables.placeholderComposable() }
             */
         }
     }

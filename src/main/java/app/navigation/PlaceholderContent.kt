@@ -1,24 +1,21 @@
 package app.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.about.AboutContent
 
 /**
- * Shows AboutContent and ignores the animation scope, the back stack entry and the changed flags.
+ * Shows AboutContent and ignores the animation scope and the back stack entry.
  */
-object PlaceholderContent : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+object PlaceholderContent {
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    override operator fun invoke(
-        p1: AnimatedContentScope,
+    operator fun invoke(
+        p1: AnimatedVisibilityScope,
         p2: NavBackStackEntry,
-        p3: Composer,
-        p4: Int,
     ) {
-        AboutContent(p3, 0)
+        AboutContent()
     }
 }

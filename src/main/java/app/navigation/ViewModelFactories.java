@@ -29,6 +29,10 @@ import app.database.LinkSource;
 import app.database.MediaStore;
 import data.HistoryRepository;
 import dagger.internal.Preconditions;
+import com.evdarex.rockmal.ui.settings.SettingsViewModel;
+import app.ui.settings.SettingsRepository;
+import app.database.LibraryDao;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 /* The view models below, and what they are built from, come into the build with their issues.
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel;
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel;
@@ -37,7 +41,6 @@ import com.evdarex.rockmal.ui.ranking.RankingViewModel;
 import com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel;
 import com.evdarex.rockmal.ui.search.SearchViewModel;
 import com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel;
-import com.evdarex.rockmal.ui.settings.SettingsViewModel;
 import animeinfo.AnimeScreenRepository;
 import dao.ArrayListDao;
 import dao.CountDao;
@@ -54,7 +57,6 @@ import ranking.RankingRepository;
 import app.schedule.ScheduleRepository;
 import app.search.SearchRepository;
 import seasonal.SeasonalRepository;
-import app.ui.settings.SettingsRepository;
 */
 
 @SuppressWarnings({
@@ -107,6 +109,7 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     this.refreshTokenViewModelProvider = new ViewModelSwitchingProvider<RefreshTokenViewModel>(singletonComponent, this, 12);
     this.historyViewModelProvider = new ViewModelSwitchingProvider<HistoryViewModel>(singletonComponent, this, 1);
     this.profileViewModelProvider = new ViewModelSwitchingProvider<ProfileViewModel>(singletonComponent, this, 5);
+    this.settingsViewModelProvider = new ViewModelSwitchingProvider<SettingsViewModel>(singletonComponent, this, 10);
     /*
     this.animeScreenViewModelProvider = new ViewModelSwitchingProvider<AnimeScreenViewModel>(singletonComponent, this, 0);
     this.listScreenViewModelProvider = new ViewModelSwitchingProvider<ListScreenViewModel>(singletonComponent, this, 3);
@@ -115,7 +118,6 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     this.scheduleViewModelProvider = new ViewModelSwitchingProvider<ScheduleViewModel>(singletonComponent, this, 7);
     this.searchViewModelProvider = new ViewModelSwitchingProvider<SearchViewModel>(singletonComponent, this, 8);
     this.seasonalViewModelProvider = new ViewModelSwitchingProvider<SeasonalViewModel>(singletonComponent, this, 9);
-    this.settingsViewModelProvider = new ViewModelSwitchingProvider<SettingsViewModel>(singletonComponent, this, 10);
     */
   }
 
@@ -130,6 +132,7 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     mapBuilder.a.put("app.auth.RefreshTokenViewModel", refreshTokenViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.history.HistoryViewModel", historyViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.profile.ProfileViewModel", profileViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.settings.SettingsViewModel", settingsViewModelProvider);
     /*
     mapBuilder.a.put("com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel", animeScreenViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.listscreen.ListScreenViewModel", listScreenViewModelProvider);
@@ -138,7 +141,6 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     mapBuilder.a.put("com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel", scheduleViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.search.SearchViewModel", searchViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel", seasonalViewModelProvider);
-    mapBuilder.a.put("com.evdarex.rockmal.ui.settings.SettingsViewModel", settingsViewModelProvider);
     */
     // Entries are always put, so the unmodifiable view is what is returned.
     return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
@@ -261,25 +263,25 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           return (T) new SeasonalViewModel(new SeasonalRepository(malApiService, prefManager));
         }
 
+        */
         case 10: {
           // Settings is the only view model given a Context, taken from the application module
           // rather than from an activity.
-          Context context = singletonComponent.applicationModule.a;
-          aa.y_2.m(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+          Preconditions.checkNotNullFromProvides(context);
           PrefManager prefManager = singletonComponent.preferencesProvider.get();
           SingletonComponent component = viewModelComponent.singletonComponent;
-          FileDao fileDao = component.providesRockMalDatabaseProvider.get().fileDao();
-          aa.y_2.m(fileDao);
+          FileSource fileDao = component.providesRockMalDatabaseProvider.get().fileSource();
+          Preconditions.checkNotNullFromProvides(fileDao);
           LibraryDao libraryDao = component.providesRockMalDatabaseProvider.get().libraryDao();
-          aa.y_2.m(libraryDao);
-          CountDao countDao = component.providesRockMalDatabaseProvider.get().countDao();
-          aa.y_2.m(countDao);
+          Preconditions.checkNotNullFromProvides(libraryDao);
+          CountSource countDao = component.providesRockMalDatabaseProvider.get().countSource();
+          Preconditions.checkNotNullFromProvides(countDao);
           RockMalDatabase database = component.providesRockMalDatabaseProvider.get();
           return (T) new SettingsViewModel(context, prefManager,
               new SettingsRepository(fileDao, libraryDao, countDao, database));
         }
 
-        */
         case 11: {
           SingletonComponent component = viewModelComponent.singletonComponent;
           return (T) new LoginViewModel(component.providesRetrofitInstanceProvider.get(), component.preferencesProvider.get());

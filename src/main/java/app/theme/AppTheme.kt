@@ -89,6 +89,10 @@ val LocalAppColors = staticCompositionLocalOf { DefaultLightColors }
 object AppTheme {
     val colors: AppColors
         @Composable @ReadOnlyComposable get() = LocalAppColors.current
+
+    /** The same colours under the name some screens read them by. */
+    val colorScheme: AppColors
+        @Composable @ReadOnlyComposable get() = LocalAppColors.current
 }
 
 object AppThemeLocals {

@@ -1,17 +1,15 @@
 package app.ui.settings
 
-import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
 
 class LabelContent(
-    val changed: Int,
     val text: String,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) {
     /**
-     * Redraws the captured header text; changed 0x30 is passed on as 0x31.
+     * Draws the captured header text.
      */
-    override fun invoke(composer: Composer, i: Int) {
-        // Runs the header again with the force bit set.
-        sectionHeader(changed or 1, composer, text)
+    @Composable
+    operator fun invoke() {
+        sectionHeader(text)
     }
 }

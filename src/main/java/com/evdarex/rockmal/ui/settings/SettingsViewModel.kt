@@ -23,14 +23,14 @@ import prefs.PrefManager
 @SuppressLint("StaticFieldLeak")
 class SettingsViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val prefManager: PrefManager,
-    private val repository: SettingsRepository
+    val prefManager: PrefManager,
+    val repository: SettingsRepository
 ) : ViewModel() {
 
-    private val mutableDynamicColors: MutableLiveData<Boolean> = MutableLiveData(true)
+    val mutableDynamicColors: MutableLiveData<Boolean> = MutableLiveData(true)
     val dynamicColors: MutableLiveData<Boolean> = mutableDynamicColors
 
-    private val mutableRestartRequired: MutableLiveData<Boolean> = MutableLiveData(false)
+    val mutableRestartRequired: MutableLiveData<Boolean> = MutableLiveData(false)
     val restartRequired: MutableLiveData<Boolean> = mutableRestartRequired
 
     private val mutableTheme: MutableLiveData<Int> = MutableLiveData(0)
