@@ -44,7 +44,7 @@ class SettingsRepository(
                 rockMalDatabase.statisticsDao().deleteAllEntries();
                 rockMalDatabase.animeDao().clear();
                 rockMalDatabase.relatedDao().clear();
-                // The other cached tables, each row pointing at a node or details row before it
+                // The other cached tables: the rows that point at the nodes and details before those
                 rockMalDatabase.pageSource().deletePages()
                 rockMalDatabase.seriesSource().deleteSeries()
                 rockMalDatabase.librarySource().deleteAll()
