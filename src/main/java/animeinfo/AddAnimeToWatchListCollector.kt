@@ -32,7 +32,7 @@ class AddAnimeToWatchListCollector(
                 viewModel.mutableResult.value =
                     99 to "Successfully Added anime to list"
             }
-            is ApiResult.Failure<*> -> {
+            is ApiResult.Failure -> {
                 Log.e(
                     viewModel::class.simpleName,
                     "add anime To WatchList: ${value.throwable?.message}",

@@ -27,8 +27,8 @@ class AddOrRefreshAction(
         // A null details value counts as no list status, so it also takes the add path.
         if (detailsState.value?.myListStatus == null) {
             // This coroutine is not tied to scope, so cancelling scope does not stop it.
-            CoroutineScope(Dispatchers.IO).launch {
-                UpdateMangaStatusCoroutine(viewModel, animeId)
+            CoroutineScope(Dispatchers.Main).launch {
+                viewModel.addAnimeToWatchList(animeId)
             }
             val navHost =
                 bottomSheetController.previousBackStackEntry

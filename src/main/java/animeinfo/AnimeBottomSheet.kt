@@ -10,7 +10,7 @@ import androidx.compose.material.BottomSheetValue
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -47,7 +47,7 @@ fun AnimeBottomSheet(
     // Plain remember, not saveable: after recreation this starts false again, so the seeding below
     // reruns and overwrites the restored field values with the list status.
     var hasExpanded by remember { mutableStateOf(false) }
-    val animeDetailsState = animeScreenViewModel.animeDetails.collectAsState()
+    val animeDetailsState = animeScreenViewModel.animeDetails.observeAsState()
     val animeDetails by animeDetailsState
     var shouldHide by remember { mutableStateOf(false) }
 

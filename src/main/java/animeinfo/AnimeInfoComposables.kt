@@ -39,7 +39,7 @@ import androidx.compose.material.icons.outlined.ExpandMore
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -84,7 +84,8 @@ fun AnimeScreen(
     animeId: Int,
     navController: NavController
 ) {
-    val animeDetails by animeScreenViewModel.animeDetails.collectAsState()
+    val animeState = animeScreenViewModel.animeDetails.observeAsState()
+    val animeDetails by animeState
 
     val dataUpToDate =
         rememberSaveable(key = "dataUpToDate") { mutableStateOf(false) }
@@ -110,8 +111,8 @@ fun AnimeScreen(
     val context = LocalContext.current
     // Both initial values are what AnimeInfoRoot receives until the view model's flows emit their
     // first item.
-    val status by animeScreenViewModel.status.collectAsState(initial = -23)
-    val result by animeScreenViewModel.result.collectAsState(initial = Pair(0, "No operation"))
+    val status = animeScreenViewModel.status.observeAsState(initial = -23)
+    val result = animeScreenViewModel.result.observeAsState(initial = Pair(0, "No operation"))
     // The SnackbarHostState is remembered so the scaffold state is not rebuilt with a new host on
     // each recomposition.
     val scaffoldState = rememberBottomSheetScaffoldState(snackbarHostState = remember { SnackbarHostState() })
@@ -120,7 +121,7 @@ fun AnimeScreen(
     // A peek height of 0 keeps the sheet fully hidden until it is expanded through scaffoldState.
     BottomSheetScaffold(
         sheetContent = {
-            BottomSheetContent(animeScreenViewModel, navController, scaffoldState)
+            AnimeBottomSheet(animeScreenViewModel, navController, scaffoldState)
         },
         modifier = Modifier.fillMaxSize(),
         scaffoldState = scaffoldState,
@@ -136,17 +137,17 @@ fun AnimeScreen(
             contentColor = AppTheme.colors.onBackground
         ) {
             AnimeInfoRoot(
-                status = status,
+                pageIndex = status,
                 showDialog = showDialog,
-                animeScreenViewModel = animeScreenViewModel,
+                viewModel = animeScreenViewModel,
                 animeId = animeId,
-                result = result,
-                animeDetails = animeDetails,
+                messageState = result,
+                animeState = animeState,
                 navController = navController,
                 scope = coroutineScope,
-                scaffoldState = scaffoldState,
+                colors = scaffoldState,
                 context = context
-            )
+            )()
         }
     }
 }
@@ -428,8 +429,8 @@ fun GenreList(animeGenres: List<Genre>) {
         // Edge spacers give 8 dp of inset at each end, and the inset scrolls with the chips.
         // Padding on the LazyRow itself would clip instead.
         item { Spacer(modifier = Modifier.width(8.dp)) }
-        items(animeGenres) { genre ->
-            GenreChipItem(genre = genre)
+        items(animeGenres.size) { index ->
+            GenreChipItem(animeGenres)(this, index)
         }
         item { Spacer(modifier = Modifier.width(8.dp)) }
     }

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavController
-import app.anime.ui.PromotionDao
+import app.anime.ui.StatusDropdown
 import app.theme.AppThemeLocals
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
 import java.util.Calendar
@@ -72,7 +72,7 @@ fun AnimeInfoScreenContent(
         // onStatusSelected changes.
         val onStatusChange = remember(onStatusSelected) { { status: String -> onStatusSelected(status) } }
 
-        PromotionDao(
+        StatusDropdown(
             modifier   = Modifier
                 .constrainAs(statusRef) {
                     top.linkTo(parent.top)

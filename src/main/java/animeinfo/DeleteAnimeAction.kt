@@ -20,10 +20,10 @@ class DeleteAnimeAction(
      */
     override fun invoke() {
         visibleState.value = false
-        viewModel.statusMessage.k(Pair(2, "Deleting anime from list"))
-        // A fresh scope on Dispatchers.IO with no parent job, so leaving this screen does not
+        viewModel.statusMessage.value = Pair(2, "Deleting anime from list")
+        // A fresh scope on Dispatchers.Main with no parent job, so leaving this screen does not
         // cancel the delete.
-        CoroutineScope(Dispatchers.IO).launch(block = DeleteAnimeTask(viewModel, animeId, null))
+        CoroutineScope(Dispatchers.Main).launch(block = DeleteAnimeTask(viewModel, animeId, null))
         // Set right after launching, before the delete finishes. Nothing is set when there is no
         // previous back-stack entry.
         navController.previousBackStackEntry?.savedStateHandle?.set("refresh", true)

@@ -31,7 +31,7 @@ class DeleteAnimeFromWatchListCollector(
                 viewModel.mutableResult.value =
                     99 to "successfully Deleted anime from list"
             }
-            is ApiResult.Failure<*> -> {
+            is ApiResult.Failure -> {
                 // The throwable can be null, in which case the log shows "null".
                 Log.e(
                     viewModel::class.simpleName,

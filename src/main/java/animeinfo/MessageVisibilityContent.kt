@@ -16,7 +16,7 @@ fun AnimatedVisibilityScope.MessageVisibilityContent(
     // Reading messageState.value here makes this recompose whenever the pair changes. A new
     // ClearMessageAction is created on each recomposition.
     OperationStatus(
-        message = messageState.value,
-        clearOperationMessage = ClearMessageAction(viewModel)
+        messageState.value,
+        ClearMessageAction(viewModel)
     )
 }

@@ -32,7 +32,7 @@ class UpdateAnimeAction(
         val episodesWatched = rating.toInt()
         // Throws NumberFormatException for an empty or non-numeric string.
         val userScore = progressText.toInt()
-        viewModel.statusMessage.k(Pair(3, "Updating anime"))
+        viewModel.statusMessage.value = Pair(3, "Updating anime")
         CoroutineScope(Dispatchers.IO).launch(
             block = UpdateAnimeTask(
                 finishDate,

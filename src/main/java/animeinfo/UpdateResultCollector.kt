@@ -39,6 +39,8 @@ class UpdateResultCollector(
                 )
                 viewModel.mutableResult.postValue(Pair(-1, "Unable to update anime, please try later"))
             }
+            // The update flow emits none of the cache states.
+            else -> {}
         }
     }
 }

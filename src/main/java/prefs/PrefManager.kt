@@ -44,6 +44,8 @@ class PrefManager(context: Context) {
     /** The theme variant 0, 1 or 2. */
     fun getVariant(): Int = preferences.getInt("APP_THEME", 0)
 
+    fun getTheme(): Int = getVariant()
+
     fun isNsfwEnabled(): Boolean = preferences.getBoolean("NSFW_MODE", false)
 
     fun isPrefEnabled(): Boolean = isNsfwEnabled()

@@ -17,13 +17,13 @@ import app.homefeed.HomeScreen
 import com.google.accompanist.navigation.animation.AnimatedNavHost
 import com.google.accompanist.navigation.animation.composable
 import com.evdarex.rockmal.ui.homefeed.HomeViewModel
+import animeinfo.AnimeScreen
+import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
 /* The screens of the other routes come into the build with their issues.
 import app.listscreen.ListScreen
 import app.profile.ProfileScreen
-import animeinfo.AnimeScreen
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel
 import com.evdarex.rockmal.ui.profile.ProfileViewModel
-import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
 import com.evdarex.rockmal.ui.ranking.RankingViewModel
 import ranking.RankingContent
 import ranking.RankingItemType
@@ -46,6 +46,19 @@ internal class HomeScaffold(
             // Uses the view model passed into this class, not one scoped to this entry, so every
             // visit to Home shares the same instance.
             composable(NavItem.HomeNavItem.instance.route) { HomeScreen(homeViewModel, navController) }
+            // The deep link fills the same animeId argument as the route, so an opened web link
+            // and in-app navigation reach one screen.
+            composable(
+                route = "anime_details/{animeId}",
+                arguments = listOf(navArgument("animeId") { type = NavType.IntType }),
+                deepLinks = listOf(navDeepLink { uriPattern = "https://myanimelist.net/anime/{animeId}" }),
+                enterTransition = FadeEnterTransition.instance,
+                exitTransition = FadeExitTransition.instance,
+            ) { entry ->
+                val vm = hiltViewModel<AnimeScreenViewModel>(viewModelStoreOwner = entry)
+                // If the argument is missing, id 1 is shown rather than failing.
+                AnimeScreen(vm, entry.arguments?.getInt("animeId") ?: 1, navController)
+            }
             /* The routes below wait for their screens' issues.
             composable(NavItem.SearchNavItem.instance.route) { SearchScreenContent(navController) }
             composable(NavItem.ListNavItem.instance.route) {
@@ -59,19 +72,6 @@ internal class HomeScaffold(
             composable(NavItem.ProfileNavItem.instance.route) { entry ->
                 val vm = hiltViewModel<ProfileViewModel>(viewModelStoreOwner = entry)
                 ProfileScreen(vm, navController)
-            }
-            // The deep link fills the same animeId argument as the route, so an opened web link
-            // and in-app navigation reach one screen.
-            composable(
-                route = "anime_details/{animeId}",
-                arguments = listOf(navArgument("animeId") { type = NavType.IntType }),
-                deepLinks = listOf(navDeepLink { uriPattern = "https://myanimelist.net/anime/{animeId}" }),
-                enterTransition = FadeEnterTransition.instance,
-                exitTransition = FadeExitTransition.instance,
-            ) { entry ->
-                val vm = hiltViewModel<AnimeScreenViewModel>(viewModelStoreOwner = entry)
-                // If the argument is missing, id 1 is shown rather than failing.
-                AnimeScreen(vm, entry.arguments?.getInt("animeId") ?: 1, navController)
             }
             // Deep links for manga pages map onto this route the same way as for anime.
             composable(

@@ -20,8 +20,9 @@ import app.auth.RefreshTokenViewModel;
 import app.homefeed.HomeRepository;
 import app.login.LoginViewModel;
 import prefs.PrefManager;
-/* The view models below, and what they are built from, come into the build with their issues.
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel;
+import animeinfo.AnimeScreenRepository;
+/* The view models below, and what they are built from, come into the build with their issues.
 import com.evdarex.rockmal.ui.history.HistoryViewModel;
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel;
 import com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel;
@@ -31,7 +32,6 @@ import com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel;
 import com.evdarex.rockmal.ui.search.SearchViewModel;
 import com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel;
 import com.evdarex.rockmal.ui.settings.SettingsViewModel;
-import animeinfo.AnimeScreenRepository;
 import dao.ArrayListDao;
 import dao.CountDao;
 import dao.FileDao;
@@ -99,8 +99,8 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     this.homeViewModelProvider = new ViewModelSwitchingProvider<HomeViewModel>(singletonComponent, this, 2);
     this.loginViewModelProvider = new ViewModelSwitchingProvider<LoginViewModel>(singletonComponent, this, 11);
     this.refreshTokenViewModelProvider = new ViewModelSwitchingProvider<RefreshTokenViewModel>(singletonComponent, this, 12);
-    /*
     this.animeScreenViewModelProvider = new ViewModelSwitchingProvider<AnimeScreenViewModel>(singletonComponent, this, 0);
+    /*
     this.historyViewModelProvider = new ViewModelSwitchingProvider<HistoryViewModel>(singletonComponent, this, 1);
     this.listScreenViewModelProvider = new ViewModelSwitchingProvider<ListScreenViewModel>(singletonComponent, this, 3);
     this.mangaScreenViewModelProvider = new ViewModelSwitchingProvider<MangaScreenViewModel>(singletonComponent, this, 4);
@@ -122,8 +122,8 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     mapBuilder.a.put("com.evdarex.rockmal.ui.homefeed.HomeViewModel", homeViewModelProvider);
     mapBuilder.a.put("app.login.LoginViewModel", loginViewModelProvider);
     mapBuilder.a.put("app.auth.RefreshTokenViewModel", refreshTokenViewModelProvider);
-    /*
     mapBuilder.a.put("com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel", animeScreenViewModelProvider);
+    /*
     mapBuilder.a.put("com.evdarex.rockmal.ui.history.HistoryViewModel", historyViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.listscreen.ListScreenViewModel", listScreenViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel", mangaScreenViewModelProvider);
@@ -156,7 +156,6 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     @Override
     public final T get() {
       switch (id) {
-        /*
         case 0: {
           // viewModelComponent.singletonComponent is the same instance as the singletonComponent
           // field, because initialize passes both from one constructor argument.
@@ -164,6 +163,7 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           return (T) new AnimeScreenViewModel(new AnimeScreenRepository(malApiService));
         }
 
+        /*
         case 1:
         // The only view model built without anything from the singleton component.
         return (T) new HistoryViewModel(new d4.i0_2());

@@ -1,29 +1,31 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.anime.ui
 
-import aa.Color
-import aa.Spacer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.Spacer
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.background
-import androidx.compose.ui.platform.clip
-import androidx.compose.ui.platform.padding
-import b0.RoundedCornerShape
-import c3.ArrowBack
-import c3.Icons
-import e0.Icon
-import e0.Text
-import h0.LocalRippleTheme
-import i0.CompositionLocalProvider
-import j2.dp
-import p8.AppRippleTheme
-import p8.AppTheme
-import s.clickable
-import ui.zindex.Modifier
-import v.Box
-import v.Row
-import v.fillMaxWidth
-import v.width
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.unit.dp
+import app.theme.AppRippleTheme
+import app.theme.AppTheme
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 
 @Composable
 fun ScreenTopBar() {

@@ -215,4 +215,22 @@ data class AnimeDetails(
     */
     @Json(name = "statistics")
     val statistics: Statistics?
-)
+) {
+    /** The names the details screen reads the fields by. */
+    val id get() = malId
+    val mainPicture get() = main_picture
+    val alternativeTitles get() = alternative_titles
+    val startDate get() = start_date
+    val endDate get() = end_date
+    val numListUsers get() = num_list_users
+    val numScoringUsers get() = num_scoring_users
+    val mediaType get() = media_type
+    val myListStatus get() = my_list_status
+    val numEpisodes get() = num_episodes
+    val startSeason get() = start_season
+    val averageEpisodeDuration get() = average_episode_duration
+    val relatedAnime get() = related_anime
+    val relatedManga get() = related_manga
+    val openingThemes get() = opening_themes
+    val endingThemes get() = ending_themes
+}

@@ -16,4 +16,6 @@ data class AnimeStatusResponse(
     @Json(name = "updated_at") val updated_at: String,
     @Json(name = "start_date") val startDate: String?,
     @Json(name = "finish_date") val finishDate: String?
-)
+) {
+    val numEpisodesWatched get() = num_episodes_watched
+}

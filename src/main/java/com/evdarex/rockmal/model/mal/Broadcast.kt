@@ -10,4 +10,7 @@ import com.squareup.moshi.JsonClass
 data class Broadcast(
     @Json(name = "day_of_the_week") val day_of_the_week: String?,
     @Json(name = "start_time") val start_time: String?
-)
+) {
+    val dayOfTheWeek get() = day_of_the_week
+    val startTime get() = start_time
+}

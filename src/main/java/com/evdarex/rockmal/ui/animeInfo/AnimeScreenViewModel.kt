@@ -9,18 +9,22 @@ import com.evdarex.rockmal.model.mal.AnimeDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import animeinfo.AnimeRepository
+import animeinfo.AnimeScreenRepository
+import animeinfo.getAnimeDetails
+import animeinfo.UpdateAnimeAction
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavController
 import api.ApiResult
 
 /**
  * Used to store any data beyond configuration changes and other cycles.
  */
-class AnimeScreenViewModel(private val repository: AnimeRepository): ViewModel() {
+class AnimeScreenViewModel(val repository: AnimeScreenRepository): ViewModel() {
 
     private val mutableAnimeDetails = MutableLiveData<AnimeDetails>()
     val animeDetails: LiveData<AnimeDetails> = mutableAnimeDetails
 
-    private val isLoading = MutableLiveData<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
 
     /**
      * status starts at 0, and each refresh resets it to 0 before loading.
@@ -28,8 +32,11 @@ class AnimeScreenViewModel(private val repository: AnimeRepository): ViewModel()
     private val mutableStatus = MutableLiveData(0)
     val status: LiveData<Int> = mutableStatus
 
-    private val mutableResult = MutableLiveData(Pair(0, "No operation"))
+    val mutableResult = MutableLiveData(Pair(0, "No operation"))
     val result: LiveData<Pair<Int, String>> = mutableResult
+
+    /** The screen's message, as the actions that post to it name it. */
+    val statusMessage get() = mutableResult
 
 
     /**
@@ -58,9 +65,40 @@ class AnimeScreenViewModel(private val repository: AnimeRepository): ViewModel()
                         Log.e(this@AnimeScreenViewModel::class.simpleName, "getAnimeDetails: ${result.throwable?.message}", result.throwable)
                         if (isRefresh) ProgressUpdater.update(-1, mutableStatus)
                     }
+                    // The details flow emits none of the cache states.
+                    else -> {}
                 }
             }
         }
     }
 
+    /** getAnimeDetails under the name the screen and the collectors call. */
+    fun fetchAnimeDetails(animeId: Int, forceNetwork: Boolean) = getAnimeDetails(animeId, forceNetwork)
+
+    /**
+     * The editor's save. animeId is the id of the details held, which UpdateAnimeAction reads; it
+     * converts the score and the episode text and sends the update.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun updateListStatus(
+        animeId: Int?,
+        status: String,
+        score: Float,
+        watchedEpisodes: String,
+        startDate: String,
+        finishDate: String,
+        navController: NavController
+    ) {
+        UpdateAnimeAction(
+            animeState = mutableStateOf(animeDetails.value),
+            rating = score,
+            progressText = watchedEpisodes,
+            viewModel = this,
+            status = status,
+            startDate = startDate,
+            finishDate = finishDate,
+            navController = navController,
+            onUpdated = {},
+        ).invoke()
+    }
 }
