@@ -201,9 +201,8 @@ fun AnimeInfoScreenContent(
             shape           = RoundedCornerShape(50),
             backgroundColor = AppThemeLocals.current.cardBackground
         ) {
-            // The slider uses its default 0..1 range, so the score is a fraction rather than a
-            // 1–10 value.
-            Slider(value = displayScore, onValueChange = onScoreChange)
+            // The slider runs over the 0..10 score in whole steps.
+            ScoreSliderContent(value = displayScore, onValueChange = onScoreChange)
         }
 
         // Formats with the default locale, so the separator may be a comma. A value of 0.75 shows
@@ -234,7 +233,7 @@ fun AnimeInfoScreenContent(
             shape    = RoundedCornerShape(50)
         ) { Text("Cancel") }
 
-        // Save sends the values exactly as shown: the raw slider fraction and the episode text as
+        // Save sends the values exactly as shown: the raw slider value and the episode text as
         // a string. animeId may still be null here.
         Button(
             onClick  = {

@@ -9,7 +9,7 @@ import ranking.RankingItemType
 
 /**
  * Asks before an entry leaves the user's list. Cancel and a tap outside close it (visible set
- * false); Delete calls onConfirm, which closes it as well.
+ * false); Remove calls onConfirm, which closes it as well.
  */
 @Composable
 fun DeleteConfirmDialog(visible: MutableState<Boolean>, itemType: RankingItemType, onConfirm: () -> Unit) {
@@ -18,7 +18,7 @@ fun DeleteConfirmDialog(visible: MutableState<Boolean>, itemType: RankingItemTyp
         onDismissRequest = { visible.value = false },
         title = { Text("Delete from list") },
         text = { Text("Remove this $kind from your list?") },
-        confirmButton = { TextButton(onClick = onConfirm) { Text("Delete") } },
+        confirmButton = { TextButton(onClick = onConfirm) { Text("Remove") } },
         dismissButton = { TextButton(onClick = { visible.value = false }) { Text("Cancel") } },
     )
 }

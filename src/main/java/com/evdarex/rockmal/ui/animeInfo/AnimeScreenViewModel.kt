@@ -27,9 +27,9 @@ class AnimeScreenViewModel(val repository: AnimeScreenRepository): ViewModel() {
     val isLoading = MutableLiveData<Boolean>()
 
     /**
-     * status starts at 0, and each refresh resets it to 0 before loading.
+     * status starts at -23 (no load reported yet), and each refresh resets it to 0 before loading.
      */
-    private val mutableStatus = MutableLiveData(0)
+    private val mutableStatus = MutableLiveData(-23)
     val status: LiveData<Int> = mutableStatus
 
     val mutableResult = MutableLiveData(Pair(0, "No operation"))
