@@ -10,9 +10,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.test.core.app.ApplicationProvider
 import com.evdarex.rockmal.MainActivity
 import com.evdarex.rockmal.RockMal
-import com.squareup.moshi.Moshi
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.StubServer
 import testing.AppHost
 import testing.signInAtStub
+import testing.stubList
 
 /** The anime details screen and its list entry, from MainActivity signed in against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +100,8 @@ class AnimeDetailsTest {
         assertTrue("11" in host.screen())
         host.tap("Cancel")
         gone("Save")
+        // the sheet offers Expand again once it has come to rest collapsed
+        until("the sheet is collapsed") { nodes().any { SemanticsActions.Expand in it.config } }
         assertEquals(9, entry(4)!!["num_episodes_watched"])
         host.tap("Manipulate")
         val shown = showing("Save")
@@ -134,26 +134,27 @@ class AnimeDetailsTest {
         throw AssertionError("\"$text\" is not shown: ${host.screen()}")
     }
 
-    private fun gone(text: String) {
-        repeat(12) { if (text !in host.screen()) return; host.settle() }
-        throw AssertionError("\"$text\" is still shown: ${host.screen()}")
+    private fun gone(text: String) = until("\"$text\" is gone") { text !in host.screen() }
+
+    private fun until(what: String, condition: () -> Boolean) {
+        repeat(12) { if (condition()) return; host.settle() }
+        throw AssertionError("not so after waiting: $what; on screen: ${host.screen()}")
     }
 
-    /** The signed-in user's list entry for the anime at the stand-in, or null when it is not in the list. */
-    private fun entry(id: Int): Map<String, Any?>? {
-        val body = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/v2/users/@me/animelist?fields=list_status&limit=100")
-            .header("Authorization", "Bearer $token").build()).execute().use { it.body!!.string() }
-        val data = Moshi.Builder().build().adapter(Map::class.java).fromJson(body)!!["data"] as List<*>
-        return data.map { it as Map<*, *> }.firstOrNull { ((it["node"] as Map<*, *>)["id"] as Double).toInt() == id }
-            ?.let { (it["list_status"] as Map<*, *>).mapKeys { k -> k.key as String }.mapValues { v -> (v.value as? Double)?.toInt() ?: v.value } }
+    /** The user's list entry for the anime at the stand-in (numbers as Int), or null when it is not in the list. */
+    private fun entry(id: Int): Map<String, Any?>? = stubList(server, "anime", token)[id]
+        ?.entries?.associate { (k, v) -> k as String to ((v as? Double)?.toInt() ?: v) }
+
+    /** The semantics nodes of the current activity's window. */
+    private fun nodes(): List<SemanticsNode> {
+        fun roots(v: View): List<RootForTest> = if (v is RootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return roots(host.current.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     /** Moves the editor's score slider, as a drag to that value would. */
     private fun setScore(value: Float) {
-        fun roots(v: View): List<RootForTest> = if (v is RootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        val slider = roots(host.current.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .single { SemanticsActions.SetProgress in it.config }
+        val slider = nodes().single { SemanticsActions.SetProgress in it.config }
         slider.config[SemanticsActions.SetProgress].action!!.invoke(value)
         host.settle()
     }

@@ -115,6 +115,8 @@ class AppHost {
     fun quit() {
         closeAll()
         ExitTrap.remove()
+        // what the closed activities left queued would be dropped with the test's looper messages
+        flushCompose()
     }
 
     /**
