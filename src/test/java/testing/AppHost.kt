@@ -117,8 +117,6 @@ class AppHost {
         // a Compose test run after this one in the same JVM would otherwise find its dispatcher stuck
         flushCompose()
         ExitTrap.remove()
-        // what the closed activities left queued would be dropped with the test's looper messages
-        flushCompose()
     }
 
     /**
