@@ -51,6 +51,8 @@ class PrefManager(context: Context) {
 
     fun sharedPreferences(): SharedPreferences = preferences
 
+    fun getTheme(): Int = getVariant()
+
     fun isNsfwEnabled(): Boolean = preferences.getBoolean("NSFW_MODE", false)
 
     fun isPrefEnabled(): Boolean = isNsfwEnabled()
