@@ -24,8 +24,9 @@ MAIN=(
   androidx.constraintlayout:constraintlayout-compose-android:1.1.1
   androidx.hilt:hilt-navigation-compose:1.2.0
   com.google.dagger:hilt-android:2.51.1
-  androidx.room:room-runtime:2.6.1
-  androidx.room:room-ktx:2.6.1
+  androidx.room:room-runtime:2.8.4
+  androidx.room:room-ktx:2.8.4
+  androidx.room:room-paging-android:2.8.4
   androidx.lifecycle:lifecycle-livedata:$LIFECYCLE
   androidx.lifecycle:lifecycle-viewmodel-ktx:$LIFECYCLE
   com.squareup.moshi:moshi:1.15.1

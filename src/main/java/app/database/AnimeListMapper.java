@@ -6,11 +6,11 @@ import app.cache.entity.AnimeListStatusEntity;
 import app.cache.entity.MalAnimeNodeEntity;
 import com.evdarex.rockmal.model.mal.MainPicture;
 import com.evdarex.rockmal.model.mal.StartSeason;
-import j4.m_2;
-import j4.r_2;
-import l4.c_2;
-import m4.b_2;
-import relation.AnimeListData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.util.CursorUtil;
+import app.model.AnimeListData;
 
 import java.util.ArrayList;
 
@@ -18,39 +18,39 @@ import java.util.ArrayList;
  * Maps each row of a joined query into an AnimeListData that pairs the anime node with the user's
  * list status. Either half may be null.
  */
-public final class AnimeListMapper extends c_2<AnimeListData> {
+public final class AnimeListMapper extends LimitOffsetPagingSource<AnimeListData> {
     public final ListStatusDaoImpl database;
 
-    public AnimeListMapper(ListStatusDaoImpl listStatusDaoImpl, r_2 statement, m_2 roomDatabase, String... tableNames) {
+    public AnimeListMapper(ListStatusDaoImpl listStatusDaoImpl, RoomSQLiteQuery statement, RoomDatabase roomDatabase, String... tableNames) {
         super(statement, roomDatabase, tableNames);
         this.database = listStatusDaoImpl;
     }
 
     @Override
-    public final ArrayList f(Cursor cursor) {
+    public final ArrayList convertRows(Cursor cursor) {
         // Column positions are looked up by name once, before the loop. The query must return
         // every name listed here, and the two halves depend on distinct names such as "status" and
         // "list_status".
-        int columnIndexOrThrow = b_2.a(cursor, "id");
-        int columnIndexOrThrow2 = b_2.a(cursor, "anime_mal_id");
-        int columnIndexOrThrow3 = b_2.a(cursor, "list_status");
-        int columnIndexOrThrow4 = b_2.a(cursor, "score");
-        int columnIndexOrThrow5 = b_2.a(cursor, "num_episodes_watched");
-        int columnIndexOrThrow6 = b_2.a(cursor, "is_rewatching");
-        int columnIndexOrThrow7 = b_2.a(cursor, "updated_at");
-        int columnIndexOrThrow8 = b_2.a(cursor, "start_date");
-        int columnIndexOrThrow9 = b_2.a(cursor, "finish_date");
-        int columnIndexOrThrow10 = b_2.a(cursor, "cache_last_updated");
-        int columnIndexOrThrow11 = b_2.a(cursor, "mal_id");
-        int columnIndexOrThrow12 = b_2.a(cursor, "title");
-        int columnIndexOrThrow13 = b_2.a(cursor, "main_picture");
-        int columnIndexOrThrow14 = b_2.a(cursor, "start_season");
-        int columnIndexOrThrow15 = b_2.a(cursor, "num_episodes");
-        int columnIndexOrThrow16 = b_2.a(cursor, "num_list_users");
-        int columnIndexOrThrow17 = b_2.a(cursor, "media_type");
-        int columnIndexOrThrow18 = b_2.a(cursor, "status");
-        int columnIndexOrThrow19 = b_2.a(cursor, "mean");
-        int columnIndexOrThrow20 = b_2.a(cursor, "last_updated");
+        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "anime_mal_id");
+        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "list_status");
+        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "score");
+        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "num_episodes_watched");
+        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "is_rewatching");
+        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "start_date");
+        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "finish_date");
+        int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "cache_last_updated");
+        int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "mal_id");
+        int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "main_picture");
+        int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "start_season");
+        int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "num_episodes");
+        int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "num_list_users");
+        int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "media_type");
+        int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+        int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "mean");
+        int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "last_updated");
         // The list is sized to the row count up front. An empty cursor gives an empty list, never
         // null.
         ArrayList arrayList = new ArrayList(cursor.getCount());

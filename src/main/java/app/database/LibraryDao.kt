@@ -30,26 +30,20 @@ interface LibraryDao {
 
     suspend fun deleteAll(mediaLists: ArrayList<*>)
 
-    /* Out of the build while room-paging (LimitOffsetPagingSource, the base of AnimeListMapper) is
-       not served.
     /**
      * Not suspend. It returns a PagingSource that the list pager reads, unlike the one-shot lookups
      * by name.
      */
     fun openStream(name: String): AnimeListMapper
-    */
 
     suspend fun observeKey(name: String): Long?
 
     suspend fun findByName(name: String): MalUserAnimeListEntity?
 
-    /* Out of the build while room-paging (LimitOffsetPagingSource, the base of MangaListMapper) is
-       not served.
     /**
      * Returns the manga counterpart of openStream.
      */
     fun openFlow(name: String): MangaListMapper
-    */
 
     suspend fun deleteKey(name: String)
 

@@ -46,6 +46,11 @@ public final class ListStatusDaoImpl implements LibraryDao {
         this.deleteAllMangaQuery = new DeleteAllMangaQuery(database);
     }
 
+    // The name the paging sources (AnimeListMapper, MangaListMapper) call it by.
+    public static MalConverters getConverters(ListStatusDaoImpl dao) {
+        return getListMetaDao(dao);
+    }
+
     // Resolves the instance from the database once and caches it on the dao.
     public static MalConverters getListMetaDao(ListStatusDaoImpl dao) {
         MalConverters result;
@@ -157,8 +162,6 @@ public final class ListStatusDaoImpl implements LibraryDao {
      * LIKE matches ASCII case-insensitively and treats % and _ as wildcards. Rows come back in
      * status-table id order.
      */
-    /* Out of the build while room-paging (LimitOffsetPagingSource, the base of AnimeListMapper) is
-       not served.
     @Override
     public AnimeListMapper openStream(String listStatus) {
         String query = "SELECT * FROM Anime_List_Status_Table INNER JOIN Mal_Anime_Nodes ON Anime_List_Status_Table.anime_mal_id = Mal_Anime_Nodes.mal_id WHERE Anime_List_Status_Table.list_status LIKE ? ORDER BY Anime_List_Status_Table.id";
@@ -168,7 +171,6 @@ public final class ListStatusDaoImpl implements LibraryDao {
         return new AnimeListMapper(this, statement, database,
                 "Anime_List_Status_Table", "Mal_Anime_Nodes");
     }
-    */
 
     /**
      * The insert and n() are both inside the try, so n() is reached only if the insert did not
@@ -359,8 +361,6 @@ public final class ListStatusDaoImpl implements LibraryDao {
      * The inner join drops manga status rows that have no Mal_Manga_Nodes row with a matching
      * mal_id. The LIKE status match is case-insensitive for ASCII.
      */
-    /* Out of the build while room-paging (LimitOffsetPagingSource, the base of MangaListMapper) is
-       not served.
     @Override
     public MangaListMapper openFlow(String listStatus) {
         String query = "SELECT * FROM Manga_List_Status_Table INNER JOIN Mal_Manga_Nodes ON Manga_List_Status_Table.manga_mal_id = Mal_Manga_Nodes.mal_id WHERE Manga_List_Status_Table.list_status LIKE ? ORDER BY Manga_List_Status_Table.id";
@@ -370,7 +370,6 @@ public final class ListStatusDaoImpl implements LibraryDao {
         return new MangaListMapper(this, statement, database,
                 "Manga_List_Status_Table", "Mal_Manga_Nodes");
     }
-    */
 
     /**
      * Because this uses LIKE, a status of "%" deletes every row with a non-NULL list_status. Rows

@@ -4,11 +4,11 @@ import android.database.Cursor;
 
 import app.cache.entity.MalMangaNodeEntity;
 import app.cache.entity.MalUserAnimeListEntity;
-import j4.m_2;
-import j4.r_2;
-import l4.c_2;
-import m4.b_2;
-import relation.MangaListData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.util.CursorUtil;
+import app.model.MangaListData;
 
 import java.util.ArrayList;
 
@@ -16,39 +16,39 @@ import java.util.ArrayList;
  * Maps each row of a joined query into a MangaListData that pairs the manga node with the user's
  * list entry. Either half may be null.
  */
-public final class MangaListMapper extends c_2<MangaListData> {
+public final class MangaListMapper extends LimitOffsetPagingSource<MangaListData> {
     public final ListStatusDaoImpl database;
 
-    public MangaListMapper(ListStatusDaoImpl listStatusDaoImpl, r_2 statement, m_2 roomDatabase, String... tableNames) {
+    public MangaListMapper(ListStatusDaoImpl listStatusDaoImpl, RoomSQLiteQuery statement, RoomDatabase roomDatabase, String... tableNames) {
         super(statement, roomDatabase, tableNames);
         this.database = listStatusDaoImpl;
     }
 
     @Override
-    public final ArrayList f(Cursor cursor) {
+    public final ArrayList convertRows(Cursor cursor) {
         // Column positions are looked up by name once, before the loop. The query must return
         // every name listed here.
-        int columnIndexOrThrow = b_2.a(cursor, "id");
-        int columnIndexOrThrow2 = b_2.a(cursor, "manga_mal_id");
-        int columnIndexOrThrow3 = b_2.a(cursor, "list_status");
-        int columnIndexOrThrow4 = b_2.a(cursor, "score");
-        int columnIndexOrThrow5 = b_2.a(cursor, "num_chapters_read");
-        int columnIndexOrThrow6 = b_2.a(cursor, "num_volumes_read");
-        int columnIndexOrThrow7 = b_2.a(cursor, "is_rereading");
-        int columnIndexOrThrow8 = b_2.a(cursor, "updated_at");
-        int columnIndexOrThrow9 = b_2.a(cursor, "start_date");
-        int columnIndexOrThrow10 = b_2.a(cursor, "finish_date");
-        int columnIndexOrThrow11 = b_2.a(cursor, "cache_last_updated");
-        int columnIndexOrThrow12 = b_2.a(cursor, "mal_id");
-        int columnIndexOrThrow13 = b_2.a(cursor, "title");
-        int columnIndexOrThrow14 = b_2.a(cursor, "main_picture");
-        int columnIndexOrThrow15 = b_2.a(cursor, "mean");
-        int columnIndexOrThrow16 = b_2.a(cursor, "media_type");
-        int columnIndexOrThrow17 = b_2.a(cursor, "num_volumes");
-        int columnIndexOrThrow18 = b_2.a(cursor, "num_chapters");
-        int columnIndexOrThrow19 = b_2.a(cursor, "num_list_users");
-        int columnIndexOrThrow20 = b_2.a(cursor, "status");
-        int columnIndexOrThrow21 = b_2.a(cursor, "last_updated");
+        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "manga_mal_id");
+        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "list_status");
+        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "score");
+        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "num_chapters_read");
+        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "num_volumes_read");
+        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "is_rereading");
+        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "start_date");
+        int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "finish_date");
+        int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "cache_last_updated");
+        int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "mal_id");
+        int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "main_picture");
+        int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "mean");
+        int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "media_type");
+        int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "num_volumes");
+        int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "num_chapters");
+        int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "num_list_users");
+        int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+        int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "last_updated");
         // An empty cursor yields an empty list.
         ArrayList arrayList = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {

@@ -1,10 +1,10 @@
 package app.listscreen
 
 import android.util.Log
-import com.evdarex.rockmal.model.db.objects.MangaListData
+import app.model.MangaListData
 import api.ApiResult
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel
-import com.evdarex.rockmal.ui.mangaInfo.MangaUpdatedCallback
+import app.mangainfo.MangaUpdatedCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,8 +41,9 @@ class AddOneChapterFunction(
       "Adding One Chapter to Manga"
     )
 
-    // A fresh IO scope is used, so this update is not cancelled along with the view model.
-    CoroutineScope(Dispatchers.IO).launch {
+    // A fresh main-thread scope is used (the collector sets LiveData values), so this update is not
+    // cancelled along with the view model.
+    CoroutineScope(Dispatchers.Main).launch {
       UpdateMangaStatusCoroutine(
         repository = viewModel.repository,
         mangaId = manga.node.id,
@@ -78,6 +79,7 @@ class AddOneChapterFunction(
               "Unable to update Manga, please try later"
             )
           }
+          else -> {}
         }
       }
     }

@@ -2,7 +2,7 @@ package app.listscreen
 
 import android.util.Log
 import animeinfo.ActionCallback
-import com.evdarex.rockmal.model.db.objects.AnimeListData
+import app.model.AnimeListData
 import com.evdarex.rockmal.model.mal.AnimeStatusResponse
 import api.ApiResult
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel
@@ -72,6 +72,7 @@ suspend fun AddOneEpisodeCoroutine(
           "Unable to update anime, please try later"
         )
       }
+      else -> {}
     }
   }
 }

@@ -1,6 +1,7 @@
 package app.listscreen
 
 import animeinfo.ActionCallback
+import app.model.AnimeListData
 
 public class CloseOnDismiss(
     val owner: StateHolder<AnimeListData>

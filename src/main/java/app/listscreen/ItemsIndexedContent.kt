@@ -1,5 +1,6 @@
 package app.listscreen
 
+import app.model.MangaListData
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.navigation.NavHostController
@@ -37,12 +38,12 @@ fun ItemsIndexedContent(
                         node.id,
                         node.title,
                         node.mainPicture,
-                        node.alternativeTitles,
-                        node.startDate,
-                        node.endDate,
-                        node.synopsis,
                         node.mean,
-                        node.rank
+                        node.mediaType,
+                        node.numVolumes,
+                        node.numChapters,
+                        node.numListUsers,
+                        node.status
                     ),
                     imagePainter = rememberImagePainter(imageUrl),
                     onItemClick = OpenMangaDetailsAction(

@@ -50,14 +50,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.listscreen.AddOneEpisodeReference
-import app.components.ErrorBanner
+import animeinfo.ActionCallback
+import app.anime.ui.ErrorBanner
 import app.anime.ui.PullRefresh
 import app.components.SegmentedTabs
-import app.mangadetail.UpdatedCallback
+import app.mangainfo.MangaUpdatedCallback as UpdatedCallback
 import app.model.AnimeListData
 import app.model.MangaListData
 import app.sort.MangaSortNameMap
@@ -204,7 +205,7 @@ fun AnimeListPage(
     lazyListState: LazyListState,
     currentSort: State<String>,
     updateSort: (String) -> Unit,
-    content: ((AnimeListData, AddOneEpisodeReference) -> Unit)? = null,
+    content: ((AnimeListData, ActionCallback) -> Unit)? = null,
 ) {
     var showHeader by remember { mutableStateOf(false) }
     // Set only by a sort choice from the menu, so the sort effect can tell a user pick from other
@@ -249,7 +250,7 @@ fun AnimeListPage(
     // the effects above.
     val state = rememberSwipeRefreshState(items.loadState.refresh == LoadState.Loading)
     PullRefresh(
-        refreshing = state,
+        state = state,
         onRefresh = { items.refresh()},
         modifier = Modifier.padding(bottom = 56.dp),
         content = {
@@ -281,7 +282,7 @@ fun AnimeListPage(
                 // until the item arrives.
                 items(count = items.itemCount) { index ->
                     items[index]?.let { anime ->
-                        AnimeListItem(anime = anime, navController = navController, onAddOne = content)
+                        PictureListItems(items, content, navController)(this, index, anime)
                     }
                 }
                 // This is always the last row. It shows content only when the refresh failed.
@@ -402,7 +403,7 @@ fun <T : Any> PagingFooter(lazyList: LazyPagingItems<T>){
 @Composable
 fun ListScreen(listScreenViewModel: ListScreenViewModel, navController: NavController){
     // Starts at first value 0 before the flow emits, so the header banner is hidden at launch.
-    val operationState = listScreenViewModel.statusMessageSource.collectAsState(Pair(0,"No operation"))
+    val operationState = listScreenViewModel.statusMessageSource.observeAsState(Pair(0,"No operation"))
 
     // Saveable, so the chosen list survives configuration changes. It starts on ANIME.
     var currentList by rememberSaveable(key = "currentList") { mutableStateOf("ANIME") }
@@ -594,7 +595,7 @@ fun MangaListPage(
     // the effects above.
     val state = rememberSwipeRefreshState(pagingItems.loadState.refresh == LoadState.Loading)
     PullRefresh(
-        refreshing = state,
+        state = state,
         onRefresh = { pagingItems.refresh()},
         modifier = Modifier.fillMaxSize().padding(bottom = 56.dp),
         content = {
@@ -625,7 +626,7 @@ fun MangaListPage(
                 // Null slots are pages not loaded yet, and they draw nothing.
                 items(count = pagingItems.itemCount) { index ->
                     pagingItems[index]?.let { manga ->
-                        MangaListItem(manga = manga, navController = navController, onUpdate = content)
+                        ItemsIndexedContent(index, manga, pagingItems, content, navController as NavHostController)
                     }
                 }
                 item { PagingFooter(pagingItems) }

@@ -6,12 +6,14 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import com.evdarex.rockmal.model.db.RockMalDatabase
 import app.database.NodeSource
-import entity.AnimeListData
-import entity.MangaListData
+import app.model.AnimeListData
+import app.model.MangaListData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 import api.MalApiService
 import prefs.PrefManager
 
@@ -21,19 +23,28 @@ class ListScreenRepository(val malApiService: MalApiService, val prefManager: Pr
 
     init {
         // Preferences are loaded once here, before any mediator built below is given prefManager.
-        prefManager.load()
+        prefManager.getPreferences()
         this.dao = rockMalDatabase.entityDao()
     }
 
-    fun pagedAnimeList(statusFilter: String?, sortBy: String): Flow<PagingData<AnimeListData>> {
+    fun pagedAnimeList(statusFilter: String, sortBy: String): Flow<PagingData<AnimeListData>> {
         // Pages hold 30 rows and prefetch within 60 rows of an edge. The mediator writes network
         // pages into the database, and the list reads them back through the Room paging source for
         // the same status filter.
         return Pager(PagingConfig(30, 60), null, UserAnimeListRemoteMediator(statusFilter, sortBy, this.rockMalDatabase, this.malApiService, this.prefManager)) { rockMalDatabase.statisticsDao().animeListPagingSource(statusFilter) }.flow
     }
 
-    fun pagedMangaList(statusFilter: String?, sortBy: String): Flow<PagingData<MangaListData>> {
+    fun pagedMangaList(statusFilter: String, sortBy: String): Flow<PagingData<MangaListData>> {
         return Pager(PagingConfig(30, 60), null, UserMangaListRemoteMediator(statusFilter, sortBy, this.rockMalDatabase, this.malApiService, this.prefManager)) { rockMalDatabase.statisticsDao().mangaListPagingSource(statusFilter) }.flow
+    }
+
+    /** Keeps the sort sortBy of the anime list sortValue (a status or "all"); the list reads it back. */
+    fun saveAnimeSort(sortBy: String, sortValue: String?) {
+        CoroutineScope(Dispatchers.IO).launch { SaveAnimeSortCoroutine(this@ListScreenRepository, sortBy, sortValue!!) }
+    }
+
+    fun saveMangaSort(sortBy: String, sortValue: String?) {
+        CoroutineScope(Dispatchers.IO).launch { SaveMangaSortCoroutine(this@ListScreenRepository, sortBy, sortValue!!) }
     }
 
     fun getSortByForAnimeListType(status: String?): Flow<String> {

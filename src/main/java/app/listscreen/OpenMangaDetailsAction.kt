@@ -1,5 +1,6 @@
 package app.listscreen
 
+import app.model.MangaListData
 import androidx.navigation.NavHostController
 
 class OpenMangaDetailsAction(

@@ -1,5 +1,6 @@
 package app.listscreen
 
+import app.model.MangaListData
 import androidx.paging.compose.LazyPagingItems
 import app.mangainfo.MangaUpdatedCallback
 

@@ -10,7 +10,7 @@ import api.MalApiService
 import app.cache.entity.AnimeListStatusEntity
 import app.cache.entity.AnimeListStatusRemotePageKeys
 import app.cache.entity.MalAnimeNodeEntity
-import app.cache.model.AnimeListData
+import app.model.AnimeListData
 import prefs.PrefManager
 import com.evdarex.rockmal.model.db.RockMalDatabase
 import java.io.InvalidObjectException
@@ -22,14 +22,14 @@ import java.util.concurrent.TimeUnit
  */
 @OptIn(ExperimentalPagingApi::class)
 class UserAnimeListRemoteMediator(
-    private val statusFilter: String?,
+    private val statusFilter: String,
     private val sort: String,
     private val database: RockMalDatabase,
     private val malApiService: MalApiService,
     prefManager: PrefManager
 ) : RemoteMediator<Int, AnimeListData>() {
 
-    private val nsfwLevel: Int = if (prefManager.isNsfwAllowed()) {
+    private val nsfwLevel: Int = if (prefManager.isNsfwEnabled()) {
         1
     } else 0
     private val requestFields = "list_status,num_episodes,media_type,status,mean"

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 
 @OptIn(ExperimentalPagingApi::class)
 class UserMangaListRemoteMediator(
-    private val statusFilter: String?,
+    private val statusFilter: String,
     private val sort: String,
     private val database: RockMalDatabase,
     private val apiService: MalApiService,
@@ -132,9 +132,9 @@ class UserMangaListRemoteMediator(
                                 it.node.mainPicture,
                                 it.node.mean,
                                 it.node.mediaType,
-                                it.node.numChapters,
                                 it.node.numVolumes,
-                                it.node.rank,
+                                it.node.numChapters,
+                                it.node.num_list_users,
                                 it.node.status
                             )
                         })

@@ -17,11 +17,11 @@ import app.homefeed.HomeScreen
 import com.google.accompanist.navigation.animation.AnimatedNavHost
 import com.google.accompanist.navigation.animation.composable
 import com.evdarex.rockmal.ui.homefeed.HomeViewModel
-/* The screens of the other routes come into the build with their issues.
 import app.listscreen.ListScreen
+import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel
+/* The screens of the other routes come into the build with their issues.
 import app.profile.ProfileScreen
 import animeinfo.AnimeScreen
-import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel
 import com.evdarex.rockmal.ui.profile.ProfileViewModel
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
 import com.evdarex.rockmal.ui.ranking.RankingViewModel
@@ -46,14 +46,14 @@ internal class HomeScaffold(
             // Uses the view model passed into this class, not one scoped to this entry, so every
             // visit to Home shares the same instance.
             composable(NavItem.HomeNavItem.instance.route) { HomeScreen(homeViewModel, navController) }
-            /* The routes below wait for their screens' issues.
-            composable(NavItem.SearchNavItem.instance.route) { SearchScreenContent(navController) }
             composable(NavItem.ListNavItem.instance.route) {
                 // With no owner given, this is scoped to the current store owner, which inside a
                 // destination is this back-stack entry.
                 val vm = hiltViewModel<ListScreenViewModel>()
                 ListScreen(vm, navController)
             }
+            /* The routes below wait for their screens' issues.
+            composable(NavItem.SearchNavItem.instance.route) { SearchScreenContent(navController) }
             // Scoping the view model to the entry ties its lifetime to this destination. It is
             // cleared when the entry leaves the back stack.
             composable(NavItem.ProfileNavItem.instance.route) { entry ->

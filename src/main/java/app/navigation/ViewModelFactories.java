@@ -20,10 +20,11 @@ import app.auth.RefreshTokenViewModel;
 import app.homefeed.HomeRepository;
 import app.login.LoginViewModel;
 import prefs.PrefManager;
+import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel;
+import app.listscreen.ListScreenRepository;
 /* The view models below, and what they are built from, come into the build with their issues.
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel;
 import com.evdarex.rockmal.ui.history.HistoryViewModel;
-import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel;
 import com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel;
 import com.evdarex.rockmal.ui.profile.ProfileViewModel;
 import com.evdarex.rockmal.ui.ranking.RankingViewModel;
@@ -41,7 +42,6 @@ import dao.LinkDao;
 import dao.SearchDao;
 import dao.SeriesDao;
 import dao.TagDao;
-import app.listscreen.ListScreenRepository;
 import mangainfo.MangaScreenRepository;
 import app.profile.ProfileServices;
 import ranking.RankingRepository;
@@ -99,10 +99,10 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     this.homeViewModelProvider = new ViewModelSwitchingProvider<HomeViewModel>(singletonComponent, this, 2);
     this.loginViewModelProvider = new ViewModelSwitchingProvider<LoginViewModel>(singletonComponent, this, 11);
     this.refreshTokenViewModelProvider = new ViewModelSwitchingProvider<RefreshTokenViewModel>(singletonComponent, this, 12);
+    this.listScreenViewModelProvider = new ViewModelSwitchingProvider<ListScreenViewModel>(singletonComponent, this, 3);
     /*
     this.animeScreenViewModelProvider = new ViewModelSwitchingProvider<AnimeScreenViewModel>(singletonComponent, this, 0);
     this.historyViewModelProvider = new ViewModelSwitchingProvider<HistoryViewModel>(singletonComponent, this, 1);
-    this.listScreenViewModelProvider = new ViewModelSwitchingProvider<ListScreenViewModel>(singletonComponent, this, 3);
     this.mangaScreenViewModelProvider = new ViewModelSwitchingProvider<MangaScreenViewModel>(singletonComponent, this, 4);
     this.profileViewModelProvider = new ViewModelSwitchingProvider<ProfileViewModel>(singletonComponent, this, 5);
     this.rankingViewModelProvider = new ViewModelSwitchingProvider<RankingViewModel>(singletonComponent, this, 6);
@@ -122,10 +122,10 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     mapBuilder.a.put("com.evdarex.rockmal.ui.homefeed.HomeViewModel", homeViewModelProvider);
     mapBuilder.a.put("app.login.LoginViewModel", loginViewModelProvider);
     mapBuilder.a.put("app.auth.RefreshTokenViewModel", refreshTokenViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.listscreen.ListScreenViewModel", listScreenViewModelProvider);
     /*
     mapBuilder.a.put("com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel", animeScreenViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.history.HistoryViewModel", historyViewModelProvider);
-    mapBuilder.a.put("com.evdarex.rockmal.ui.listscreen.ListScreenViewModel", listScreenViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel", mangaScreenViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.profile.ProfileViewModel", profileViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.ranking.RankingViewModel", rankingViewModelProvider);
@@ -177,7 +177,6 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           return (T) new HomeViewModel(new HomeRepository(malApiService, prefManager, database));
         }
 
-        /*
         case 3: {
           SingletonComponent component = viewModelComponent.singletonComponent;
           MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
@@ -186,6 +185,7 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           return (T) new ListScreenViewModel(new ListScreenRepository(malApiService, prefManager, database));
         }
 
+        /*
         case 4: {
           MalApiService malApiService = viewModelComponent.singletonComponent.providesMalRetrofitInstanceProvider.get();
           return (T) new MangaScreenViewModel(new MangaScreenRepository(malApiService));

@@ -4,7 +4,16 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import repository.ListScreenRepository
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import animeinfo.ActionCallback
+import app.listscreen.*
+import app.mangainfo.MangaUpdatedCallback
+import app.model.AnimeListData
+import app.model.MangaListData
+import app.listscreen.ListScreenRepository
 import com.evdarex.rockmal.model.mal.AnimeStatusResponse
 import com.evdarex.rockmal.model.mal.MyMangaStatus
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,9 +21,12 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
+/** Paging's cachedIn, called in the form the lists below are written in. */
+private fun <T : Any> cachedIn(flow: Flow<PagingData<T>>, scope: CoroutineScope) = flow.cachedIn(scope)
+
 @SuppressLint("NullSafeMutableLiveData")
 class ListScreenViewModel(
-    private val repository: ListScreenRepository
+    val repository: ListScreenRepository
 ) : ViewModel() {
 
     /**
@@ -23,83 +35,83 @@ class ListScreenViewModel(
      * the list.
      */
     private val completedAnimeSort = MutableStateFlow("list_updated_at")
-    private val completedAnimeSortSource = completedAnimeSort
+    val completedAnimeSortSource = completedAnimeSort
     private val onHoldAnimeSort = MutableStateFlow("list_updated_at")
-    private val onHoldAnimeSortSource = onHoldAnimeSort
+    val onHoldAnimeSortSource = onHoldAnimeSort
     private val planToWatchAnimeSort = MutableStateFlow("list_updated_at")
-    private val planToWatchAnimeSortSource = planToWatchAnimeSort
+    val planToWatchAnimeSortSource = planToWatchAnimeSort
     private val droppedAnimeSort = MutableStateFlow("list_updated_at")
-    private val droppedAnimeSortSource = droppedAnimeSort
+    val droppedAnimeSortSource = droppedAnimeSort
     private val allAnimeSort = MutableStateFlow("list_updated_at")
-    private val allAnimeSortSource = allAnimeSort
+    val allAnimeSortSource = allAnimeSort
     private val watchingAnimeSort = MutableStateFlow("list_updated_at")
-    private val watchingAnimeSortSource = watchingAnimeSort
+    val watchingAnimeSortSource = watchingAnimeSort
 
     private val completedMangaSort = MutableStateFlow("list_updated_at")
-    private val completedMangaSortSource = completedMangaSort
+    val completedMangaSortSource = completedMangaSort
     private val allMangaSort = MutableStateFlow("list_updated_at")
-    private val allMangaSortSource = allMangaSort
+    val allMangaSortSource = allMangaSort
     private val planToReadMangaSort = MutableStateFlow("list_updated_at")
-    private val planToReadMangaSortSource = planToReadMangaSort
+    val planToReadMangaSortSource = planToReadMangaSort
     private val droppedMangaSort = MutableStateFlow("list_updated_at")
-    private val droppedMangaSortSource = droppedMangaSort
+    val droppedMangaSortSource = droppedMangaSort
     private val readingMangaSort = MutableStateFlow("list_updated_at")
-    private val readingMangaSortSource = readingMangaSort
+    val readingMangaSortSource = readingMangaSort
     private val onHoldMangaSort = MutableStateFlow("list_updated_at")
-    private val onHoldMangaSortSource = onHoldMangaSort
+    val onHoldMangaSortSource = onHoldMangaSort
 
     /**
      * flatMapLatest cancels the running paged flow whenever the sort key changes and starts a new
      * one for "completed" with the new key, so only the latest sort is ever loaded. Each list
      * below follows the same pattern with its own fixed list type.
      */
-    val completedAnimeItems = a2.a_2.g(completedAnimeSortSource.flatMapLatest {
+    val completedAnimeItems = cachedIn(completedAnimeSortSource.flatMapLatest {
         repository.pagedAnimeList("completed", it)
     }, viewModelScope)
 
-    val watchingAnimeItems = a2.a_2.g(watchingAnimeSortSource.flatMapLatest {
+    val watchingAnimeItems = cachedIn(watchingAnimeSortSource.flatMapLatest {
         repository.pagedAnimeList("watching", it)
     }, viewModelScope)
 
-    val planToWatchAnimeItems = a2.a_2.g(planToWatchAnimeSortSource.flatMapLatest {
+    val planToWatchAnimeItems = cachedIn(planToWatchAnimeSortSource.flatMapLatest {
         repository.pagedAnimeList("plan_to_watch", it)
     }, viewModelScope)
 
-    val droppedAnimeItems = a2.a_2.g(droppedAnimeSortSource.flatMapLatest {
+    val droppedAnimeItems = cachedIn(droppedAnimeSortSource.flatMapLatest {
         repository.pagedAnimeList("dropped", it)
     }, viewModelScope)
 
-    val onHoldAnimeItems = a2.a_2.g(onHoldAnimeSortSource.flatMapLatest {
+    val onHoldAnimeItems = cachedIn(onHoldAnimeSortSource.flatMapLatest {
         repository.pagedAnimeList("on_hold", it)
     }, viewModelScope)
 
-    val allAnimeItems = a2.a_2.g(allAnimeSortSource.flatMapLatest {
+    val allAnimeItems = cachedIn(allAnimeSortSource.flatMapLatest {
         repository.pagedAnimeList("all", it)
     }, viewModelScope)
 
     val animeStatus = MutableLiveData<AnimeStatusResponse>()
 
-    val completedMangaItems = a2.a_2.g(completedMangaSortSource.flatMapLatest {
+    val completedMangaItems = cachedIn(completedMangaSortSource.flatMapLatest {
         repository.pagedMangaList("completed", it)
     }, viewModelScope)
 
-    val readingMangaItems = a2.a_2.g(readingMangaSortSource.flatMapLatest {
+    val readingMangaItems = cachedIn(readingMangaSortSource.flatMapLatest {
         repository.pagedMangaList("reading", it)
     }, viewModelScope)
 
-    val planToReadMangaItems = a2.a_2.g(planToReadMangaSortSource.flatMapLatest {
+    val planToReadMangaItems = cachedIn(planToReadMangaSortSource.flatMapLatest {
         repository.pagedMangaList("plan_to_read", it)
     }, viewModelScope)
 
-    val droppedMangaItems = a2.a_2.g(droppedMangaSortSource.flatMapLatest {
+    val droppedMangaItems = cachedIn(droppedMangaSortSource.flatMapLatest {
         repository.pagedMangaList("dropped", it)
     }, viewModelScope)
 
-    val onHoldMangaItems = a2.a_2.g(onHoldMangaSortSource.flatMapLatest {
+    val onHoldMangaItems = cachedIn(onHoldMangaSortSource.flatMapLatest {
         repository.pagedMangaList("on_hold", it)
     }, viewModelScope)
 
-    val allMangaItems = a2.a_2.g(allMangaSortSource.flatMapLatest {
+    val allMangaItems = cachedIn(allMangaSortSource.flatMapLatest {
         repository.pagedMangaList("all", it)
     }, viewModelScope)
 
@@ -124,62 +136,62 @@ class ListScreenViewModel(
      */
     init {
         viewModelScope.launch {
-            aa.y_2.A(repository.getSortByForAnimeListType("completed")).collect {
+            repository.getSortByForAnimeListType("completed").collect {
                 completedAnimeSort.value = it
             }
         }
         viewModelScope.launch {
-            aa.y_2.A(repository.getSortByForAnimeListType("on_hold")).collect {
+            repository.getSortByForAnimeListType("on_hold").collect {
                 onHoldAnimeSort.value = it
             }
         }
         viewModelScope.launch {
-            aa.y_2.A(repository.getSortByForAnimeListType("all")).collect {
+            repository.getSortByForAnimeListType("all").collect {
                 allAnimeSort.value = it
             }
         }
         viewModelScope.launch {
-            aa.y_2.A(repository.getSortByForAnimeListType("plan_to_watch")).collect {
+            repository.getSortByForAnimeListType("plan_to_watch").collect {
                 planToWatchAnimeSort.value = it
             }
         }
         viewModelScope.launch {
-            aa.y_2.A(repository.getSortByForAnimeListType("dropped")).collect {
+            repository.getSortByForAnimeListType("dropped").collect {
                 droppedAnimeSort.value = it
             }
         }
         viewModelScope.launch {
-            aa.y_2.A(repository.getSortByForAnimeListType("watching")).collect {
+            repository.getSortByForAnimeListType("watching").collect {
                 watchingAnimeSort.value = it
             }
         }
         viewModelScope.launch {
-            aa.y_2.A(repository.getSortByForMangaListType("completed")).collect {
+            repository.getSortByForMangaListType("completed").collect {
                 completedMangaSort.value = it
             }
         }
         viewModelScope.launch {
-            aa.y_2.A(repository.getSortByForMangaListType("dropped")).collect {
+            repository.getSortByForMangaListType("dropped").collect {
                 droppedMangaSort.value = it
             }
         }
         viewModelScope.launch {
-            aa.y_2.A(repository.getSortByForMangaListType("all")).collect {
+            repository.getSortByForMangaListType("all").collect {
                 allMangaSort.value = it
             }
         }
         viewModelScope.launch {
-            aa.y_2.A(repository.getSortByForMangaListType("on_hold")).collect {
+            repository.getSortByForMangaListType("on_hold").collect {
                 onHoldMangaSort.value = it
             }
         }
         viewModelScope.launch {
-            aa.y_2.A(repository.getSortByForMangaListType("reading")).collect {
+            repository.getSortByForMangaListType("reading").collect {
                 readingMangaSort.value = it
             }
         }
         viewModelScope.launch {
-            aa.y_2.A(repository.getSortByForMangaListType("plan_to_read")).collect {
+            repository.getSortByForMangaListType("plan_to_read").collect {
                 planToReadMangaSort.value = it
             }
         }
@@ -196,4 +208,35 @@ class ListScreenViewModel(
     fun sortMangaList(sortBy: String, sortValue: String?) {
         repository.saveMangaSort(sortBy, sortValue)
     }
+
+    /** The sort menus of the twelve lists: each keeps the chosen sort for its own list. */
+    fun watchingAnimeSort(sortBy: String) = ViewModelWatchingCallback(this)(sortBy)
+    fun planToWatchAnimeSort(sortBy: String) = PlanToWatchClickHandler(this)(sortBy)
+    fun onHoldAnimeSort(sortBy: String) = OnHoldClickHandler(this)(sortBy)
+    fun completedAnimeSort(sortBy: String) = CompletedStatusSetter(this)(sortBy)
+    fun droppedAnimeSort(sortBy: String) = DroppedClickHandler(this)(sortBy)
+    fun allAnimeSort(sortBy: String) = AllStatusSetter(this)(sortBy)
+    fun readingMangaSort(sortBy: String) = ReadingStatusSetter(this)(sortBy)
+    fun planToReadMangaSort(sortBy: String) = PlanToReadStatusSetter(this)(sortBy)
+    fun onHoldMangaSort(sortBy: String) = OnHoldStatusSetter(this)(sortBy)
+    fun completedMangaSort(sortBy: String) = CompletedStatusUpdater(this)(sortBy)
+    fun droppedMangaSort(sortBy: String) = DroppedStatusSetter(this)(sortBy)
+    fun allMangaSort(sortBy: String) = StatusFilterLambda(this)(sortBy)
+
+    /**
+     * +1 episode: one more watched episode, up to the anime's episode count (an unknown count
+     * never caps it); reaching the count marks the anime completed. action runs once it is saved.
+     */
+    fun addOneEpisode(anime: AnimeListData, action: ActionCallback) {
+        val totalEpisodes = anime.node.numEpisodes ?: 0
+        var newProgress = anime.listStatus.numEpisodesWatched
+        var newStatus = anime.listStatus.listStatus
+        if (totalEpisodes == 0 || newProgress < totalEpisodes) newProgress++
+        if (newProgress == totalEpisodes) newStatus = "completed"
+        statusMessage.value = Pair(3, "Adding One Episode to Anime")
+        viewModelScope.launch { AddOneEpisodeCoroutine(this@ListScreenViewModel, anime, newStatus, newProgress, action) }
+    }
+
+    /** +1 chapter, the same for a manga (AddOneChapterFunction). */
+    fun addOneChapter(manga: MangaListData, action: MangaUpdatedCallback) = AddOneChapterFunction(this)(manga, action)
 }

@@ -66,8 +66,8 @@ class RockMalDatabaseTest {
 
         val status = io { db.libraryDao().loadByName(30, "watching") }.single()
         assertEquals(listOf(5, 8, 3), listOf(status.animeMalId, status.score, status.numEpisodesWatched))
-        // The list screen pages over this join of the status with its node.
-        db.query("SELECT * FROM Anime_List_Status_Table INNER JOIN Mal_Anime_Nodes ON Anime_List_Status_Table.anime_mal_id = Mal_Anime_Nodes.mal_id WHERE Anime_List_Status_Table.list_status LIKE ?", arrayOf("watching")).use {
+        // The list screen pages over this join of the status with its node (Room refuses queries on the main thread).
+        io { db.query("SELECT * FROM Anime_List_Status_Table INNER JOIN Mal_Anime_Nodes ON Anime_List_Status_Table.anime_mal_id = Mal_Anime_Nodes.mal_id WHERE Anime_List_Status_Table.list_status LIKE ?", arrayOf("watching")) }.use {
             it.moveToFirst()
             assertEquals("Starfall Academy", it.getString(it.getColumnIndexOrThrow("title")))
             assertEquals(node.mainPicture, malConverters.toMainPicture(it.getString(it.getColumnIndexOrThrow("main_picture"))))
