@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
@@ -155,6 +156,15 @@ class AppHost {
             if (!ExitTrap.requested) throw e
         }
         follow()
+        // the frame's layout pass, which Robolectric does not run for Compose: new lazy-list items and
+        // pager pages are composed and placed only in it
+        WindowManagerGlobal.getInstance().windowViews.forEach(::layOut)
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layOut(view: View) {
+        if (view is RootForTest) view.measureAndLayoutForTest()
+        else if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
     }
 
     /** What the system does after the app ran: process exit, started activities, finished ones, toasts. */

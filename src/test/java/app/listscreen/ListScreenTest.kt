@@ -1,0 +1,133 @@
+package app.listscreen
+
+import androidx.test.core.app.ApplicationProvider
+import com.evdarex.rockmal.MainActivity
+import com.evdarex.rockmal.RockMal
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.StubServer
+import testing.AppHost
+import testing.signInAtStub
+
+/** The List tab, from MainActivity signed in against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ListScreenTest {
+    private val server = StubServer.start(0)
+    private val host by lazy { AppHost() }
+    private lateinit var token: String
+
+    @Before
+    fun signIn() {
+        System.setProperty("rockmal.host", server.baseUrl())
+        val access = signInAtStub(server)
+        token = access.access_token
+        ApplicationProvider.getApplicationContext<RockMal>().prefManager.saveAccessToken(access)
+    }
+
+    @After
+    fun quit() {
+        host.quit()
+        server.stop()
+    }
+
+    @Test
+    fun theListTabShowsTheWatchingAnimeTheCompletedTabAndTheMangaList() {
+        openList()
+        val watching = showing("Iron Tide Chronicles")
+        assertTrue(watching.containsAll(listOf("Starfall Academy", "Episodes: 9 / 24", "Episodes: 10 / 12")))
+        assertFalse("Echoes of Verdant Sky" in watching)
+
+        host.tap("Completed")
+        assertTrue("Echoes of Verdant Sky: Lighthouse Song" in showing("Echoes of Verdant Sky"))
+
+        host.tap("MANGA")
+        val reading = showing("The Cartographer's Daughter")
+        assertTrue(reading.containsAll(listOf("Starfall Academy Comic", "Chapters: 41 / 0", "Reading", "Plan to Read")))
+        host.tap("Completed")
+        assertTrue("Hollow Bell" in showing("Salt and Cinders"))
+
+        // a tap on a row asks for the details route, which comes with the details screens' issues
+        val request = assertThrows(IllegalArgumentException::class.java) { host.tap("Salt and Cinders") }
+        assertTrue(request.message, request.message!!.contains("manga_details/53"))
+    }
+
+    @Test
+    fun theTitleSortReordersTheRowsAndIsKeptForTheNextStart() {
+        openList()
+        host.tap("MANGA")
+        host.tap("Completed")
+        // the manga lists start sorted by the last update
+        assertRowsInOrder("Salt and Cinders", "Hollow Bell")
+
+        host.tap("list_updated_at")
+        host.tap("manga_title")
+        assertRowsInOrder("Hollow Bell", "Salt and Cinders")
+        assertTrue("manga_title" in host.screen())
+
+        host.back()
+        openList()
+        host.tap("MANGA")
+        host.tap("Completed")
+        assertRowsInOrder("Hollow Bell", "Salt and Cinders")
+        assertTrue("manga_title" in host.screen())
+    }
+
+    @Test
+    fun plusOneRaisesTheEpisodeCountAtTheServerAndOnTheRow() {
+        openList()
+        // sorted by title, Iron Tide Chronicles (9 of 24 watched) is the first row
+        assertRowsInOrder("Iron Tide Chronicles", "Starfall Academy")
+        host.tap("Plus one")
+
+        assertTrue("Episodes: 10 / 24" in showing("Episodes: 10 / 24"))
+        assertTrue(api("GET", "users/@me/animelist?status=watching").contains("\"num_episodes_watched\":10,\"updated_at\":\""))
+        assertTrue("Successfully Updated Anime" in host.screen())
+    }
+
+    @Test
+    fun aStatusWithNoEntriesShowsAnEmptyPageNotAnError() {
+        api("DELETE", "anime/10/my_list_status") // the one dropped anime
+        openList()
+        host.tap("Dropped")
+        repeat(3) { host.settle() }
+
+        val dropped = host.screen()
+        assertTrue(dropped.toString(), "The list is empty.\n(='X'=)" in dropped)
+        assertFalse(dropped.toString(), "Retry" in dropped || "Plus one" in dropped)
+    }
+
+    private fun openList() {
+        host.start(MainActivity::class.java)
+        host.tap("LIST")
+    }
+
+    /** The screen once it shows text (a list's first page comes from the server within a few settles). */
+    private fun showing(text: String): List<String> {
+        repeat(12) { if (text in host.screen()) return host.screen(); host.settle() }
+        throw AssertionError("\"$text\" is not shown: ${host.screen()}")
+    }
+
+    private fun assertRowsInOrder(first: String, second: String) {
+        repeat(12) {
+            val screen = host.screen()
+            if (first in screen && second in screen && screen.indexOf(first) < screen.indexOf(second)) return
+            host.settle()
+        }
+        assertEquals(listOf(first, second), host.screen().filter { it == first || it == second })
+    }
+
+    private fun api(method: String, path: String): String {
+        val request = Request.Builder().url(server.baseUrl() + "/v2/" + path).header("Authorization", "Bearer $token")
+            .method(method, null).build()
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    }
+}
