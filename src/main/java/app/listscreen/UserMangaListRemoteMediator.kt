@@ -104,7 +104,7 @@ class UserMangaListRemoteMediator(
                 sort = sort,
                 nsfw = showNsfw,
                 offset = page * limit,
-                limit = 10
+                limit = limit
             )
 
             if(response.isSuccessful && response.body() != null) {

@@ -82,7 +82,7 @@ class ListScreenTest {
     }
 
     @Test
-    fun plusOneRaisesTheEpisodeCountAtTheServerAndOnTheRow() {
+    fun plusOneRaisesTheEpisodeOrChapterCountAtTheServerAndOnTheRow() {
         openList()
         // sorted by title, Iron Tide Chronicles (9 of 24 watched) is the first row
         assertRowsInOrder("Iron Tide Chronicles", "Starfall Academy")
@@ -91,6 +91,13 @@ class ListScreenTest {
         assertTrue("Episodes: 10 / 24" in showing("Episodes: 10 / 24"))
         assertTrue(api("GET", "users/@me/animelist?status=watching").contains("\"num_episodes_watched\":10,\"updated_at\":\""))
         assertTrue("Successfully Updated Anime" in host.screen())
+
+        host.tap("MANGA")
+        // by the last update, Starfall Academy Comic (41 chapters read) is the first row
+        assertRowsInOrder("Starfall Academy Comic", "The Cartographer's Daughter")
+        host.tap("Plus one")
+        assertTrue("Chapters: 42 / 0" in showing("Chapters: 42 / 0"))
+        assertTrue(api("GET", "users/@me/mangalist?status=reading").contains("\"num_chapters_read\":42,"))
     }
 
     @Test
