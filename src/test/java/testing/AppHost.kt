@@ -160,15 +160,6 @@ class AppHost {
             if (!ExitTrap.requested) throw e
         }
         follow()
-        // the frame's layout pass, which Robolectric does not run for Compose: new lazy-list items and
-        // pager pages are composed and placed only in it
-        WindowManagerGlobal.getInstance().windowViews.forEach(::layOut)
-    }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun layOut(view: View) {
-        if (view is RootForTest) view.measureAndLayoutForTest()
-        else if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
