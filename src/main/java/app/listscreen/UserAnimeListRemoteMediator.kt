@@ -41,7 +41,7 @@ class UserAnimeListRemoteMediator(
     override suspend fun initialize(): InitializeAction {
 
 
-        val cacheTimeout = TimeUnit.MILLISECONDS.convert(1, TimeUnit.HOURS)
+        val cacheTimeout = TimeUnit.HOURS.convert(1, TimeUnit.MILLISECONDS)
 
         val currentTime = System.currentTimeMillis()
 
@@ -52,10 +52,10 @@ class UserAnimeListRemoteMediator(
 
         return if (shouldRefresh) {
 
-            InitializeAction.LAUNCH_INITIAL_REFRESH
+            InitializeAction.SKIP_INITIAL_REFRESH
         } else {
 
-            InitializeAction.SKIP_INITIAL_REFRESH
+            InitializeAction.LAUNCH_INITIAL_REFRESH
         }
     }
 

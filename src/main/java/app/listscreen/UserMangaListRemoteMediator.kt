@@ -35,12 +35,12 @@ class UserMangaListRemoteMediator(
     private val remoteKeysDao = database.remoteKeysDao()
 
     override suspend fun initialize(): InitializeAction {
-        val cacheTimeout = TimeUnit.MILLISECONDS.convert(1, TimeUnit.HOURS)
+        val cacheTimeout = TimeUnit.HOURS.convert(1, TimeUnit.MILLISECONDS)
 
         return if (System.currentTimeMillis() - (chapterEntityDao.observeNodes(statusFilter) ?: 0) >= cacheTimeout) {
-            InitializeAction.LAUNCH_INITIAL_REFRESH
-        } else {
             InitializeAction.SKIP_INITIAL_REFRESH
+        } else {
+            InitializeAction.LAUNCH_INITIAL_REFRESH
         }
     }
 

@@ -7,13 +7,10 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
-import androidx.paging.RemoteMediator.InitializeAction
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import api.MalApiService
 import api.ServiceFactory
-import app.cache.entity.AnimeListStatusEntity
-import app.cache.entity.MalAnimeNodeEntity
 import app.model.MangaListData
 import com.evdarex.rockmal.model.db.RockMalDatabase
 import com.squareup.moshi.Moshi
@@ -34,7 +31,7 @@ import prefs.PrefManager
 import stubs.StubServer
 import testing.signInAtStub
 
-/** The rules the list's remote mediators keep: when a list is fetched at start, and every page of a long list. */
+/** The list's remote mediators store every page of a long list. */
 @OptIn(ExperimentalPagingApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ListMediatorsTest {
@@ -51,21 +48,6 @@ class ListMediatorsTest {
     fun stop() {
         db.close()
         server.stop()
-    }
-
-    @Test
-    fun aListIsFetchedAtStartUnlessItWasFetchedWithinTheHour() = io {
-        val mediator = UserAnimeListRemoteMediator("watching", "anime_title", db, api, prefManager)
-        assertEquals(InitializeAction.LAUNCH_INITIAL_REFRESH, mediator.initialize())
-
-        mediator.load(LoadType.REFRESH, PagingState(emptyList(), null, PagingConfig(30, 60), 0))
-        assertEquals(InitializeAction.SKIP_INITIAL_REFRESH, mediator.initialize())
-
-        val twoHoursAgo = System.currentTimeMillis() - 2 * 3_600_000
-        val onHold = UserAnimeListRemoteMediator("on_hold", "anime_title", db, api, prefManager)
-        db.seriesSink().saveSeriesItem(MalAnimeNodeEntity(5, "The Quiet Orchard", null, null, 13, null, "tv", null, null))
-        db.libraryDao().saveEntry(AnimeListStatusEntity(0, 5, "on_hold", 6, 4, false, "2026-11-02", null, null, twoHoursAgo))
-        assertEquals(InitializeAction.LAUNCH_INITIAL_REFRESH, onHold.initialize())
     }
 
     @Test

@@ -42,18 +42,16 @@ class ListScreenTest {
     @Test
     fun theListTabShowsTheWatchingAnimeTheCompletedTabAndTheMangaList() {
         openList()
-        val watching = showing("Iron Tide Chronicles")
-        assertTrue(watching.containsAll(listOf("Starfall Academy", "Episodes: 9 / 24", "Episodes: 10 / 12")))
+        val watching = showing("Iron Tide Chronicles", "Starfall Academy", "Episodes: 9 / 24", "Episodes: 10 / 12")
         assertFalse("Echoes of Verdant Sky" in watching)
 
         host.tap("Completed")
-        assertTrue("Echoes of Verdant Sky: Lighthouse Song" in showing("Echoes of Verdant Sky"))
+        showing("Echoes of Verdant Sky", "Echoes of Verdant Sky: Lighthouse Song")
 
         host.tap("MANGA")
-        val reading = showing("The Cartographer's Daughter")
-        assertTrue(reading.containsAll(listOf("Starfall Academy Comic", "Chapters: 41 / 0", "Reading", "Plan to Read")))
+        showing("Reading", "Plan to Read", "The Cartographer's Daughter", "Starfall Academy Comic", "Chapters: 41 / 0")
         host.tap("Completed")
-        assertTrue("Hollow Bell" in showing("Salt and Cinders"))
+        showing("Salt and Cinders", "Hollow Bell")
 
         // a tap on a row asks for the details route, which comes with the details screens' issues
         val request = assertThrows(IllegalArgumentException::class.java) { host.tap("Salt and Cinders") }
@@ -88,7 +86,7 @@ class ListScreenTest {
         assertRowsInOrder("Iron Tide Chronicles", "Starfall Academy")
         host.tap("Plus one")
 
-        assertTrue("Episodes: 10 / 24" in showing("Episodes: 10 / 24"))
+        showing("Episodes: 10 / 24")
         assertTrue(api("GET", "users/@me/animelist?status=watching").contains("\"num_episodes_watched\":10,\"updated_at\":\""))
         assertTrue("Successfully Updated Anime" in host.screen())
 
@@ -96,7 +94,7 @@ class ListScreenTest {
         // by the last update, Starfall Academy Comic (41 chapters read) is the first row
         assertRowsInOrder("Starfall Academy Comic", "The Cartographer's Daughter")
         host.tap("Plus one")
-        assertTrue("Chapters: 42 / 0" in showing("Chapters: 42 / 0"))
+        showing("Chapters: 42 / 0")
         assertTrue(api("GET", "users/@me/mangalist?status=reading").contains("\"num_chapters_read\":42,"))
     }
 
@@ -117,10 +115,10 @@ class ListScreenTest {
         host.tap("LIST")
     }
 
-    /** The screen once it shows text (a list's first page comes from the server within a few settles). */
-    private fun showing(text: String): List<String> {
-        repeat(12) { if (text in host.screen()) return host.screen(); host.settle() }
-        throw AssertionError("\"$text\" is not shown: ${host.screen()}")
+    /** The screen once it shows all the texts (a list's first page comes from the server within a few settles). */
+    private fun showing(vararg texts: String): List<String> {
+        repeat(12) { if (host.screen().containsAll(texts.toList())) return host.screen(); host.settle() }
+        throw AssertionError("${texts.toList()} are not all shown: ${host.screen()}")
     }
 
     private fun assertRowsInOrder(first: String, second: String) {
