@@ -228,7 +228,9 @@ fun AnimeListPage(
         }
     }
     // Reloads a list that stayed empty although more pages could follow
-    LaunchedEffect(items.itemCount){
+    // Looked at again whenever a refresh starts or ends, so a list still loading at the first look
+    // is not left empty.
+    LaunchedEffect(items.itemCount, items.loadState.refresh){
         delay(1000)
         if(items.itemCount==0){
             if(items.loadState.refresh is LoadState.NotLoading && !items.loadState.append.endOfPaginationReached){
@@ -573,7 +575,9 @@ fun MangaListPage(
         }
     }
     // Reloads a list that stayed empty although more pages could follow
-    LaunchedEffect(pagingItems.itemCount){
+    // Looked at again whenever a refresh starts or ends, so a list still loading at the first look
+    // is not left empty.
+    LaunchedEffect(pagingItems.itemCount, pagingItems.loadState.refresh){
         delay(1000)
         if(pagingItems.itemCount==0){
             if(pagingItems.loadState.refresh is LoadState.NotLoading && !pagingItems.loadState.append.endOfPaginationReached){
