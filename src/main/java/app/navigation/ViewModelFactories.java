@@ -20,6 +20,13 @@ import app.auth.RefreshTokenViewModel;
 import app.homefeed.HomeRepository;
 import app.login.LoginViewModel;
 import prefs.PrefManager;
+import com.evdarex.rockmal.ui.search.SearchViewModel;
+import app.search.SearchRepository;
+import app.database.ArrayListSink;
+import app.database.SearchSource;
+import app.database.SeriesSink;
+import app.database.TagSource;
+import dagger.internal.Preconditions;
 /* The view models below, and what they are built from, come into the build with their issues.
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel;
 import com.evdarex.rockmal.ui.history.HistoryViewModel;
@@ -28,7 +35,6 @@ import com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel;
 import com.evdarex.rockmal.ui.profile.ProfileViewModel;
 import com.evdarex.rockmal.ui.ranking.RankingViewModel;
 import com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel;
-import com.evdarex.rockmal.ui.search.SearchViewModel;
 import com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel;
 import com.evdarex.rockmal.ui.settings.SettingsViewModel;
 import animeinfo.AnimeScreenRepository;
@@ -46,7 +52,6 @@ import mangainfo.MangaScreenRepository;
 import app.profile.ProfileServices;
 import ranking.RankingRepository;
 import app.schedule.ScheduleRepository;
-import app.search.SearchRepository;
 import seasonal.SeasonalRepository;
 import app.ui.settings.SettingsRepository;
 */
@@ -99,6 +104,7 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     this.homeViewModelProvider = new ViewModelSwitchingProvider<HomeViewModel>(singletonComponent, this, 2);
     this.loginViewModelProvider = new ViewModelSwitchingProvider<LoginViewModel>(singletonComponent, this, 11);
     this.refreshTokenViewModelProvider = new ViewModelSwitchingProvider<RefreshTokenViewModel>(singletonComponent, this, 12);
+    this.searchViewModelProvider = new ViewModelSwitchingProvider<SearchViewModel>(singletonComponent, this, 8);
     /*
     this.animeScreenViewModelProvider = new ViewModelSwitchingProvider<AnimeScreenViewModel>(singletonComponent, this, 0);
     this.historyViewModelProvider = new ViewModelSwitchingProvider<HistoryViewModel>(singletonComponent, this, 1);
@@ -107,7 +113,6 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     this.profileViewModelProvider = new ViewModelSwitchingProvider<ProfileViewModel>(singletonComponent, this, 5);
     this.rankingViewModelProvider = new ViewModelSwitchingProvider<RankingViewModel>(singletonComponent, this, 6);
     this.scheduleViewModelProvider = new ViewModelSwitchingProvider<ScheduleViewModel>(singletonComponent, this, 7);
-    this.searchViewModelProvider = new ViewModelSwitchingProvider<SearchViewModel>(singletonComponent, this, 8);
     this.seasonalViewModelProvider = new ViewModelSwitchingProvider<SeasonalViewModel>(singletonComponent, this, 9);
     this.settingsViewModelProvider = new ViewModelSwitchingProvider<SettingsViewModel>(singletonComponent, this, 10);
     */
@@ -122,6 +127,7 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     mapBuilder.a.put("com.evdarex.rockmal.ui.homefeed.HomeViewModel", homeViewModelProvider);
     mapBuilder.a.put("app.login.LoginViewModel", loginViewModelProvider);
     mapBuilder.a.put("app.auth.RefreshTokenViewModel", refreshTokenViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.search.SearchViewModel", searchViewModelProvider);
     /*
     mapBuilder.a.put("com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel", animeScreenViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.history.HistoryViewModel", historyViewModelProvider);
@@ -130,7 +136,6 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     mapBuilder.a.put("com.evdarex.rockmal.ui.profile.ProfileViewModel", profileViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.ranking.RankingViewModel", rankingViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel", scheduleViewModelProvider);
-    mapBuilder.a.put("com.evdarex.rockmal.ui.search.SearchViewModel", searchViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel", seasonalViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.settings.SettingsViewModel", settingsViewModelProvider);
     */
@@ -229,23 +234,25 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           return (T) new ScheduleViewModel(new ScheduleRepository(jikanApiService, prefManager, tagDao, arrayListDao));
         }
 
+        */
         case 8: {
           SingletonComponent component = viewModelComponent.singletonComponent;
           MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
           JikanApiService jikanApiService = component.providesApiInstanceProvider.get();
-          TagDao tagDao = component.providesRockMalDatabaseProvider.get().tagDao();
-          aa.y_2.m(tagDao);
-          ArrayListDao arrayListDao = component.providesRockMalDatabaseProvider.get().arrayListDao();
-          aa.y_2.m(arrayListDao);
-          SeriesDao seriesDao = component.providesRockMalDatabaseProvider.get().seriesDao();
-          aa.y_2.m(seriesDao);
-          SearchDao searchDao = component.providesRockMalDatabaseProvider.get().searchDao();
-          aa.y_2.m(searchDao);
+          TagSource tagDao = component.providesRockMalDatabaseProvider.get().tagSource();
+          Preconditions.checkNotNullFromProvides(tagDao);
+          ArrayListSink arrayListDao = component.providesRockMalDatabaseProvider.get().arrayListSink();
+          Preconditions.checkNotNullFromProvides(arrayListDao);
+          SeriesSink seriesDao = component.providesRockMalDatabaseProvider.get().seriesSink();
+          Preconditions.checkNotNullFromProvides(seriesDao);
+          SearchSource searchDao = component.providesRockMalDatabaseProvider.get().searchSource();
+          Preconditions.checkNotNullFromProvides(searchDao);
           PrefManager prefManager = component.preferencesProvider.get();
           return (T) new SearchViewModel(new SearchRepository(malApiService, jikanApiService, tagDao, arrayListDao,
               seriesDao, searchDao, prefManager));
         }
 
+        /*
         case 9: {
           SingletonComponent component = viewModelComponent.singletonComponent;
           MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();

@@ -4,7 +4,7 @@ import android.util.Log
 import api.ApiResult
 import app.cache.entity.JikanAnimeEntity
 import com.evdarex.rockmal.model.jikanV4.JikanScheduleResponse
-import com.evdarex.rockmal.ui.search.SearchRepository
+import app.search.SearchRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -26,14 +26,14 @@ import kotlinx.coroutines.flow.flow
     try {
 
         // Only nsfwEnabled == 1 turns the sfw filter off; any other value keeps it on.
-        val result = jikanService.fetchSchedule (
+        val result = jikanService.getSchedule (
             day       = filter,
             limit     = 25,
-            sfwEnabled = if (nsfwEnabled == 1) "false" else "true",
+            sfw = if (nsfwEnabled == 1) "false" else "true",
         )
 
         if (result.isSuccessful) {
-            val response = result.body as JikanScheduleResponse
+            val response = result.body() as JikanScheduleResponse
             // filter out entries without a valid imageUrl (also filters null)
             val filteredList = response.animeList.filter {
                 // orEmpty turns a missing URL into "", so entries with a null image chain are
@@ -45,11 +45,11 @@ import kotlinx.coroutines.flow.flow
             // Save anime to individual cache
             val animeEntities = filteredResponse.animeList.map { it.toEntity() }
 
-            animeCache.storeAll(animeEntities)
+            animeCache.storeAll(ArrayList(animeEntities))
 
             // Create schedule items
             val scheduleItems = filteredResponse.animeList.map {
-                it.toScheduleItem(dayOfWeek = it.broadcast?.day.toString())
+                it.toScheduleItem(dayOfWeek = filter)
             }
 
             // Save to schedule cache
@@ -69,7 +69,7 @@ import kotlinx.coroutines.flow.flow
 
             Log.e(
                 "SearchRepo",
-                "getAnimeSchedule: network error ${result.error?.message}"
+                "getAnimeSchedule: network error ${result.raw().message}"
             )
         }
 
@@ -78,14 +78,14 @@ import kotlinx.coroutines.flow.flow
             // cache.
             if (currentState.isNotEmpty()) {
         ApiResult.Fetching(
-            current  = 111,
-            total    = e,
-            userData = currentState,
+            code  = 111,
+            throwable    = e,
+            data = currentState,
         ).also { emit(it) }
         } else {
             ApiResult.Failure(
                 code  = 111,
-                error = e
+                throwable = e
             ).also { emit(it) }
         }
     }

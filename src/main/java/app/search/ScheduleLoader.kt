@@ -19,7 +19,7 @@ class ScheduleLoader(
     suspend fun load() {
         // Suspends until the schedule flow completes. Because results are written with
         // LiveData.value, this must be collected on the main thread.
-        viewModel.repository.getSchedule(day).collect(ScheduleCollector(viewModel, day))
+        viewModel.repository.getAnimeSchedule(day).collect(ScheduleCollector(viewModel, day))
     }
 
     /**

@@ -17,10 +17,10 @@ import prefs.PrefManager
 class SearchRepository(
     val malApiService: MalApiService,
     val jikanService: JikanApiService,
-    val mangaCache: TagSource?,
-    val animeCache: ArrayListSink?,
-    val listCache: SeriesSink?,
-    val seasonCache: SearchSource?,
+    val mangaCache: TagSource,
+    val animeCache: ArrayListSink,
+    val listCache: SeriesSink,
+    val seasonCache: SearchSource,
     prefManager: PrefManager
 ) {
     /**
@@ -35,14 +35,14 @@ class SearchRepository(
         try {
             val response = malApiService.searchAnime(searchQuery, limit, offset, nsfwEnabled)
             if (response.isSuccessful) {
-                // A null body fails this cast and ends up in the catch as Error.
+                // A null body fails this cast and ends up in the catch as Failure.
                 emit(ApiResult.Success(response.body() as AnimeListResponse))
             } else {
-                // Any non-2xx response maps to NetworkError, without the status code.
-                emit(ApiResult.NetworkError)
+                // Any non-2xx response maps to Loading, without the status code.
+                emit(ApiResult.Loading)
             }
         } catch (e: Exception) {
-            emit(ApiResult.Error(111, e))
+            emit(ApiResult.Failure(111, e))
         }
     }
 
@@ -58,12 +58,12 @@ class SearchRepository(
             if (response.isSuccessful) {
                 emit(ApiResult.Success(response.body() as MangaListResponse))
             } else {
-                emit(ApiResult.NetworkError)
+                emit(ApiResult.Loading)
                 // Logged after emit, so it runs only once the collector resumes.
                 Log.e("SearchRepo", "getMangaSearchResult: network error ${response.message()}")
             }
         } catch (e: Exception) {
-            emit(ApiResult.Error(111, e))
+            emit(ApiResult.Failure(111, e))
         }
     }
 }

@@ -38,8 +38,8 @@ class SearchResultSource<T : Any>(
                     .collect {
                         when (it) {
                             is ApiResult.Success -> response = it.data
-                            is ApiResult.Error -> Log.e("SearchResultAnimeSource", "load: error", it.exception)
-                            is ApiResult.NetworkError -> Log.e("SearchResultAnimeSource", "load: network error")
+                            is ApiResult.Failure -> Log.e("SearchResultAnimeSource", "load: error", it.error)
+                            is ApiResult.Loading -> Log.e("SearchResultAnimeSource", "load: network error")
                             else -> {}
                         }
                     }
@@ -57,8 +57,8 @@ class SearchResultSource<T : Any>(
                     .collect {
                         when (it) {
                             is ApiResult.Success -> response = it.data
-                            is ApiResult.Error -> Log.e("SearchResultMangaSource", "load: error", it.exception)
-                            is ApiResult.NetworkError -> Log.e("SearchResultMangaSource", "Network error")
+                            is ApiResult.Failure -> Log.e("SearchResultMangaSource", "load: error", it.error)
+                            is ApiResult.Loading -> Log.e("SearchResultMangaSource", "Network error")
                             else -> {}
                         }
                     }

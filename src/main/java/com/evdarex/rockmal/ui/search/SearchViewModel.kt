@@ -8,15 +8,17 @@ import androidx.paging.PagingData
 import app.cache.entity.JikanAnimeEntity
 import app.search.ScheduleLoader
 import app.search.SearchRepository
+import app.search.SearchResultSource
 import app.search.TopTenAiringAnimeCoroutine
 import app.search.TopTenUpcomingAnimeCoroutine
 import com.evdarex.rockmal.model.mal.AnimeList
 import com.evdarex.rockmal.model.mal.MangaList
-import domain.RankedAnime
+import app.cache.model.RankedAnime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import ranking.RankingItemType
 import util.SeasonUtils
 import java.util.Locale
 
@@ -30,9 +32,12 @@ class SearchViewModel(val repository: SearchRepository) : ViewModel() {
 	val animeResults : LiveData<List<RankedAnime>> = animeResultsMutable
 	val mangaStartMutable = MutableLiveData(-23)
 	val mangaStart: LiveData<Int> = mangaStartMutable
-	private val mangaResultsMutable = MutableLiveData<List<RankedAnime>>()
+	val mangaResultsMutable = MutableLiveData<List<RankedAnime>>()
+	val mangaResults: LiveData<List<RankedAnime>> = mangaResultsMutable
 	val suggestionsMutable = MutableLiveData<List<JikanAnimeEntity>>()
 	val suggestions: LiveData<List<JikanAnimeEntity>> = suggestionsMutable
+	// today's airing anime, as ScheduleLoader publishes them
+	val scheduleAnime get() = suggestions
 	val dayStartMutable = MutableLiveData(-23)
 	val dayStart: LiveData<Int> = dayStartMutable
 	val loadingFlag = MutableLiveData<Boolean>()
@@ -49,7 +54,7 @@ class SearchViewModel(val repository: SearchRepository) : ViewModel() {
 	 * Each status is set to 0 on the calling thread before its load is launched. The three loads
 	 * run concurrently.
 	 */
-	private fun refresh() {
+	fun refresh() {
 		isBusyMutable.value = true
 		animeStartMutable.value = 0
 		(CoroutineScope(Dispatchers.IO)).launch {
@@ -71,9 +76,9 @@ class SearchViewModel(val repository: SearchRepository) : ViewModel() {
 		}.lowercase(Locale.ROOT)
 
 		dayStartMutable.value = 0
-		(CoroutineScope(Dispatchers.IO)).launch {
+		(CoroutineScope(Dispatchers.Main)).launch {
 			// dayField is always one of the seven lowercase day names above.
-			ScheduleLoader(this@SearchViewModel, dayField)
+			ScheduleLoader(this@SearchViewModel, dayField).load()
 		}
 	}
 
@@ -88,4 +93,9 @@ class SearchViewModel(val repository: SearchRepository) : ViewModel() {
 		// before refresh writes the 0s.
 		refresh()
 	}
+
+	// The paging sources of a search query, one per result tab.
+	fun animeSearchSource(query: String) = SearchResultSource<AnimeList>(repository, query, RankingItemType.AnimeItemType)
+
+	fun mangaSearchSource(query: String) = SearchResultSource<MangaList>(repository, query, RankingItemType.MangaItemType)
 }
