@@ -46,8 +46,8 @@ internal class HomeScaffold(
             // Uses the view model passed into this class, not one scoped to this entry, so every
             // visit to Home shares the same instance.
             composable(NavItem.HomeNavItem.instance.route) { HomeScreen(homeViewModel, navController) }
+            composable(NavItem.SearchNavItem.instance.route) { SearchScreenContent(navController)(this, it) }
             /* The routes below wait for their screens' issues.
-            composable(NavItem.SearchNavItem.instance.route) { SearchScreenContent(navController) }
             composable(NavItem.ListNavItem.instance.route) {
                 // With no owner given, this is scoped to the current store owner, which inside a
                 // destination is this back-stack entry.

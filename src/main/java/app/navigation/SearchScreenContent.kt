@@ -8,12 +8,12 @@ import androidx.navigation.NavHostController
 import app.search.SearchRoute
 import com.evdarex.rockmal.ui.search.SearchViewModel
 
-class SearchScreenContent(private val navController: NavHostController): (@Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit){
+class SearchScreenContent(private val navController: NavHostController) {
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope, p2: NavBackStackEntry) {
+    operator fun invoke(p1: AnimatedVisibilityScope, p2: NavBackStackEntry) {
         // No back-stack entry is passed here, so the ViewModel comes from the current
         // LocalViewModelStoreOwner rather than an explicit entry.
-        SearchRoute(viewModel = hiltViewModel<SearchViewModel>(),navController)
+        SearchRoute(searchViewModel = hiltViewModel<SearchViewModel>(),navController)
     }
 
 }

@@ -4,21 +4,19 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavHostController
 import app.image.gridItems
-import app.state.StateHolder
+import androidx.paging.compose.LazyPagingItems
 import com.evdarex.rockmal.model.mal.AnimeList
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class AnimeGridSection(
-    val animeList: StateHolder<AnimeList>,
+    val animeList: LazyPagingItems<AnimeList>,
     val navigator: NavHostController
 ) : Lambda<Unit>(1), Function1<LazyGridScope, Unit> {
     override fun invoke(gridScope: LazyGridScope) {
-        // The fixed lambda key must differ from other composable lambdas' keys so the composer can
-        // tell their groups apart.
         gridScope.gridItems(
             items = animeList,
-            itemContent = composableLambdaInstance(781790810, true, AnimeGridItem(navigator)),
+            itemContent = { index, anime -> anime?.let { AnimeGridItem(navigator)(this, index, it) } },
         )
     }
 }

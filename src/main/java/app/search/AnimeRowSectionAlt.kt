@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavHostController
-import app.model.RankedAnime
+import app.cache.model.RankedAnime
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
@@ -19,14 +19,12 @@ class AnimeRowSectionAlt(
                 count = size,
                 key = null,
                 contentType = { null },
-                itemContent = composableLambdaInstance(
-                    -417780283,
-                    true,
+                itemContent = { index ->
                     AnimeRowCardAlt(
-                        items = this,
+                        items = this@apply,
                         navigator = navigator,
-                    )
-                )
+                    )(this, index)
+                }
             )
 
         }

@@ -1,14 +1,13 @@
 package app.search
 
-import b4.k_2
-import b4.w_2
+import androidx.navigation.NavController
 
 /**
- * Every invocation passes the "Anime_Schedule" route to k_2.l.
+ * Every invocation navigates to the "Anime_Schedule" route.
  */
-class AnimeScheduleAction(val navigator: w_2) : () -> Unit {
+class AnimeScheduleAction(val navigator: NavController) : () -> Unit {
     override fun invoke() {
-        // Open the schedule route; the last argument is the default-argument mask
-        k_2.l(navigator, "Anime_Schedule", null, 6)
+        // Open the schedule route
+        navigator.navigate("Anime_Schedule")
     }
 }

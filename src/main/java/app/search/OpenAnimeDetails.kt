@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.navigation.NavHostController
-import app.model.RankedAnime
+import app.cache.model.RankedAnime
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
@@ -9,7 +9,7 @@ class OpenAnimeDetails(
     val navigator: NavHostController,
     val animes: List<RankedAnime>,
     val index: Int,
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // The list is indexed when clicked, so index must still be in range then.
         navigator.navigate("anime_details/" + animes[index].node.id)

@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.compose.runtime.Composable
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.navigation.NavigationHelper
 
 // OpenMangaRanking helper

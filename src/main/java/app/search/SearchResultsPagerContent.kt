@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -34,11 +35,11 @@ import kotlinx.coroutines.flow.Flow
 class SearchResultsPagerContent(
     private val animeResults: State<Flow<PagingData<AnimeList>>?>,
     private val mangaResults: State<Flow<PagingData<MangaList>>?>,
-    private val navigator: NavController,
+    private val navigator: NavHostController,
     private val modifier: Modifier
-) : @Composable PagerScope.(page: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(pagerScope: PagerScope, page: Int) {
+    operator fun invoke(page: Int) {
         when (page) {
             0 -> {
                 // While the flow is null the page stays blank. Reading State.value here recomposes
@@ -57,7 +58,7 @@ class SearchResultsPagerContent(
                             columns = GridCells.Adaptive(128.dp),
                             state = rememberLazyGridState(),
                             contentPadding = PaddingValues(top = 8.dp, bottom = 56.dp),
-                            content = AnimeSearchGridContent(animeItems, navigator)
+                            content = { AnimeGridSection(animeItems, navigator)(this) }
                         )
                         // Loading more results
                         if (animeItems.loadState.append == LoadState.Loading) {
@@ -106,7 +107,7 @@ class SearchResultsPagerContent(
                             modifier = modifier,
                             state = rememberLazyGridState(),
                             contentPadding = PaddingValues(top = 8.dp, bottom = 56.dp),
-                            content = MangaSearchGridContent(mangaItems, navigator)
+                            content = { MangaGridSection(mangaItems, navigator)(this) }
                         )
                         // Loading more results
                         if (mangaItems.loadState.append == LoadState.Loading) {

@@ -1,7 +1,10 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.search
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -33,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -50,7 +54,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun SearchRoute(
   searchViewModel: SearchViewModel,
-  navController: NavController
+  navController: NavHostController
 ) {
   // Kept under explicit keys so the query, the mode and a pending search request survive
   // configuration changes and process recreation.
@@ -80,6 +84,10 @@ fun SearchRoute(
       isSearching = isSearching,
       sendNewSearch = sendNewSearch
     )
+    // One child for the ConstraintLayout around both: it keeps measuring a child that was swapped
+    // for another within one frame (as AnimatedVisibility does when animations are off), which
+    // crashes.
+    OneChild {
     // The home sections are shown while no search is active, the results otherwise
     AnimatedVisibility(visible = !isSearching.value) {
       SearchContent(
@@ -101,6 +109,7 @@ fun SearchRoute(
         newSearch = newSearchItem,
         sendNewSearch = sendNewSearch
       )
+    }
     }
   }
 }
@@ -140,7 +149,7 @@ fun SearchBar(
 fun SearchResults(
   modifier: Modifier = Modifier,
   searchViewModel: SearchViewModel,
-  navController: NavController,
+  navController: NavHostController,
   searchText: String,
   newSearch: Boolean,
   sendNewSearch: (Boolean) -> Unit
@@ -179,10 +188,10 @@ fun SearchResults(
       // This runs during composition, so it is guarded by the flag. Each Pager uses pageSize 100
       // and prefetchDistance 170. cachedIn ties the paged data to the ViewModel's scope, so it
       // outlives recompositions.
-      searchViewModel.animeSearch.value = Pager(PagingConfig(100, 170)) {
+      searchViewModel.animeListings.value = Pager(PagingConfig(100, 170)) {
         searchViewModel.animeSearchSource(searchText)
       }.flow.cachedIn(searchViewModel.viewModelScope)
-      searchViewModel.mangaSearch.value = Pager(PagingConfig(100, 170)) {
+      searchViewModel.mangaListings.value = Pager(PagingConfig(100, 170)) {
         searchViewModel.mangaSearchSource(searchText)
       }.flow.cachedIn(searchViewModel.viewModelScope)
       // Consuming the request here is required. Otherwise every recomposition would build fresh
@@ -192,8 +201,8 @@ fun SearchResults(
 
     // These have no initial value, so they are null until the LiveData first emits, and the result
     // lists receive that null.
-    val animeResults = searchViewModel.animeResults.observeAsState()
-    val mangaResults = searchViewModel.mangaResults.observeAsState()
+    val animeResults = searchViewModel.animeListings.observeAsState()
+    val mangaResults = searchViewModel.mangaListings.observeAsState()
 
     Surface(
       modifier = Modifier.fillMaxSize(),
@@ -220,18 +229,18 @@ fun SearchResults(
 fun SearchContent(
   modifier: Modifier = Modifier,
   searchViewModel: SearchViewModel,
-  navController: NavController
+  navController: NavHostController
 ) {
   val scrollState = rememberScrollState()
-  val topAnime = searchViewModel.topAnime.observeAsState()
-  val topManga = searchViewModel.topManga.observeAsState()
-  val seasonalAnime = searchViewModel.seasonalAnime.observeAsState()
+  val topAnime = searchViewModel.animeResults.observeAsState(listOf())
+  val topManga = searchViewModel.mangaResults.observeAsState(listOf())
+  val seasonalAnime = searchViewModel.scheduleAnime.observeAsState(listOf())
   // The statuses read 0 until their LiveData emits.
-  val seasonalAnimeStatus = searchViewModel.seasonalAnimeStatus.observeAsState(0)
-  val topAnimeStatus = searchViewModel.topAnimeStatus.observeAsState(0)
-  val topMangaStatus = searchViewModel.topMangaStatus.observeAsState(0)
+  val seasonalAnimeStatus = searchViewModel.dayStart.observeAsState(0)
+  val topAnimeStatus = searchViewModel.animeStart.observeAsState(0)
+  val topMangaStatus = searchViewModel.mangaStart.observeAsState(0)
   val isBusy = searchViewModel.isBusy.observeAsState(false)
-  val errorCode = searchViewModel.errorCode.observeAsState(-23)
+  val errorCode = searchViewModel.page.observeAsState(-23)
 
   Surface(
     modifier = Modifier.fillMaxSize().padding(top = 56.dp),
@@ -244,7 +253,7 @@ fun SearchContent(
       rememberSwipeRefreshState(isBusy.value),
       { searchViewModel.refresh() }
     ) {
-      SearchHomeSections(
+      SearchScreenContent(
         errorCode,
         modifier,
         scrollState,
@@ -256,7 +265,11 @@ fun SearchContent(
         seasonalAnime,
         topAnime,
         topManga
-      )
+      )()
     }
   }
 }
+
+/** Lays its content out in one Box, so the parent layout sees one child whatever the content swaps. */
+@Composable
+private fun OneChild(content: @Composable () -> Unit) = Box { content() }

@@ -21,10 +21,10 @@ import app.anime.ui.CacheStatusWithMore
 import app.anime.ui.LoadStateBanner
 import app.anime.ui.rememberLoadState
 import app.cache.entity.JikanAnimeEntity
-import app.navigation.NavController
+import androidx.navigation.NavHostController as NavController
 import app.navigation.NavigationHelper
 import com.evdarex.rockmal.ui.search.SearchViewModel
-import ranking.RankedAnime
+import app.cache.model.RankedAnime
 
 /**
  * UI content for the search screen.
@@ -56,7 +56,7 @@ class SearchScreenContent(
             horizontalAlignment = Alignment.Start
         ) {
             // Error banner (top)
-            LoadStateBanner(rememberLoadState(selectedTab.value), SearchModelActionB(viewModel))
+            LoadStateBanner(rememberLoadState(selectedTab.value), RefreshSearchAction(viewModel))
 
             // Wrap content with scroll
             Column(modifier = modifier.verticalScroll(scrollSettings)) {
@@ -70,12 +70,12 @@ class SearchScreenContent(
                 // items.
                 Column {
                     // Airing Today section: header with "more" button
-                    CacheStatusWithMore("🕜 AIRING TODAY", airingTodayCount.value.toInt(), NavigateToAnimeSchedule(navController))
+                    CacheStatusWithMore("🕜 AIRING TODAY", airingTodayCount.value.toInt(), AnimeScheduleAction(navController))
                     // A fixed 250.dp box gives each horizontal row the same height inside the
                     // vertically scrolling column, whatever its items measure.
                     Box(modifier = Modifier.fillMaxWidth().height(250.dp)) {
                         LazyRow {
-                            AnimeRowSection(airingItems, navController)
+                            AiringTodayRowSection(airingItems, navController)(this)
                         }
                     }
 
@@ -83,7 +83,7 @@ class SearchScreenContent(
                     CacheStatusWithMore("🏆 TOP 10 AIRING", topAiringCount.value.toInt(), NavigateToAiringRanking(navController))
                     Box(modifier = Modifier.fillMaxWidth().height(250.dp)) {
                         LazyRow {
-                            RankingRowContent(topAiringItems, navController)
+                            AnimeRowSection(topAiringItems, navController)(this)
                         }
                     }
 
@@ -91,7 +91,7 @@ class SearchScreenContent(
                     CacheStatusWithMore("📅 TOP 10 UPCOMING", upcomingCount.value.toInt(), { NavigationHelper.navigate(navController, "ranking/anime/upcoming") })
                     Box(modifier = Modifier.fillMaxWidth().height(250.dp)) {
                         LazyRow {
-                            AnimeRowSectionAlt(upcomingItems, navController)
+                            AnimeRowSectionAlt(upcomingItems, navController)(this)
                         }
                     }
 

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.theme.AppTheme
 
 /**
@@ -18,11 +19,11 @@ import app.theme.AppTheme
 class SearchTabsContent(
     private val state: ConstraintLayoutScope,
     private val onRetry: () -> Unit,
-    private val navigator: NavController,
+    private val navigator: NavHostController,
     private val modifier: Modifier
-) : @Composable () -> Unit{
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Resets the scope's ref counter so createRefs returns the same ids on every recomposition
         // instead of fresh ones.
         state.reset()

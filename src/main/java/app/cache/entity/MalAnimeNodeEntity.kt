@@ -47,4 +47,8 @@ data class MalAnimeNodeEntity(
             mean
         )
     }
+
+    val id get() = malId
+
+    fun toCardData() = toAnimeNode()
 }

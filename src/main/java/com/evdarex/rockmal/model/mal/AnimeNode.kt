@@ -59,4 +59,6 @@ data class AnimeNode(
         status = this.status,
         mean = this.mean
     )
+
+    fun toCardData() = toSummary()
 }

@@ -46,4 +46,6 @@ data class NodeManga(
             score = mean ?: 0.0f
         )
     }
+
+    fun toCardData() = toListItem()
 }
