@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
@@ -22,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.platform.app.InstrumentationRegistry
 import api.ServiceFactory
 import java.security.Permission
 import java.time.Duration
@@ -58,6 +60,9 @@ class AppHost {
         // next frame at once, and a composable that asks for every frame (a Popup) never lets idleFor end
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // the user touches the screen, as on a phone: out of touch mode a window hands its first text
+        // field the focus by itself
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         flushCompose()
         ExitTrap.install()
         deliver(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -114,6 +119,10 @@ class AppHost {
     fun quit() {
         closeAll()
         ExitTrap.remove()
+        // Compose's main dispatcher outlives the test: leave it nothing pending, or a later test's
+        // compose rule waits for it forever
+        shadowOf(Looper.getMainLooper()).idle()
+        flushCompose()
     }
 
     /**
@@ -151,6 +160,9 @@ class AppHost {
     private fun step() {
         try {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            // a device lays the windows out every frame; Robolectric draws nothing, so Compose lays out
+            // (and composes lazy lists' items) only when asked
+            WindowManagerGlobal.getInstance().windowViews.forEach(::layout)
         } catch (e: SecurityException) {
             if (!ExitTrap.requested) throw e
         }
@@ -277,6 +289,14 @@ class AppHost {
         val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
         (callback.get(dispatcher) as Choreographer.FrameCallback).doFrame(System.nanoTime())
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layout(view: View) {
+        when (view) {
+            is RootForTest -> view.measureAndLayoutForTest()
+            is ViewGroup -> for (i in 0 until view.childCount) layout(view.getChildAt(i))
+        }
     }
 
     private fun activityOf(context: Context?): Activity? = when (context) {

@@ -88,28 +88,28 @@ fun SearchRoute(
     // for another within one frame (as AnimatedVisibility does when animations are off), which
     // crashes.
     OneChild {
-    // The home sections are shown while no search is active, the results otherwise
-    AnimatedVisibility(visible = !isSearching.value) {
-      SearchContent(
-        modifier = Modifier.constrainAs(content) {
-          top.linkTo(searchBar.bottom)
-        },
-        searchViewModel = searchViewModel,
-        navController = navController
-      )
-    }
-    AnimatedVisibility(visible = isSearching.value) {
-      SearchResults(
-        modifier = Modifier.constrainAs(content) {
-          top.linkTo(searchBar.bottom)
-        },
-        searchViewModel = searchViewModel,
-        navController = navController,
-        searchText = searchText,
-        newSearch = newSearchItem,
-        sendNewSearch = sendNewSearch
-      )
-    }
+      // The home sections are shown while no search is active, the results otherwise
+      AnimatedVisibility(visible = !isSearching.value) {
+        SearchContent(
+          modifier = Modifier.constrainAs(content) {
+            top.linkTo(searchBar.bottom)
+          },
+          searchViewModel = searchViewModel,
+          navController = navController
+        )
+      }
+      AnimatedVisibility(visible = isSearching.value) {
+        SearchResults(
+          modifier = Modifier.constrainAs(content) {
+            top.linkTo(searchBar.bottom)
+          },
+          searchViewModel = searchViewModel,
+          navController = navController,
+          searchText = searchText,
+          newSearch = newSearchItem,
+          sendNewSearch = sendNewSearch
+        )
+      }
     }
   }
 }
