@@ -118,29 +118,30 @@ class AppHost {
 
     fun quit() {
         closeAll()
-        ExitTrap.remove()
-        // Compose's main dispatcher outlives the test: leave it nothing pending, or a later test's
-        // compose rule waits for it forever
-        shadowOf(Looper.getMainLooper()).idle()
+        // a Compose test run after this one in the same JVM would otherwise find its dispatcher stuck
         flushCompose()
+        ExitTrap.remove()
     }
 
     /**
      * Runs the main looper in frame steps while the app's background threads work, until the screen
-     * has stayed the same for a while with nothing due on the main thread, or ten seconds have passed.
+     * has stayed the same for a while with nothing due on the main thread, or twenty seconds have passed.
      */
     fun settle() {
         val begin = System.currentTimeMillis()
         var last: List<String>? = null
-        var since = begin
+        // quiet is counted on the looper's clock, as animations run only as it advances: longer than a
+        // navigation's transition (400 ms here, 700 by default), during which the screen may not change
+        var since = SystemClock.uptimeMillis()
         while (true) {
             step()
             val shown = screen()
-            val now = System.currentTimeMillis()
-            if (shown != last) { last = shown; since = now }
+            val now = SystemClock.uptimeMillis()
+            // a screen that shows nothing yet has not been drawn, so it is not settled either
+            if (shown != last || shown.isEmpty()) { last = shown; since = now }
             val quiet = now - since
             val workers = workersBusy()
-            if (quiet >= 150 && !workers && !mainBusy() || quiet >= 1500 && !workers || now - begin >= 10_000) return
+            if (quiet >= 750 && !workers && !mainBusy() || quiet >= 1500 && !workers || System.currentTimeMillis() - begin >= 20_000) return
             Thread.sleep(5)
         }
     }
@@ -160,13 +161,21 @@ class AppHost {
     private fun step() {
         try {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            // a device lays the windows out every frame; Robolectric draws nothing, so Compose lays out
-            // (and composes lazy lists' items) only when asked
-            WindowManagerGlobal.getInstance().windowViews.forEach(::layout)
+            // Robolectric runs no view traversals, so what appears only on a new layout pass (lazy list
+            // items, pager pages) needs the pass done here
+            WindowManagerGlobal.getInstance().windowViews.forEach(::measureAndLayout)
         } catch (e: SecurityException) {
             if (!ExitTrap.requested) throw e
         }
         follow()
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun measureAndLayout(view: View) {
+        when (view) {
+            is RootForTest -> if (view.isLaidOut) view.measureAndLayoutForTest()
+            is ViewGroup -> for (i in 0 until view.childCount) measureAndLayout(view.getChildAt(i))
+        }
     }
 
     /** What the system does after the app ran: process exit, started activities, finished ones, toasts. */
@@ -289,14 +298,6 @@ class AppHost {
         val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
         (callback.get(dispatcher) as Choreographer.FrameCallback).doFrame(System.nanoTime())
-    }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun layout(view: View) {
-        when (view) {
-            is RootForTest -> view.measureAndLayoutForTest()
-            is ViewGroup -> for (i in 0 until view.childCount) layout(view.getChildAt(i))
-        }
     }
 
     private fun activityOf(context: Context?): Activity? = when (context) {

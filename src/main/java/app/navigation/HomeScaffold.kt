@@ -17,13 +17,13 @@ import app.homefeed.HomeScreen
 import com.google.accompanist.navigation.animation.AnimatedNavHost
 import com.google.accompanist.navigation.animation.composable
 import com.evdarex.rockmal.ui.homefeed.HomeViewModel
+import app.profile.ProfileScreen
+import com.evdarex.rockmal.ui.profile.ProfileViewModel
+import animeinfo.AnimeScreen
+import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
 /* The screens of the other routes come into the build with their issues.
 import app.listscreen.ListScreen
-import app.profile.ProfileScreen
-import animeinfo.AnimeScreen
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel
-import com.evdarex.rockmal.ui.profile.ProfileViewModel
-import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
 import com.evdarex.rockmal.ui.ranking.RankingViewModel
 import ranking.RankingContent
 import ranking.RankingItemType
@@ -47,19 +47,18 @@ internal class HomeScaffold(
             // visit to Home shares the same instance.
             composable(NavItem.HomeNavItem.instance.route) { HomeScreen(homeViewModel, navController) }
             composable(NavItem.SearchNavItem.instance.route) { SearchScreenContent(navController)(this, it) }
-            /* The routes below wait for their screens' issues.
-            composable(NavItem.ListNavItem.instance.route) {
-                // With no owner given, this is scoped to the current store owner, which inside a
-                // destination is this back-stack entry.
-                val vm = hiltViewModel<ListScreenViewModel>()
-                ListScreen(vm, navController)
-            }
             // Scoping the view model to the entry ties its lifetime to this destination. It is
             // cleared when the entry leaves the back stack.
             composable(NavItem.ProfileNavItem.instance.route) { entry ->
                 val vm = hiltViewModel<ProfileViewModel>(viewModelStoreOwner = entry)
                 ProfileScreen(vm, navController)
             }
+            composable(
+                route = "history/{username}",
+                arguments = listOf(navArgument("username") { type = NavType.StringType }),
+                enterTransition = SeasonalEnterTransition,
+                exitTransition = ExploreEnterTransition,
+            ) { HistoryRoute(navController)(this, it) }
             // The deep link fills the same animeId argument as the route, so an opened web link
             // and in-app navigation reach one screen.
             composable(
@@ -72,6 +71,13 @@ internal class HomeScaffold(
                 val vm = hiltViewModel<AnimeScreenViewModel>(viewModelStoreOwner = entry)
                 // If the argument is missing, id 1 is shown rather than failing.
                 AnimeScreen(vm, entry.arguments?.getInt("animeId") ?: 1, navController)
+            }
+            /* The routes below wait for their screens' issues.
+            composable(NavItem.ListNavItem.instance.route) {
+                // With no owner given, this is scoped to the current store owner, which inside a
+                // destination is this back-stack entry.
+                val vm = hiltViewModel<ListScreenViewModel>()
+                ListScreen(vm, navController)
             }
             // Deep links for manga pages map onto this route the same way as for anime.
             composable(
@@ -130,12 +136,6 @@ internal class HomeScaffold(
                 enterTransition = AnimeEnterTransition,
                 exitTransition = MangaEnterTransition,
             ) { PlaceholderComposables.placeholderComposable() }
-            composable(
-                route = "history/{username}",
-                arguments = listOf(navArgument("username") { type = NavType.StringType }),
-                enterTransition = SeasonalEnterTransition,
-                exitTransition = ExploreEnterTransition,
-            ) { HistoryRoute(navController) }
             */
         }
     }

@@ -49,8 +49,6 @@ class SearchTabTest {
     private fun openSearchTab() {
         host.start(MainActivity::class.java)
         host.tap("SEARCH")
-        // the host's settle may return while the tabs still cross-fade
-        repeat(10) { if (HOME_FEED in host.screen()) host.settle() }
     }
 
     @After
@@ -200,7 +198,6 @@ class SearchTabTest {
     private fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     private companion object {
-        const val HOME_FEED = "RECOMMENDATIONS ✨"
         const val AIRING_TODAY = "🕜 AIRING TODAY"
         const val TOP_AIRING = "🏆 TOP 10 AIRING"
         const val TOP_UPCOMING = "📅 TOP 10 UPCOMING"
