@@ -46,6 +46,7 @@ internal class HomeScaffold(
             // Uses the view model passed into this class, not one scoped to this entry, so every
             // visit to Home shares the same instance.
             composable(NavItem.HomeNavItem.instance.route) { HomeScreen(homeViewModel, navController) }
+            composable(NavItem.SearchNavItem.instance.route) { SearchScreenContent(navController)(this, it) }
             // Scoping the view model to the entry ties its lifetime to this destination. It is
             // cleared when the entry leaves the back stack.
             composable(NavItem.ProfileNavItem.instance.route) { entry ->
@@ -72,7 +73,6 @@ internal class HomeScaffold(
                 AnimeScreen(vm, entry.arguments?.getInt("animeId") ?: 1, navController)
             }
             /* The routes below wait for their screens' issues.
-            composable(NavItem.SearchNavItem.instance.route) { SearchScreenContent(navController) }
             composable(NavItem.ListNavItem.instance.route) {
                 // With no owner given, this is scoped to the current store owner, which inside a
                 // destination is this back-stack entry.
