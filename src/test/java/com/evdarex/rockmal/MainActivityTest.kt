@@ -73,6 +73,20 @@ class MainActivityTest {
     }
 
     @Test
+    fun theBottomBarShowsItsFourItemsAndATapChangesTheTab() {
+        app.prefManager.saveAccessToken(signInAtStub(server))
+        host.start(MainActivity::class.java)
+        assertTrue(host.screen().containsAll(listOf("HOME", "SEARCH", "LIST", "PROFILE")))
+
+        host.tap("SEARCH")
+
+        assertTrue("🕜 AIRING TODAY" in host.screen())
+        assertFalse("RECOMMENDATIONS ✨" in host.screen())
+        host.tap("HOME")
+        assertTrue("RECOMMENDATIONS ✨" in host.screen())
+    }
+
+    @Test
     fun addToPlanToWatchFromTheHomeFeedReachesTheStandInsList() {
         app.prefManager.saveAccessToken(signInAtStub(server))
         host.start(MainActivity::class.java)
