@@ -46,6 +46,7 @@ internal class HomeScaffold(
             // Uses the view model passed into this class, not one scoped to this entry, so every
             // visit to Home shares the same instance.
             composable(NavItem.HomeNavItem.instance.route) { HomeScreen(homeViewModel, navController) }
+            composable(NavItem.SearchNavItem.instance.route) { SearchScreenContent(navController)(this, it) }
             // Scoping the view model to the entry ties its lifetime to this destination. It is
             // cleared when the entry leaves the back stack.
             composable(NavItem.ProfileNavItem.instance.route) { entry ->
@@ -78,7 +79,6 @@ internal class HomeScaffold(
                 ListScreen(vm, navController)
             }
             /* The routes below wait for their screens' issues.
-            composable(NavItem.SearchNavItem.instance.route) { SearchScreenContent(navController) }
             // Deep links for manga pages map onto this route the same way as for anime.
             composable(
                 route = "manga_details/{mangaId}",
