@@ -21,9 +21,9 @@ import app.profile.ProfileScreen
 import com.evdarex.rockmal.ui.profile.ProfileViewModel
 import animeinfo.AnimeScreen
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
-/* The screens of the other routes come into the build with their issues.
 import app.listscreen.ListScreen
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel
+/* The screens of the other routes come into the build with their issues.
 import com.evdarex.rockmal.ui.ranking.RankingViewModel
 import ranking.RankingContent
 import ranking.RankingItemType
@@ -72,13 +72,13 @@ internal class HomeScaffold(
                 // If the argument is missing, id 1 is shown rather than failing.
                 AnimeScreen(vm, entry.arguments?.getInt("animeId") ?: 1, navController)
             }
-            /* The routes below wait for their screens' issues.
             composable(NavItem.ListNavItem.instance.route) {
                 // With no owner given, this is scoped to the current store owner, which inside a
                 // destination is this back-stack entry.
                 val vm = hiltViewModel<ListScreenViewModel>()
                 ListScreen(vm, navController)
             }
+            /* The routes below wait for their screens' issues.
             // Deep links for manga pages map onto this route the same way as for anime.
             composable(
                 route = "manga_details/{mangaId}",

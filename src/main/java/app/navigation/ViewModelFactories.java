@@ -37,8 +37,9 @@ import app.database.ArrayListSink;
 import app.database.SearchSource;
 import app.database.SeriesSink;
 import app.database.TagSource;
-/* The view models below, and what they are built from, come into the build with their issues.
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel;
+import app.listscreen.ListScreenRepository;
+/* The view models below, and what they are built from, come into the build with their issues.
 import com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel;
 import com.evdarex.rockmal.ui.ranking.RankingViewModel;
 import com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel;
@@ -53,7 +54,6 @@ import dao.LinkDao;
 import dao.SearchDao;
 import dao.SeriesDao;
 import dao.TagDao;
-import app.listscreen.ListScreenRepository;
 import mangainfo.MangaScreenRepository;
 import ranking.RankingRepository;
 import app.schedule.ScheduleRepository;
@@ -113,8 +113,8 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     this.historyViewModelProvider = new ViewModelSwitchingProvider<HistoryViewModel>(singletonComponent, this, 1);
     this.profileViewModelProvider = new ViewModelSwitchingProvider<ProfileViewModel>(singletonComponent, this, 5);
     this.animeScreenViewModelProvider = new ViewModelSwitchingProvider<AnimeScreenViewModel>(singletonComponent, this, 0);
-    /*
     this.listScreenViewModelProvider = new ViewModelSwitchingProvider<ListScreenViewModel>(singletonComponent, this, 3);
+    /*
     this.mangaScreenViewModelProvider = new ViewModelSwitchingProvider<MangaScreenViewModel>(singletonComponent, this, 4);
     this.rankingViewModelProvider = new ViewModelSwitchingProvider<RankingViewModel>(singletonComponent, this, 6);
     this.scheduleViewModelProvider = new ViewModelSwitchingProvider<ScheduleViewModel>(singletonComponent, this, 7);
@@ -136,8 +136,8 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     mapBuilder.a.put("com.evdarex.rockmal.ui.history.HistoryViewModel", historyViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.profile.ProfileViewModel", profileViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel", animeScreenViewModelProvider);
-    /*
     mapBuilder.a.put("com.evdarex.rockmal.ui.listscreen.ListScreenViewModel", listScreenViewModelProvider);
+    /*
     mapBuilder.a.put("com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel", mangaScreenViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.ranking.RankingViewModel", rankingViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel", scheduleViewModelProvider);
@@ -185,7 +185,6 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           return (T) new HomeViewModel(new HomeRepository(malApiService, prefManager, database));
         }
 
-        /*
         case 3: {
           SingletonComponent component = viewModelComponent.singletonComponent;
           MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
@@ -194,6 +193,7 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           return (T) new ListScreenViewModel(new ListScreenRepository(malApiService, prefManager, database));
         }
 
+        /*
         case 4: {
           MalApiService malApiService = viewModelComponent.singletonComponent.providesMalRetrofitInstanceProvider.get();
           return (T) new MangaScreenViewModel(new MangaScreenRepository(malApiService));
