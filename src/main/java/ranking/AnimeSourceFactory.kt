@@ -7,11 +7,11 @@ class AnimeSourceFactory(
     private val viewModel: RankingViewModel,
     private val rankingType: String
 ) :
-    () -> RankingItemSource<AnimeNode> {
+    () -> RankingItemSource<AnimeData> {
     /**
      * Each call builds a new source, because Paging needs a fresh PagingSource after invalidation.
      */
-    override fun invoke(): RankingItemSource<AnimeNode> {
+    override fun invoke(): RankingItemSource<AnimeData> {
         return RankingItemSource(viewModel.repository, rankingType, RankingItemType.AnimeItemType)
     }
 }

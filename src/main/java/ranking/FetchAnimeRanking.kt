@@ -18,7 +18,7 @@ class FetchAnimeRanking(
     suspend operator fun invoke(
         collector: FlowCollector<ApiResult<AnimeRankingResponse>>
     ) {
-        return try {
+        try {
             // Only the listed fields are requested, with the repository's nsfw setting.
             val data = repository.api.getAnimeRanking(
                 rankingType,

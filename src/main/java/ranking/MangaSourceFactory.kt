@@ -6,11 +6,11 @@ import com.evdarex.rockmal.ui.ranking.RankingViewModel
 class MangaSourceFactory(
     private val viewModel: RankingViewModel,
     private val rankingType: String
-) :() -> RankingItemSource<MangaNode> {
+) :() -> RankingItemSource<MangaData> {
     /**
      * Each call builds a new source, because Paging needs a fresh PagingSource after invalidation.
      */
-    override fun invoke(): RankingItemSource<MangaNode> {
+    override fun invoke(): RankingItemSource<MangaData> {
         return RankingItemSource(viewModel.repository, rankingType, RankingItemType.MangaItemType)
     }
 }

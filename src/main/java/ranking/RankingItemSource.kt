@@ -72,6 +72,7 @@ class RankingItemSource<T : Any>(
                 is ApiResult.Success -> response = result.data
                 is ApiResult.Failure -> Unit
                 is ApiResult.Loading -> Unit
+                else -> Unit
             }
         }
         return response
@@ -85,6 +86,7 @@ class RankingItemSource<T : Any>(
                 is ApiResult.Success -> response = result.data
                 is ApiResult.Failure -> Log.e("RankingMangaSource", "load: error", result.error)
                 is ApiResult.Loading -> Log.e("RankingMangaSource", "Network error")
+                else -> Unit
             }
         }
         return response

@@ -17,6 +17,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import app.anime.ui.TopBar
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.navigation.NavController
 import androidx.paging.PagingData
@@ -61,7 +63,7 @@ fun RankingScreenContent(
             // fade in from zero alpha. They reverse on hide.
             AnimatedVisibility(
                 visible = visible,
-                enter = slideInVertically(RankTitleConstraints) +
+                enter = slideInVertically(initialOffsetY = RankTitleConstraints) +
                         expandVertically(expandFrom = Alignment.Top) +
                         fadeIn(initialAlpha = 0f),
                 exit = slideOutVertically() + shrinkVertically() + fadeOut()
@@ -91,7 +93,7 @@ fun RankingScreenContent(
                 Icons.Filled.ArrowBack,
                 Icons.Filled.FilterList,
                 RoundedCornerShape(bottomEndPercent = 35),
-                3,
+                TextAlign.Center,
                 { BackPressCallback(context) },
                 onFilterClick
             )
@@ -107,7 +109,7 @@ fun RankingScreenContent(
 
             AnimatedVisibility(
                 visible = visible,
-                enter = slideInVertically(NegativeFiftySixMapper) +
+                enter = slideInVertically(initialOffsetY = NegativeFiftySixMapper) +
                         expandVertically(expandFrom = Alignment.Top) +
                         fadeIn(initialAlpha = 0f),
                 exit = slideOutVertically() + shrinkVertically() + fadeOut()
@@ -135,7 +137,7 @@ fun RankingScreenContent(
                 Icons.Filled.ArrowBack,
                 Icons.Filled.FilterList,
                 RoundedCornerShape(bottomEndPercent = 35),
-                3,
+                TextAlign.Center,
                 { BackPressCallback(context) },
                 onFilterClick
             )

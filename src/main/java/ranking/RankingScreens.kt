@@ -50,8 +50,9 @@ import app.anime.ui.ErrorBanner
 import app.anime.ui.ItemDropdown
 import androidx.navigation.NavHostController
 import app.theme.AppTheme
-import paging.items
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.navigation.NavController
 
 @Composable
 fun FilterDropdown(
@@ -100,7 +101,7 @@ fun FilterDropdown(
 fun RankingGrid(
     modifier: Modifier,
     lazyItems: LazyPagingItems<Any>,
-    navController: NavHostController,
+    navController: NavController,
     itemType: RankingItemType
 ) {
     // The caller's modifier goes to the grid, so the load-state rows below are laid out outside
@@ -116,15 +117,16 @@ fun RankingGrid(
                 is RankingItemType.AnimeItemType -> {
                     // The cast requires itemType to match the element type of lazyItems. An
                     // AnimeItemType paired with manga items throws ClassCastException.
-                    items(lazyItems) { item ->
+                    items(lazyItems.itemCount) { index -> val item = lazyItems[index]
                         AnimeRankingItem(ranking = item as AnimeRanking) {
                             navController.navigate("anime_details/${item.animeNode.id}")
                         }
                     }
                 }
                 is RankingItemType.MangaItemType -> {
-                    items(lazyItems) { item ->
+                    items(lazyItems.itemCount) { index -> val item = lazyItems[index]
                         MangaRankingItem(ranking = item as MangaRanking) {
+                            navController.navigate("manga_details/${item.node.id}")
                         }
                     }
                 }
@@ -223,8 +225,8 @@ fun RankingContent(
 
     // Both flows are collected whatever screenType is, but only the one matching screenType was
     // loaded above.
-    val animeRankings = rankingViewModel.animeRankings.collectAsState()
-    val mangaRankings = rankingViewModel.mangaRankings.collectAsState()
+    val animeRankings = rankingViewModel.animeRankings.observeAsState()
+    val mangaRankings = rankingViewModel.mangaRankings.observeAsState()
 
     val cardColor = AppTheme.colors.surface
     val contentColor = AppTheme.colors.onSurface
@@ -235,30 +237,12 @@ fun RankingContent(
         contentColor = contentColor
     ) {
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-            Column(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .verticalScroll(rememberScrollState())
-            ) {
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(16.dp),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    // Filter dropdown
-                    DropdownMenu(
-                        expanded = expanded,
-                        onDismissRequest = { setExpanded(false) }
-                    ) {
-                        DropdownMenuItem(onClick = { setExpanded(false) }) {
-                            Text(text = rankTypeAnimeDropdown)
-                        }
-                    }
-                }
-
-
-            }
+            // expanded shows the ranking-type picker (the top bar's filter icon toggles it).
+            RankingScreenContent(
+                this, screenType, animeRankings, expanded, setExpanded, mangaRankings, navController,
+                rankTypeAnimeDropdown, setRankTypeAnimeDropdown, rankingViewModel, context,
+                rankTypeMangaDropdown, setRankTypeMangaDropdown,
+            )
         }
     }
 }

@@ -24,7 +24,7 @@ fun RankingTabsContent(
     // against the caller's tabsRef.
     val modifier = with(layout) { Modifier.constrainAs(tabsRef, MangaTabsConstraints) }
     val colors = LocalAppColors.current
-    // The label flow is rebuilt from selectedGenre on each recomposition, so it always shows the
+    // The label is taken from selectedGenre on each recomposition, so it always shows the
     // caller's current selection. The favorite action toggles favorites for that genre and flips
     // tab visibility.
     FilterDropdown(
@@ -34,9 +34,9 @@ fun RankingTabsContent(
             "Light Novels", "Novels", "Manhwa", "Manhua",
             "By Popularity", "Favorite"
         ),
-        label = MutableStateFlow(selectedGenre),
-        onSelected = onGenreSelected,
-        onFavoriteChanged = {
+        selectedItem = selectedGenre,
+        selectItem = onGenreSelected,
+        applyClick = {
             viewModel.toggleFavorites(selectedGenre)
             onVisibilityChanged(!visible)
         }

@@ -17,6 +17,9 @@ import app.homefeed.HomeScreen
 import com.google.accompanist.navigation.animation.AnimatedNavHost
 import com.google.accompanist.navigation.animation.composable
 import com.evdarex.rockmal.ui.homefeed.HomeViewModel
+import com.evdarex.rockmal.ui.ranking.RankingViewModel
+import ranking.RankingContent
+import ranking.RankingItemType
 /* The screens of the other routes come into the build with their issues.
 import app.listscreen.ListScreen
 import app.profile.ProfileScreen
@@ -24,9 +27,6 @@ import animeinfo.AnimeScreen
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel
 import com.evdarex.rockmal.ui.profile.ProfileViewModel
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
-import com.evdarex.rockmal.ui.ranking.RankingViewModel
-import ranking.RankingContent
-import ranking.RankingItemType
 */
 
 internal class HomeScaffold(
@@ -81,6 +81,7 @@ internal class HomeScaffold(
                 enterTransition = SettingsEnterTransition,
                 exitTransition = MangaDetailsEnterTransition,
             ) { MangaDetailsComposable(navController) }
+            */
             // Year is parsed as an integer. A non-numeric year segment does not match this route.
             composable(
                 route = "seasonal_anime/{year}/{season}",
@@ -90,7 +91,7 @@ internal class HomeScaffold(
                 ),
                 enterTransition = HistoryEnterTransition,
                 exitTransition = ProfileEnterTransition,
-            ) { SeasonalRoute(navController) }
+            ) { SeasonalRoute(navController)(this, it) }
             // Both segments are plain strings, so any value matches. They are only interpreted
             // below.
             composable(
@@ -119,7 +120,8 @@ internal class HomeScaffold(
                 "Anime_Schedule",
                 enterTransition = PopSlideTransition.instance,
                 exitTransition = ExitSlideLeftSpec,
-            ) { ScheduleScreenContent(navController) }
+            ) { ScheduleScreenContent(navController)(this, it) }
+            /* The routes below wait for their screens' issues.
             composable(
                 "app_settings",
                 enterTransition = EnterSlideRightSpec,

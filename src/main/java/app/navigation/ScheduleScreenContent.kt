@@ -8,12 +8,12 @@ import androidx.navigation.NavHostController
 import app.schedule.ScheduleScreen
 import com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel
 
-class ScheduleScreenContent(private val navController: NavHostController) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
+class ScheduleScreenContent(private val navController: NavHostController) {
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope, p2: NavBackStackEntry) {
+    operator fun invoke(p1: AnimatedVisibilityScope, p2: NavBackStackEntry) {
         // Passing the back-stack entry scopes the ViewModel to this destination, so it lives as
         // long as that entry stays on the stack.
-        ScheduleScreen(navController=navController, viewModel = hiltViewModel<ScheduleViewModel>(p2))
+        ScheduleScreen(navController=navController, scheduleViewModel = hiltViewModel<ScheduleViewModel>(p2))
     }
 
 }

@@ -20,16 +20,22 @@ import app.auth.RefreshTokenViewModel;
 import app.homefeed.HomeRepository;
 import app.login.LoginViewModel;
 import prefs.PrefManager;
+import com.evdarex.rockmal.ui.ranking.RankingViewModel;
+import com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel;
+import com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel;
+import ranking.RankingRepository;
+import app.schedule.ScheduleRepository;
+import seasonal.SeasonalRepository;
+import app.database.ArrayListSink;
+import app.database.TagSource;
+import dagger.internal.Preconditions;
 /* The view models below, and what they are built from, come into the build with their issues.
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel;
 import com.evdarex.rockmal.ui.history.HistoryViewModel;
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel;
 import com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel;
 import com.evdarex.rockmal.ui.profile.ProfileViewModel;
-import com.evdarex.rockmal.ui.ranking.RankingViewModel;
-import com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel;
 import com.evdarex.rockmal.ui.search.SearchViewModel;
-import com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel;
 import com.evdarex.rockmal.ui.settings.SettingsViewModel;
 import animeinfo.AnimeScreenRepository;
 import dao.ArrayListDao;
@@ -44,10 +50,7 @@ import dao.TagDao;
 import app.listscreen.ListScreenRepository;
 import mangainfo.MangaScreenRepository;
 import app.profile.ProfileServices;
-import ranking.RankingRepository;
-import app.schedule.ScheduleRepository;
 import app.search.SearchRepository;
-import seasonal.SeasonalRepository;
 import app.ui.settings.SettingsRepository;
 */
 
@@ -99,16 +102,16 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     this.homeViewModelProvider = new ViewModelSwitchingProvider<HomeViewModel>(singletonComponent, this, 2);
     this.loginViewModelProvider = new ViewModelSwitchingProvider<LoginViewModel>(singletonComponent, this, 11);
     this.refreshTokenViewModelProvider = new ViewModelSwitchingProvider<RefreshTokenViewModel>(singletonComponent, this, 12);
+    this.rankingViewModelProvider = new ViewModelSwitchingProvider<RankingViewModel>(singletonComponent, this, 6);
+    this.scheduleViewModelProvider = new ViewModelSwitchingProvider<ScheduleViewModel>(singletonComponent, this, 7);
+    this.seasonalViewModelProvider = new ViewModelSwitchingProvider<SeasonalViewModel>(singletonComponent, this, 9);
     /*
     this.animeScreenViewModelProvider = new ViewModelSwitchingProvider<AnimeScreenViewModel>(singletonComponent, this, 0);
     this.historyViewModelProvider = new ViewModelSwitchingProvider<HistoryViewModel>(singletonComponent, this, 1);
     this.listScreenViewModelProvider = new ViewModelSwitchingProvider<ListScreenViewModel>(singletonComponent, this, 3);
     this.mangaScreenViewModelProvider = new ViewModelSwitchingProvider<MangaScreenViewModel>(singletonComponent, this, 4);
     this.profileViewModelProvider = new ViewModelSwitchingProvider<ProfileViewModel>(singletonComponent, this, 5);
-    this.rankingViewModelProvider = new ViewModelSwitchingProvider<RankingViewModel>(singletonComponent, this, 6);
-    this.scheduleViewModelProvider = new ViewModelSwitchingProvider<ScheduleViewModel>(singletonComponent, this, 7);
     this.searchViewModelProvider = new ViewModelSwitchingProvider<SearchViewModel>(singletonComponent, this, 8);
-    this.seasonalViewModelProvider = new ViewModelSwitchingProvider<SeasonalViewModel>(singletonComponent, this, 9);
     this.settingsViewModelProvider = new ViewModelSwitchingProvider<SettingsViewModel>(singletonComponent, this, 10);
     */
   }
@@ -122,16 +125,16 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     mapBuilder.a.put("com.evdarex.rockmal.ui.homefeed.HomeViewModel", homeViewModelProvider);
     mapBuilder.a.put("app.login.LoginViewModel", loginViewModelProvider);
     mapBuilder.a.put("app.auth.RefreshTokenViewModel", refreshTokenViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.ranking.RankingViewModel", rankingViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel", scheduleViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel", seasonalViewModelProvider);
     /*
     mapBuilder.a.put("com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel", animeScreenViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.history.HistoryViewModel", historyViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.listscreen.ListScreenViewModel", listScreenViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel", mangaScreenViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.profile.ProfileViewModel", profileViewModelProvider);
-    mapBuilder.a.put("com.evdarex.rockmal.ui.ranking.RankingViewModel", rankingViewModelProvider);
-    mapBuilder.a.put("com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel", scheduleViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.search.SearchViewModel", searchViewModelProvider);
-    mapBuilder.a.put("com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel", seasonalViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.settings.SettingsViewModel", settingsViewModelProvider);
     */
     // Entries are always put, so the unmodifiable view is what is returned.
@@ -210,6 +213,7 @@ public final class ViewModelFactories extends BaseViewModelComponent {
               fileDao, filesPermissionsDao, database));
         }
 
+        */
         case 6: {
           SingletonComponent component = viewModelComponent.singletonComponent;
           MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
@@ -222,13 +226,14 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           JikanApiService jikanApiService = component.providesApiInstanceProvider.get();
           PrefManager prefManager = component.preferencesProvider.get();
           // Schedule and search both take TagDao and ArrayListDao from the database provider.
-          TagDao tagDao = component.providesRockMalDatabaseProvider.get().tagDao();
-          aa.y_2.m(tagDao);
-          ArrayListDao arrayListDao = component.providesRockMalDatabaseProvider.get().arrayListDao();
-          aa.y_2.m(arrayListDao);
+          TagSource tagDao = component.providesRockMalDatabaseProvider.get().tagSource();
+          Preconditions.checkNotNullFromProvides(tagDao);
+          ArrayListSink arrayListDao = component.providesRockMalDatabaseProvider.get().arrayListSink();
+          Preconditions.checkNotNullFromProvides(arrayListDao);
           return (T) new ScheduleViewModel(new ScheduleRepository(jikanApiService, prefManager, tagDao, arrayListDao));
         }
 
+        /*
         case 8: {
           SingletonComponent component = viewModelComponent.singletonComponent;
           MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
@@ -246,6 +251,7 @@ public final class ViewModelFactories extends BaseViewModelComponent {
               seriesDao, searchDao, prefManager));
         }
 
+        */
         case 9: {
           SingletonComponent component = viewModelComponent.singletonComponent;
           MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
@@ -253,6 +259,7 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           return (T) new SeasonalViewModel(new SeasonalRepository(malApiService, prefManager));
         }
 
+        /*
         case 10: {
           // Settings is the only view model given a Context, taken from the application module
           // rather than from an activity.

@@ -1,21 +1,21 @@
 package app.schedule
 
-import b4.w_2
+import androidx.navigation.NavController
 import com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel
-import x.i0_2
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 
 class LazyScheduleGridContent(
     private val viewModel: ScheduleViewModel,
-    private val navController: w_2
-) : (i0_2) -> Unit {
+    private val navController: NavController
+) : (LazyGridScope) -> Unit {
 
-    override fun invoke(gridScope: i0_2) {
+    override fun invoke(gridScope: LazyGridScope) {
 
         // Adds no items while the schedule is null.
-        val items = viewModel.schedule.d() ?: return
+        val items = viewModel.schedule.value ?: return
 
         // Every callback reads this one list, so indexes stay consistent.
-        gridScope.a(
+        gridScope.items(
             items.size,
             null,
             null,

@@ -24,6 +24,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -205,12 +206,12 @@ fun ScheduleScreen(
     // The selected day is saved under the key "day", so it survives configuration changes. It
     // starts as "Monday", so the first load is for Monday.
     val (title, setTitle) = rememberSaveable(key = "day") { mutableStateOf("Monday") }
-    val state by scheduleViewModel.schedule.collectAsState()
+    val state = scheduleViewModel.schedule.observeAsState()
     // Loading reads as 0 until the loading flow first emits.
-    val loading by scheduleViewModel.loading.collectAsState(initial = 0)
+    val loading = scheduleViewModel.statusCode.observeAsState(initial = 0)
 
     // Reload whenever the selected day changes
-    LaunchedEffect(title) { scheduleViewModel.loadSchedule(title) }
+    LaunchedEffect(title) { scheduleViewModel.loadSchedule(title.lowercase()) }
 
     ConstraintLayout(modifier = modifier.background(LocalAppColors.current.primary)) {
         ScheduleScreenContent(
@@ -246,7 +247,7 @@ fun ScheduleSurface(
                 columns = GridCells.Adaptive(110.dp),
                 state = rememberLazyGridState()
             ) {
-                LazyScheduleGridContent(viewModel, navController)
+                LazyScheduleGridContent(viewModel, navController)(this)
             }
         }
     }

@@ -1,20 +1,20 @@
 package app.schedule
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.v_2
+import androidx.compose.foundation.background
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.navigation.NavController
 import app.cache.entity.JikanAnimeEntity
 import app.theme.AppThemeLocals
-import b4.w_2
 import com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel
-import i0.x2
-import ui.zindex.h
-import z0.i0_2
 
 @Composable
 fun ScheduleGridContent(
-    gridState: x2<List<JikanAnimeEntity>?>,
+    gridState: State<List<JikanAnimeEntity>?>,
     viewModel: ScheduleViewModel,
-    navController: w_2
+    navController: NavController
 ) {
     // Nothing is drawn until the state holds a list; an empty list still draws the surface.
     gridState.value ?: return
@@ -24,10 +24,9 @@ fun ScheduleGridContent(
         AppThemeLocals.LocalAppColors.current
 
     ScheduleSurface(
-        modifier = v_2.p(
-            h.a_2.j,
-            colors.background(),
-            i0_2.a
+        modifier = Modifier.background(
+            colors.background,
+            RectangleShape
         ),
         navController = navController,
         viewModel = viewModel

@@ -1,22 +1,19 @@
 package app.schedule
 
-import aa.y_2
-import androidx.appcompat.widget.d1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
-import androidx.compose.ui.platform.d0_2
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
 import app.anime.ui.AnimeRankedCard
 import app.cache.entity.JikanAnimeEntity
-import b4.w_2
-import ca.f_2
-import g5.h
-import x.r_2
-import y4.g_2
+import coil.compose.LocalImageLoader
+import coil.compose.rememberImagePainter
+import coil.request.ImageRequest
 
 @Composable
-fun app.schedule.ScheduleItemContent(
+fun ScheduleItemContent(
     items: List<JikanAnimeEntity>,
-    navController: w_2,
+    navController: NavController,
     index: Int
 ) {
     // index must lie within items, or this throws.
@@ -27,24 +24,22 @@ fun app.schedule.ScheduleItemContent(
     key(item.malId) {
         val summary = item.toSummary()
         val placeholderLoader =
-            f_2.h(
-                g_2.a
-            )
+            LocalImageLoader.current
 
         val imageRequest =
-            h.a_2(
-                d0_2.b_4.current
+            ImageRequest.Builder(
+                LocalContext.current
             ).apply {
-                // A missing images, jpg or imageUrl gives null to y_2.W.
-                c = y_2.W(
-                    item.images?.jpg?.imageUrl
+                // A missing images, jpg or imageUrl gives null to toString, which makes "null".
+                data(
+                    item.images?.jpg?.imageUrl.toString()
                 )
             }
 
         AnimeRankedCard(
             anime = summary,
-            imageRequest = d1_2.c(
-                imageRequest,
+            painter = rememberImagePainter(
+                imageRequest.build(),
                 placeholderLoader
             ),
             onClick = OpenAnimeDetailsAction(

@@ -5,6 +5,7 @@ import androidx.core.content.edit
 import app.database.ArrayListSink
 import app.database.TagSource
 import app.cache.entity.ScheduleEntry
+import app.cache.entity.JikanAnimeEntity
 import api.ApiResult
 import api.JikanApiService
 import prefs.PrefManager
@@ -24,7 +25,7 @@ class ScheduleRepository(
      */
     private val cacheTtlMillis = 60 * 60 * 1000
 
-    fun getAnimeSchedule(cacheKey: String, day: String) : Flow<ApiResult<List<ScheduleEntry>>> = flow {
+    fun getAnimeSchedule(cacheKey: String, day: String) : Flow<ApiResult<List<JikanAnimeEntity>>> = flow {
         // A missing key reads as 0, so the first call for a cacheKey always fetches.
         val lastFetch = prefManager.getPreferences().getLong(cacheKey, 0)
         val currentTime = Calendar.getInstance().timeInMillis
@@ -46,22 +47,22 @@ class ScheduleRepository(
                     sfw = if (prefManager.isNsfwEnabled()) "false" else "true"
                 )
 
-                if (response.a()) {
-                    val body = response.b as JikanScheduleResponse
+                if (response.isSuccessful) {
+                    val body = response.body() as JikanScheduleResponse
 
                     val filteredList = body.animeList.filter {
-                        // Drops entries whose image URL, passed through aa.y_2.W, comes out as an
+                        // Drops entries whose image URL, passed through toString, comes out as an
                         // empty string.
-                        aa.y_2.W(it.images?.jpg?.imageUrl) != ""
+                        it.images?.jpg?.imageUrl.toString() != ""
                     }
 
                     val filteredResponse = JikanScheduleResponse(
                         pagination = body.pagination,
-                        animeList = filteredList
+                        data = filteredList
                     )
 
                     // Save to DB
-                    storage.storeAll(filteredResponse.animeList.map { it.toEntity() })
+                    storage.storeAll(ArrayList(filteredResponse.animeList.map { it.toEntity() }))
 
                     // Save to Repository/Memory
                     animeRepository.saveTagList(
@@ -88,13 +89,13 @@ class ScheduleRepository(
                         // result.
                         emit(ApiResult.Loading)
                     }
-                    Log.e("ScheduleRepo", "getAnimeSchedule: network error ${response.a.n}")
+                    Log.e("ScheduleRepo", "getAnimeSchedule: network error ${response.code()}")
                 }
             } catch (e: Exception) {
                 if (cachedList.isNotEmpty()) {
                     // Both branches carry code 111 and the exception. The cached rows are attached
                     // only when some exist.
-                    emit(ApiResult.Fetching(task = 111, exception = e,  cachedList))
+                    emit(ApiResult.Fetching(111, e, cachedList))
                 } else {
                     emit(ApiResult.Failure(111, e))
                 }

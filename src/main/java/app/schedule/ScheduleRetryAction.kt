@@ -4,11 +4,11 @@ import com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel
 
 class ScheduleRetryAction(
     private val viewModel: ScheduleViewModel,
-    private val query: String?
+    private val query: String
 ) : () -> Unit {
 
     /**
-     * Reloads with the query captured at construction, which may be null.
+     * Reloads with the query captured at construction.
      */
     override fun invoke() {
         viewModel.loadSchedule(query)

@@ -9,6 +9,7 @@ import com.evdarex.rockmal.model.mal.SeasonalAnimeResponse
 import com.evdarex.rockmal.model.mal.SeasonalList
 import kotlin.jvm.internal.Ref
 import kotlin.math.floor
+import seasonal.SeasonalRepository
 
 internal class SeasonalAnimeSource(
 

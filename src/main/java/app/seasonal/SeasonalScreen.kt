@@ -28,6 +28,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -46,7 +47,6 @@ import com.evdarex.rockmal.model.mal.SeasonalList
 import com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel
 import app.anime.ui.ErrorBanner
 import app.anime.ui.SeasonDropdown
-import app.paging.items
 import util.SeasonUtils
 import app.theme.AppTheme
 
@@ -120,7 +120,7 @@ fun SeasonalContent(
 ) {
     val context = LocalContext.current
     val (showMenu, setShowMenu) = remember { mutableStateOf(false) }
-    val pagingFlow = seasonalViewModel.pagingData.collectAsState()
+    val pagingFlow = seasonalViewModel.pagingData.observeAsState(seasonalViewModel.pagingData.value!!)
 
     // The first pair holds the applied season and the second the dropdown's pending choice, so
     // picking a value does not reload until the check is tapped. The initial value is capitalized
@@ -162,7 +162,7 @@ fun SeasonalContent(
                 applyClick = {
                     setCurrent(selected)
                     setCurrentYear(year_selected)
-                    seasonalViewModel.loadSeason(year_selected, selected)
+                    seasonalViewModel.pagingData.value = seasonalViewModel.loadSeason(year_selected, selected.lowercase())
                 }
             )
         }
@@ -185,7 +185,7 @@ fun SeasonalGrid(
                 top = 56.dp
             ),
             content = {
-                items(lazyItems) { item ->
+                items(lazyItems.itemCount) { index -> val item = lazyItems[index]
                     item?.let { entry ->
                         SeasonalItem(entry = entry, navController = navController)
                     }

@@ -45,6 +45,7 @@ data class AppColors(
     val isLight: Boolean
 ) {
     val backgroundColor: Color get() = background
+    val cardBackgroundColor: Color get() = cardBackground
 }
 
 private val DefaultLightColors = AppColors(

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.anime.ui.theme.LocalAppThemeColors
+import app.theme.LocalAppColors as LocalAppThemeColors
 import app.model.MangaCardData
 import app.model.MangaNodeCardData
 import app.cache.entity.MalUserAnimeListEntity

@@ -18,6 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -32,7 +33,7 @@ fun TopBar(
     headerText: String,
     navIcon: ImageVector? = null,
     actionIcon: ImageVector? = null,
-    shape: Shape = b0.g_2.b(0, 0, 3),
+    shape: Shape = RoundedCornerShape(0),
     textAlign: TextAlign = TextAlign.Start,
     onBack: (() -> Unit)? = null,
     onAction: (() -> Unit)? = null,
@@ -68,7 +69,7 @@ fun TopBar(
                 text = headerText,
                 modifier = Modifier.padding(start = 16.dp).weight(1f),
                 fontSize = 24.sp,
-                fontWeight = a2.p_2.p,
+                fontWeight = FontWeight.Bold,
                 textAlign = textAlign,
             )
             // Mirrors the nav box: the 16dp padded, clickable area is kept even when actionIcon is

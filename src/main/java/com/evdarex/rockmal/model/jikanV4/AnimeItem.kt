@@ -1,5 +1,7 @@
 package com.evdarex.rockmal.model.jikanV4
 
+import app.cache.entity.JikanAnimeEntity
+import app.cache.entity.ScheduleEntry
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -43,4 +45,20 @@ data class AnimeItem(
     @Json(name = "background") val background: String? = null,
     @Json(name = "status") val status: String? = null,
     @Json(name = "demographics") val demographics: List<GenericItem>? = null
-)
+) {
+    /** The cached row of this anime (Jikan_Anime_Details), stamped now. */
+    fun toEntity() = JikanAnimeEntity(
+        malId = malId, titleJapanese = titleJapanese, favorites = favorites, broadcast = broadcast,
+        year = year, rating = rating, scoredBy = scoredBy, titleSynonyms = titleSynonyms,
+        source = source, title = title, type = type, trailer = trailer, duration = duration,
+        score = score, themes = themes, genres = genres, popularity = popularity, members = members,
+        titleEnglish = titleEnglish, rank = rank, season = season, airing = airing,
+        episodes = episodes, aired = aired, images = images, studios = studios, synopsis = synopsis,
+        explicitGenres = explicitGenres, licensors = licensors, url = url, producers = producers,
+        background = background, status = status, demographics = demographics,
+        lastUpdated = System.currentTimeMillis()
+    )
+
+    /** Its Anime_Schedule row under [dayOfWeek], at the broadcast time ("" when none is given). */
+    fun toScheduleItem(dayOfWeek: String) = ScheduleEntry(malId = malId, day = dayOfWeek, time = broadcast?.time ?: "")
+}

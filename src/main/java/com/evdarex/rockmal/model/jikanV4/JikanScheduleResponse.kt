@@ -10,4 +10,6 @@ import com.squareup.moshi.JsonClass
 data class JikanScheduleResponse(
     @Json(name = "pagination") val pagination: Pagination? = null,
     @Json(name = "data") val data: List<AnimeItem>
-)
+) {
+    val animeList get() = data
+}

@@ -22,7 +22,7 @@ class ScheduleViewModel(val repository: ScheduleRepository) : ViewModel() {
         // Resetting to 0 on the calling thread keeps the previous day's result code from showing
         // for the new request.
         statusCodeMutable.value = 0
-        (CoroutineScope(Dispatchers.IO)).launch {
+        (CoroutineScope(Dispatchers.Main)).launch {
             // Each day has its own refresh key, for example "monday" gives
             // "monday_last_refresh_time".
             flow(FetchAnimeScheduleCoroutine(repository, day+"_last_refresh_time", day))

@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 
-import seasonal.SeasonalPagingSource
+import app.seasonal.SeasonalAnimeSource
 import seasonal.SeasonalRepository
 
 import util.SeasonUtils
@@ -30,15 +30,15 @@ class SeasonalViewModel @Inject constructor(
         val season = SeasonUtils.currentSeason()
         // The season and year are read once, at construction. cachedIn keeps loaded pages in
         // viewModelScope, so they survive configuration changes until the ViewModel is cleared.
-        pagingData = MutableLiveData(loadSeason(season, year))
+        pagingData = MutableLiveData(loadSeason(year, season))
     }
 
     /**
      * A page holds 100 items, and the next load starts once the user is within 170 items of the
      * loaded end, which is more than one page ahead.
      */
-    private fun loadSeason(season: Int, year: String) = Pager(
+    fun loadSeason(year: Int, season: String) = Pager(
         config = PagingConfig(pageSize = 100, prefetchDistance = 170),
-        pagingSourceFactory = { SeasonalPagingSource(this, season, year) }
+        pagingSourceFactory = { SeasonalAnimeSource(repository, year, season) }
     ).flow.cachedIn(viewModelScope)
 }
