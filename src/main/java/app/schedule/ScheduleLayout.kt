@@ -49,7 +49,9 @@ fun ConstraintLayoutScope.ScheduleScreenContent(
         }
     ) {
         LoadStateContent(loading, ScheduleRetryAction(viewModel, title.lowercase())) {
-            // The grid reads the list when it is laid out: a new list builds it anew.
+            // The grid reads the view model's list (not a snapshot state) when it is laid out, and
+            // its surface skips recomposition while its arguments stay the same: a new list builds
+            // it anew.
             key(state.value) {
                 ScheduleGridContent(state, viewModel, navigator)
             }
@@ -60,7 +62,6 @@ fun ConstraintLayoutScope.ScheduleScreenContent(
             top.linkTo(topBar.bottom)
             start.linkTo(parent.start)
             bottom.linkTo(parent.bottom)
-            height = Dimension.fillToConstraints
         },
         isDark = expanded,
         activeDay = title,
