@@ -1,0 +1,234 @@
+package com.evdarex.rockmal
+
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.LifecycleRegistry
+import androidx.navigation.NavController
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.StubServer
+import testing.AppHost
+import testing.signInAtStub
+import testing.stubGet
+import util.SeasonUtils
+
+/** Seasonal anime, the rankings and the airing schedule, from MainActivity signed in at the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SeasonRankingScheduleTest {
+    private lateinit var server: StubServer
+    private val host by lazy { AppHost() }
+    private val app get() = ApplicationProvider.getApplicationContext<RockMal>()
+    private val token get() = app.prefManager.getAccessToken().access_token
+
+    @Before
+    fun startSignedIn() {
+        server = StubServer.start(0)
+        System.setProperty("rockmal.host", server.baseUrl())
+        app.prefManager.saveAccessToken(signInAtStub(server))
+        // animations off, as for any UI test on a device: the screens' transitions end at once
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        host.start(MainActivity::class.java)
+    }
+
+    @After
+    fun stop() {
+        host.quit()
+        System.clearProperty("rockmal.host")
+        server.stop()
+    }
+
+    @Test
+    fun theSeasonRowsMoreShowsTheCurrentSeasonByScoreAndAnotherSeasonOnRequest() {
+        val year = SeasonUtils.currentYear()
+        val season = SeasonUtils.currentSeason()
+        val other = if (season == "spring") "summer" else "spring"
+        val current = seasonByScore(year, season)
+        val picked = seasonByScore(year, other)
+        val titles = (current + picked).map { it.second }
+        assertTrue("the stand-in has anime in $season and $other $year", current.isNotEmpty() && picked.isNotEmpty())
+
+        host.tap("MORE")
+
+        assertEquals(current.map { it.second }, shown(titles))
+
+        host.tap(season.replaceFirstChar { it.uppercase() })
+        host.tap(other.replaceFirstChar { it.uppercase() })
+        tapIcon("", 0)
+
+        assertEquals(picked.map { it.second }, shown(titles))
+        assertEquals("anime_details/${picked[0].first}", requested(picked[0].second))
+    }
+
+    @Test
+    fun theAnimeRankingShowsTheStandInsRankingAndItsAiringTypeOnlyAiringAnime() {
+        val all = ranking("anime", "all")
+        val airing = ranking("anime", "airing")
+        val titles = (all + airing).map { it.second }
+
+        open("ranking/anime/all")
+
+        assertEquals(all.map { it.second }, shown(titles))
+
+        tapIcon("Go Back", 1) // the top bar's filter
+        host.tap("all")
+        host.tap("airing")
+        tapIcon("", 0)
+
+        assertEquals(airing.map { it.second }, shown(titles))
+        assertTrue(airing.size < all.size)
+        assertEquals("anime_details/${airing[0].first}", requested(airing[0].second))
+    }
+
+    @Test
+    fun theMangaRankingShowsTheStandInsMangaAndATypePickedByItsLabel() {
+        val all = ranking("manga", "all")
+        val oneShots = ranking("manga", "oneshots")
+        val titles = all.map { it.second }
+
+        open("ranking/manga/all")
+
+        assertEquals(titles, shown(titles))
+
+        tapIcon("Go Back", 1)
+        host.tap("all")
+        host.tap("One Shots")
+        tapIcon("", 0)
+
+        assertEquals(oneShots.map { it.second }, shown(titles))
+        assertEquals("manga_details/${oneShots[0].first}", requested(oneShots[0].second))
+    }
+
+    @Test
+    fun theScheduleShowsMondaysAiringAnimeAnotherDayOnATapAndADayWithoutAnyAsAnEmptyGrid() {
+        val monday = schedule("monday")
+        val friday = schedule("friday")
+        val titles = (monday + friday).map { it.second }
+        assertTrue(schedule("wednesday").isEmpty())
+
+        open("Anime_Schedule")
+
+        assertEquals(monday.map { it.second }, shown(titles))
+
+        host.tap("F")
+
+        assertEquals(friday.map { it.second }, shown(titles))
+
+        host.tap("W")
+
+        assertEquals(emptyList<String>(), shown(titles))
+        assertFalse("Retry" in host.screen())
+        assertEquals(listOf("Anime Schedule", "M", "T", "W", "T", "F", "S", "S", "O", "U").sorted(),
+            host.screen().filter { it != "Go Back" }.sorted())
+
+        host.tap("F")
+        assertEquals("anime_details/${friday[0].first}", requested(friday[0].second))
+    }
+
+    @Test
+    fun aScheduleThatFailsToLoadOffersARetry() {
+        val monday = schedule("monday").map { it.second }
+        System.setProperty("rockmal.host", "http://127.0.0.1:1")
+
+        open("Anime_Schedule")
+
+        assertEquals(emptyList<String>(), shown(monday))
+        assertTrue("Retry" in host.screen())
+
+        System.setProperty("rockmal.host", server.baseUrl())
+        host.tap("Retry")
+
+        assertEquals(monday, shown(monday))
+    }
+
+    @Test
+    fun aDayLoadedWithinTheHourComesFromTheCache() {
+        val monday = schedule("monday").map { it.second }
+        open("Anime_Schedule")
+        assertEquals(monday, shown(monday))
+        host.back()
+
+        System.setProperty("rockmal.host", "http://127.0.0.1:1")
+        open("Anime_Schedule")
+
+        assertEquals(monday, shown(monday))
+        assertFalse(host.screen().any { "outdated" in it || "Retry" in it })
+    }
+
+    /** The stand-in's ranking of a type (id, title), in rank order. */
+    private fun ranking(kind: String, type: String): List<Pair<Int, String>> =
+        (stubGet(server, "/v2/$kind/ranking?ranking_type=$type&limit=100", token)["data"] as List<*>)
+            .map { (it as Map<*, *>)["node"] as Map<*, *> }
+            .map { (it["id"] as Double).toInt() to it["title"] as String }
+
+    /** The stand-in's airing anime of a day (id, title). */
+    private fun schedule(day: String): List<Pair<Int, String>> =
+        (stubGet(server, "/v4/schedules?filter=$day&limit=25&sfw=true", token)["data"] as List<*>)
+            .map { it as Map<*, *> }
+            .map { (it["mal_id"] as Double).toInt() to it["title"] as String }
+
+    /** The stand-in's anime (id, title) of a season, highest mean score first. */
+    private fun seasonByScore(year: Int, season: String): List<Pair<Int, String>> =
+        (stubGet(server, "/v2/anime/season/$year/$season?fields=mean&limit=100", token)["data"] as List<*>)
+            .map { (it as Map<*, *>)["node"] as Map<*, *> }
+            .sortedByDescending { it["mean"] as Double? ?: 0.0 }
+            .map { (it["id"] as Double).toInt() to it["title"] as String }
+
+    /** Which of the given titles the screen shows, in the screen's order (a card shows its title twice). */
+    private fun shown(titles: Collection<String>): List<String> =
+        host.screen().filter { it in titles }.distinct()
+
+    /**
+     * The route a tap asks for. The details routes come with their own issues: until they are in the
+     * graph, the navigation host refuses the request and names it.
+     */
+    private fun requested(text: String): String? =
+        runCatching { host.tap(text) }.exceptionOrNull()?.message
+            ?.let { Regex("(anime|manga)_details/\\d+").find(it)?.value }
+
+    /**
+     * Opens a screen by its route, as the Search tab's buttons do. The navigation controller is
+     * found among the observers of the activity's lifecycle, which it watches.
+     */
+    private fun open(route: String) {
+        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
+            .get(host.current.let { it as ComponentActivity }.lifecycle) as Iterable<*>
+        val navController = observers.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOf { observer ->
+            observer.javaClass.declaredFields.firstOrNull { NavController::class.java.isAssignableFrom(it.type) }
+                ?.apply { isAccessible = true }?.get(observer) as NavController?
+        }
+        navController.navigate(route)
+        host.settle()
+    }
+
+    /**
+     * Taps the [index]th button showing an icon with this description: the pickers' check (an empty
+     * description) and the top bar's action icon (described as its back arrow is) can't be named to
+     * [AppHost.tap].
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun tapIcon(description: String, index: Int) {
+        fun roots(v: View): List<RootForTest> =
+            if (v is RootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+        val button = roots(host.current.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { n -> SemanticsActions.OnClick in n.config &&
+                n.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) } }[index]
+        button.config[SemanticsActions.OnClick].action?.invoke()
+        host.settle()
+    }
+}
