@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.platform.app.InstrumentationRegistry
 import api.ServiceFactory
 import java.security.Permission
 import java.time.Duration
@@ -59,6 +60,9 @@ class AppHost {
         // next frame at once, and a composable that asks for every frame (a Popup) never lets idleFor end
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // the user touches the screen, as on a phone: out of touch mode a window hands its first text
+        // field the focus by itself
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         flushCompose()
         ExitTrap.install()
         deliver(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

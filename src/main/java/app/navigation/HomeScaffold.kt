@@ -19,14 +19,14 @@ import com.google.accompanist.navigation.animation.composable
 import com.evdarex.rockmal.ui.homefeed.HomeViewModel
 import app.profile.ProfileScreen
 import com.evdarex.rockmal.ui.profile.ProfileViewModel
+import animeinfo.AnimeScreen
+import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
 import com.evdarex.rockmal.ui.ranking.RankingViewModel
 import ranking.RankingContent
 import ranking.RankingItemType
 /* The screens of the other routes come into the build with their issues.
 import app.listscreen.ListScreen
-import animeinfo.AnimeScreen
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel
-import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
 */
 
 internal class HomeScaffold(
@@ -46,6 +46,7 @@ internal class HomeScaffold(
             // Uses the view model passed into this class, not one scoped to this entry, so every
             // visit to Home shares the same instance.
             composable(NavItem.HomeNavItem.instance.route) { HomeScreen(homeViewModel, navController) }
+            composable(NavItem.SearchNavItem.instance.route) { SearchScreenContent(navController)(this, it) }
             // Scoping the view model to the entry ties its lifetime to this destination. It is
             // cleared when the entry leaves the back stack.
             composable(NavItem.ProfileNavItem.instance.route) { entry ->
@@ -58,14 +59,6 @@ internal class HomeScaffold(
                 enterTransition = SeasonalEnterTransition,
                 exitTransition = ExploreEnterTransition,
             ) { HistoryRoute(navController)(this, it) }
-            /* The routes below wait for their screens' issues.
-            composable(NavItem.SearchNavItem.instance.route) { SearchScreenContent(navController) }
-            composable(NavItem.ListNavItem.instance.route) {
-                // With no owner given, this is scoped to the current store owner, which inside a
-                // destination is this back-stack entry.
-                val vm = hiltViewModel<ListScreenViewModel>()
-                ListScreen(vm, navController)
-            }
             // The deep link fills the same animeId argument as the route, so an opened web link
             // and in-app navigation reach one screen.
             composable(
@@ -78,6 +71,13 @@ internal class HomeScaffold(
                 val vm = hiltViewModel<AnimeScreenViewModel>(viewModelStoreOwner = entry)
                 // If the argument is missing, id 1 is shown rather than failing.
                 AnimeScreen(vm, entry.arguments?.getInt("animeId") ?: 1, navController)
+            }
+            /* The routes below wait for their screens' issues.
+            composable(NavItem.ListNavItem.instance.route) {
+                // With no owner given, this is scoped to the current store owner, which inside a
+                // destination is this back-stack entry.
+                val vm = hiltViewModel<ListScreenViewModel>()
+                ListScreen(vm, navController)
             }
             // Deep links for manga pages map onto this route the same way as for anime.
             composable(

@@ -29,21 +29,24 @@ import app.database.LinkSource;
 import app.database.MediaStore;
 import data.HistoryRepository;
 import dagger.internal.Preconditions;
+import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel;
+import animeinfo.AnimeScreenRepository;
+import com.evdarex.rockmal.ui.search.SearchViewModel;
+import app.search.SearchRepository;
+import app.database.ArrayListSink;
+import app.database.SearchSource;
+import app.database.SeriesSink;
+import app.database.TagSource;
 import com.evdarex.rockmal.ui.ranking.RankingViewModel;
 import com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel;
 import com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel;
 import ranking.RankingRepository;
 import app.schedule.ScheduleRepository;
 import seasonal.SeasonalRepository;
-import app.database.ArrayListSink;
-import app.database.TagSource;
 /* The view models below, and what they are built from, come into the build with their issues.
-import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel;
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel;
 import com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel;
-import com.evdarex.rockmal.ui.search.SearchViewModel;
 import com.evdarex.rockmal.ui.settings.SettingsViewModel;
-import animeinfo.AnimeScreenRepository;
 import dao.ArrayListDao;
 import dao.CountDao;
 import dao.FileDao;
@@ -55,7 +58,6 @@ import dao.SeriesDao;
 import dao.TagDao;
 import app.listscreen.ListScreenRepository;
 import mangainfo.MangaScreenRepository;
-import app.search.SearchRepository;
 import app.ui.settings.SettingsRepository;
 */
 
@@ -110,13 +112,13 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     this.rankingViewModelProvider = new ViewModelSwitchingProvider<RankingViewModel>(singletonComponent, this, 6);
     this.scheduleViewModelProvider = new ViewModelSwitchingProvider<ScheduleViewModel>(singletonComponent, this, 7);
     this.seasonalViewModelProvider = new ViewModelSwitchingProvider<SeasonalViewModel>(singletonComponent, this, 9);
+    this.searchViewModelProvider = new ViewModelSwitchingProvider<SearchViewModel>(singletonComponent, this, 8);
     this.historyViewModelProvider = new ViewModelSwitchingProvider<HistoryViewModel>(singletonComponent, this, 1);
     this.profileViewModelProvider = new ViewModelSwitchingProvider<ProfileViewModel>(singletonComponent, this, 5);
-    /*
     this.animeScreenViewModelProvider = new ViewModelSwitchingProvider<AnimeScreenViewModel>(singletonComponent, this, 0);
+    /*
     this.listScreenViewModelProvider = new ViewModelSwitchingProvider<ListScreenViewModel>(singletonComponent, this, 3);
     this.mangaScreenViewModelProvider = new ViewModelSwitchingProvider<MangaScreenViewModel>(singletonComponent, this, 4);
-    this.searchViewModelProvider = new ViewModelSwitchingProvider<SearchViewModel>(singletonComponent, this, 8);
     this.settingsViewModelProvider = new ViewModelSwitchingProvider<SettingsViewModel>(singletonComponent, this, 10);
     */
   }
@@ -133,13 +135,13 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     mapBuilder.a.put("com.evdarex.rockmal.ui.ranking.RankingViewModel", rankingViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel", scheduleViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel", seasonalViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.search.SearchViewModel", searchViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.history.HistoryViewModel", historyViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.profile.ProfileViewModel", profileViewModelProvider);
-    /*
     mapBuilder.a.put("com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel", animeScreenViewModelProvider);
+    /*
     mapBuilder.a.put("com.evdarex.rockmal.ui.listscreen.ListScreenViewModel", listScreenViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel", mangaScreenViewModelProvider);
-    mapBuilder.a.put("com.evdarex.rockmal.ui.search.SearchViewModel", searchViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.settings.SettingsViewModel", settingsViewModelProvider);
     */
     // Entries are always put, so the unmodifiable view is what is returned.
@@ -164,7 +166,6 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     @Override
     public final T get() {
       switch (id) {
-        /*
         case 0: {
           // viewModelComponent.singletonComponent is the same instance as the singletonComponent
           // field, because initialize passes both from one constructor argument.
@@ -172,7 +173,6 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           return (T) new AnimeScreenViewModel(new AnimeScreenRepository(malApiService));
         }
 
-        */
         case 1:
         // The only view model built without anything from the singleton component.
         return (T) new HistoryViewModel(new HistoryRepository());
@@ -238,25 +238,23 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           return (T) new ScheduleViewModel(new ScheduleRepository(jikanApiService, prefManager, tagDao, arrayListDao));
         }
 
-        /*
         case 8: {
           SingletonComponent component = viewModelComponent.singletonComponent;
           MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
           JikanApiService jikanApiService = component.providesApiInstanceProvider.get();
-          TagDao tagDao = component.providesRockMalDatabaseProvider.get().tagDao();
-          aa.y_2.m(tagDao);
-          ArrayListDao arrayListDao = component.providesRockMalDatabaseProvider.get().arrayListDao();
-          aa.y_2.m(arrayListDao);
-          SeriesDao seriesDao = component.providesRockMalDatabaseProvider.get().seriesDao();
-          aa.y_2.m(seriesDao);
-          SearchDao searchDao = component.providesRockMalDatabaseProvider.get().searchDao();
-          aa.y_2.m(searchDao);
+          TagSource tagDao = component.providesRockMalDatabaseProvider.get().tagSource();
+          Preconditions.checkNotNullFromProvides(tagDao);
+          ArrayListSink arrayListDao = component.providesRockMalDatabaseProvider.get().arrayListSink();
+          Preconditions.checkNotNullFromProvides(arrayListDao);
+          SeriesSink seriesDao = component.providesRockMalDatabaseProvider.get().seriesSink();
+          Preconditions.checkNotNullFromProvides(seriesDao);
+          SearchSource searchDao = component.providesRockMalDatabaseProvider.get().searchSource();
+          Preconditions.checkNotNullFromProvides(searchDao);
           PrefManager prefManager = component.preferencesProvider.get();
           return (T) new SearchViewModel(new SearchRepository(malApiService, jikanApiService, tagDao, arrayListDao,
               seriesDao, searchDao, prefManager));
         }
 
-        */
         case 9: {
           SingletonComponent component = viewModelComponent.singletonComponent;
           MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
