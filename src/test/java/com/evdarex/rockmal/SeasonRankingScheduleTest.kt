@@ -80,7 +80,7 @@ class SeasonRankingScheduleTest {
         val airing = ranking("anime", "airing")
         val titles = (all + airing).map { it.second }
 
-        open("ranking/anime/all")
+        open("Anime Rank")
 
         assertEquals(all.map { it.second }, shown(titles))
 
@@ -100,7 +100,7 @@ class SeasonRankingScheduleTest {
         val oneShots = ranking("manga", "oneshots")
         val titles = all.map { it.second }
 
-        open("ranking/manga/all")
+        open("Manga Rank")
 
         assertEquals(titles, shown(titles))
 
@@ -118,9 +118,9 @@ class SeasonRankingScheduleTest {
         val monday = schedule("monday")
         val friday = schedule("friday")
         val titles = (monday + friday).map { it.second }
-        assertTrue(schedule("wednesday").isEmpty())
+        assertTrue(schedule("other").isEmpty())
 
-        open("Anime_Schedule")
+        open("Anime Schedule")
 
         assertEquals(monday.map { it.second }, shown(titles))
 
@@ -128,7 +128,7 @@ class SeasonRankingScheduleTest {
 
         assertEquals(friday.map { it.second }, shown(titles))
 
-        host.tap("W")
+        host.tap("O") // other days: none airs there
 
         assertEquals(emptyList<String>(), shown(titles))
         assertFalse("Retry" in host.screen())
@@ -144,7 +144,7 @@ class SeasonRankingScheduleTest {
         val monday = schedule("monday").map { it.second }
         System.setProperty("rockmal.host", "http://127.0.0.1:1")
 
-        open("Anime_Schedule")
+        open("Anime Schedule")
 
         assertEquals(emptyList<String>(), shown(monday))
         assertTrue("Retry" in host.screen())
@@ -158,12 +158,12 @@ class SeasonRankingScheduleTest {
     @Test
     fun aDayLoadedWithinTheHourComesFromTheCache() {
         val monday = schedule("monday").map { it.second }
-        open("Anime_Schedule")
+        open("Anime Schedule")
         assertEquals(monday, shown(monday))
         host.back()
 
         System.setProperty("rockmal.host", "http://127.0.0.1:1")
-        open("Anime_Schedule")
+        open("Anime Schedule")
 
         assertEquals(monday, shown(monday))
         assertFalse(host.screen().any { "outdated" in it || "Retry" in it })
@@ -193,26 +193,31 @@ class SeasonRankingScheduleTest {
         host.screen().filter { it in titles }.distinct()
 
     /**
-     * The route a tap asks for. The details routes come with their own issues: until they are in the
-     * graph, the navigation host refuses the request and names it.
+     * The details route a tap asks for, with its id. The details screens come with their own issues:
+     * while the graph lacks a route, the navigation host refuses the request and names it; once it has
+     * it, the route is the current destination.
      */
-    private fun requested(text: String): String? =
-        runCatching { host.tap(text) }.exceptionOrNull()?.message
-            ?.let { Regex("(anime|manga)_details/\\d+").find(it)?.value }
+    private fun requested(text: String): String {
+        val refused = runCatching { host.tap(text) }.exceptionOrNull()
+        if (refused != null) return Regex("(anime|manga)_details/\\d+").find(refused.message.orEmpty())?.value ?: throw refused
+        val entry = navController().currentBackStackEntry!!
+        return Regex("\\{(\\w+)}").replace(entry.destination.route!!) { entry.arguments!!.getInt(it.groupValues[1]).toString() }
+    }
 
-    /**
-     * Opens a screen by its route, as the Search tab's buttons do. The navigation controller is
-     * found among the observers of the activity's lifecycle, which it watches.
-     */
-    private fun open(route: String) {
+    /** The app's navigation controller, found among the observers of the activity's lifecycle, which it watches. */
+    private fun navController(): NavController {
         val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
-            .get(host.current.let { it as ComponentActivity }.lifecycle) as Iterable<*>
-        val navController = observers.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOf { observer ->
+            .get((host.current as ComponentActivity).lifecycle) as Iterable<*>
+        return observers.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOf { observer ->
             observer.javaClass.declaredFields.firstOrNull { NavController::class.java.isAssignableFrom(it.type) }
                 ?.apply { isAccessible = true }?.get(observer) as NavController?
         }
-        navController.navigate(route)
-        host.settle()
+    }
+
+    /** Opens a screen with one of the Search tab's buttons. */
+    private fun open(button: String) {
+        host.tap("SEARCH")
+        host.tap(button)
     }
 
     /**
