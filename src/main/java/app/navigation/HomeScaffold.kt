@@ -23,11 +23,9 @@ import animeinfo.AnimeScreen
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
 import app.listscreen.ListScreen
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel
-/* The screens of the other routes come into the build with their issues.
 import com.evdarex.rockmal.ui.ranking.RankingViewModel
 import ranking.RankingContent
 import ranking.RankingItemType
-*/
 
 internal class HomeScaffold(
     private val navController: NavHostController,
@@ -87,6 +85,7 @@ internal class HomeScaffold(
                 enterTransition = SettingsEnterTransition,
                 exitTransition = MangaDetailsEnterTransition,
             ) { MangaDetailsComposable(navController) }
+            */
             // Year is parsed as an integer. A non-numeric year segment does not match this route.
             composable(
                 route = "seasonal_anime/{year}/{season}",
@@ -96,7 +95,7 @@ internal class HomeScaffold(
                 ),
                 enterTransition = HistoryEnterTransition,
                 exitTransition = ProfileEnterTransition,
-            ) { SeasonalRoute(navController) }
+            ) { SeasonalRoute(navController)(this, it) }
             // Both segments are plain strings, so any value matches. They are only interpreted
             // below.
             composable(
@@ -125,7 +124,8 @@ internal class HomeScaffold(
                 "Anime_Schedule",
                 enterTransition = PopSlideTransition.instance,
                 exitTransition = ExitSlideLeftSpec,
-            ) { ScheduleScreenContent(navController) }
+            ) { ScheduleScreenContent(navController)(this, it) }
+            /* The routes below wait for their screens' issues.
             composable(
                 "app_settings",
                 enterTransition = EnterSlideRightSpec,
