@@ -21,13 +21,11 @@ import app.profile.ProfileScreen
 import com.evdarex.rockmal.ui.profile.ProfileViewModel
 import animeinfo.AnimeScreen
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
-/* The screens of the other routes come into the build with their issues.
 import app.listscreen.ListScreen
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel
 import com.evdarex.rockmal.ui.ranking.RankingViewModel
 import ranking.RankingContent
 import ranking.RankingItemType
-*/
 
 internal class HomeScaffold(
     private val navController: NavHostController,
@@ -46,6 +44,7 @@ internal class HomeScaffold(
             // Uses the view model passed into this class, not one scoped to this entry, so every
             // visit to Home shares the same instance.
             composable(NavItem.HomeNavItem.instance.route) { HomeScreen(homeViewModel, navController) }
+            composable(NavItem.SearchNavItem.instance.route) { SearchScreenContent(navController)(this, it) }
             // Scoping the view model to the entry ties its lifetime to this destination. It is
             // cleared when the entry leaves the back stack.
             composable(NavItem.ProfileNavItem.instance.route) { entry ->
@@ -81,14 +80,13 @@ internal class HomeScaffold(
                 // If the argument is missing, id 1 is shown rather than failing.
                 AnimeScreen(vm, entry.arguments?.getInt("animeId") ?: 1, navController)
             }
-            /* The routes below wait for their screens' issues.
-            composable(NavItem.SearchNavItem.instance.route) { SearchScreenContent(navController) }
             composable(NavItem.ListNavItem.instance.route) {
                 // With no owner given, this is scoped to the current store owner, which inside a
                 // destination is this back-stack entry.
                 val vm = hiltViewModel<ListScreenViewModel>()
                 ListScreen(vm, navController)
             }
+            /* The routes below wait for their screens' issues.
             // Deep links for manga pages map onto this route the same way as for anime.
             composable(
                 route = "manga_details/{mangaId}",
@@ -97,6 +95,7 @@ internal class HomeScaffold(
                 enterTransition = SettingsEnterTransition,
                 exitTransition = MangaDetailsEnterTransition,
             ) { MangaDetailsComposable(navController) }
+            */
             // Year is parsed as an integer. A non-numeric year segment does not match this route.
             composable(
                 route = "seasonal_anime/{year}/{season}",
@@ -106,7 +105,7 @@ internal class HomeScaffold(
                 ),
                 enterTransition = HistoryEnterTransition,
                 exitTransition = ProfileEnterTransition,
-            ) { SeasonalRoute(navController) }
+            ) { SeasonalRoute(navController)(this, it) }
             // Both segments are plain strings, so any value matches. They are only interpreted
             // below.
             composable(
@@ -135,8 +134,7 @@ internal class HomeScaffold(
                 "Anime_Schedule",
                 enterTransition = PopSlideTransition.instance,
                 exitTransition = ExitSlideLeftSpec,
-            ) { ScheduleScreenContent(navController) }
-            */
+            ) { ScheduleScreenContent(navController)(this, it) }
         }
     }
 }

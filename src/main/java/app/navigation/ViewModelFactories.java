@@ -35,13 +35,22 @@ import app.database.LibraryDao;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel;
 import animeinfo.AnimeScreenRepository;
-/* The view models below, and what they are built from, come into the build with their issues.
+import com.evdarex.rockmal.ui.search.SearchViewModel;
+import app.search.SearchRepository;
+import app.database.ArrayListSink;
+import app.database.SearchSource;
+import app.database.SeriesSink;
+import app.database.TagSource;
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel;
-import com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel;
+import app.listscreen.ListScreenRepository;
 import com.evdarex.rockmal.ui.ranking.RankingViewModel;
 import com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel;
-import com.evdarex.rockmal.ui.search.SearchViewModel;
 import com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel;
+import ranking.RankingRepository;
+import app.schedule.ScheduleRepository;
+import seasonal.SeasonalRepository;
+/* The view models below, and what they are built from, come into the build with their issues.
+import com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel;
 import dao.ArrayListDao;
 import dao.CountDao;
 import dao.FileDao;
@@ -51,12 +60,7 @@ import dao.LinkDao;
 import dao.SearchDao;
 import dao.SeriesDao;
 import dao.TagDao;
-import app.listscreen.ListScreenRepository;
 import mangainfo.MangaScreenRepository;
-import ranking.RankingRepository;
-import app.schedule.ScheduleRepository;
-import app.search.SearchRepository;
-import seasonal.SeasonalRepository;
 */
 
 @SuppressWarnings({
@@ -107,17 +111,17 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     this.homeViewModelProvider = new ViewModelSwitchingProvider<HomeViewModel>(singletonComponent, this, 2);
     this.loginViewModelProvider = new ViewModelSwitchingProvider<LoginViewModel>(singletonComponent, this, 11);
     this.refreshTokenViewModelProvider = new ViewModelSwitchingProvider<RefreshTokenViewModel>(singletonComponent, this, 12);
+    this.rankingViewModelProvider = new ViewModelSwitchingProvider<RankingViewModel>(singletonComponent, this, 6);
+    this.scheduleViewModelProvider = new ViewModelSwitchingProvider<ScheduleViewModel>(singletonComponent, this, 7);
+    this.seasonalViewModelProvider = new ViewModelSwitchingProvider<SeasonalViewModel>(singletonComponent, this, 9);
+    this.searchViewModelProvider = new ViewModelSwitchingProvider<SearchViewModel>(singletonComponent, this, 8);
     this.historyViewModelProvider = new ViewModelSwitchingProvider<HistoryViewModel>(singletonComponent, this, 1);
     this.profileViewModelProvider = new ViewModelSwitchingProvider<ProfileViewModel>(singletonComponent, this, 5);
     this.settingsViewModelProvider = new ViewModelSwitchingProvider<SettingsViewModel>(singletonComponent, this, 10);
     this.animeScreenViewModelProvider = new ViewModelSwitchingProvider<AnimeScreenViewModel>(singletonComponent, this, 0);
-    /*
     this.listScreenViewModelProvider = new ViewModelSwitchingProvider<ListScreenViewModel>(singletonComponent, this, 3);
+    /*
     this.mangaScreenViewModelProvider = new ViewModelSwitchingProvider<MangaScreenViewModel>(singletonComponent, this, 4);
-    this.rankingViewModelProvider = new ViewModelSwitchingProvider<RankingViewModel>(singletonComponent, this, 6);
-    this.scheduleViewModelProvider = new ViewModelSwitchingProvider<ScheduleViewModel>(singletonComponent, this, 7);
-    this.searchViewModelProvider = new ViewModelSwitchingProvider<SearchViewModel>(singletonComponent, this, 8);
-    this.seasonalViewModelProvider = new ViewModelSwitchingProvider<SeasonalViewModel>(singletonComponent, this, 9);
     */
   }
 
@@ -130,17 +134,17 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     mapBuilder.a.put("com.evdarex.rockmal.ui.homefeed.HomeViewModel", homeViewModelProvider);
     mapBuilder.a.put("app.login.LoginViewModel", loginViewModelProvider);
     mapBuilder.a.put("app.auth.RefreshTokenViewModel", refreshTokenViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.ranking.RankingViewModel", rankingViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel", scheduleViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel", seasonalViewModelProvider);
+    mapBuilder.a.put("com.evdarex.rockmal.ui.search.SearchViewModel", searchViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.history.HistoryViewModel", historyViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.profile.ProfileViewModel", profileViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.settings.SettingsViewModel", settingsViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel", animeScreenViewModelProvider);
-    /*
     mapBuilder.a.put("com.evdarex.rockmal.ui.listscreen.ListScreenViewModel", listScreenViewModelProvider);
+    /*
     mapBuilder.a.put("com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel", mangaScreenViewModelProvider);
-    mapBuilder.a.put("com.evdarex.rockmal.ui.ranking.RankingViewModel", rankingViewModelProvider);
-    mapBuilder.a.put("com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel", scheduleViewModelProvider);
-    mapBuilder.a.put("com.evdarex.rockmal.ui.search.SearchViewModel", searchViewModelProvider);
-    mapBuilder.a.put("com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel", seasonalViewModelProvider);
     */
     // Entries are always put, so the unmodifiable view is what is returned.
     return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
@@ -183,7 +187,6 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           return (T) new HomeViewModel(new HomeRepository(malApiService, prefManager, database));
         }
 
-        /*
         case 3: {
           SingletonComponent component = viewModelComponent.singletonComponent;
           MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
@@ -192,6 +195,7 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           return (T) new ListScreenViewModel(new ListScreenRepository(malApiService, prefManager, database));
         }
 
+        /*
         case 4: {
           MalApiService malApiService = viewModelComponent.singletonComponent.providesMalRetrofitInstanceProvider.get();
           return (T) new MangaScreenViewModel(new MangaScreenRepository(malApiService));
@@ -217,7 +221,6 @@ public final class ViewModelFactories extends BaseViewModelComponent {
               fileDao, filesPermissionsDao, database));
         }
 
-        /*
         case 6: {
           SingletonComponent component = viewModelComponent.singletonComponent;
           MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
@@ -230,10 +233,10 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           JikanApiService jikanApiService = component.providesApiInstanceProvider.get();
           PrefManager prefManager = component.preferencesProvider.get();
           // Schedule and search both take TagDao and ArrayListDao from the database provider.
-          TagDao tagDao = component.providesRockMalDatabaseProvider.get().tagDao();
-          aa.y_2.m(tagDao);
-          ArrayListDao arrayListDao = component.providesRockMalDatabaseProvider.get().arrayListDao();
-          aa.y_2.m(arrayListDao);
+          TagSource tagDao = component.providesRockMalDatabaseProvider.get().tagSource();
+          Preconditions.checkNotNullFromProvides(tagDao);
+          ArrayListSink arrayListDao = component.providesRockMalDatabaseProvider.get().arrayListSink();
+          Preconditions.checkNotNullFromProvides(arrayListDao);
           return (T) new ScheduleViewModel(new ScheduleRepository(jikanApiService, prefManager, tagDao, arrayListDao));
         }
 
@@ -241,14 +244,14 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           SingletonComponent component = viewModelComponent.singletonComponent;
           MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
           JikanApiService jikanApiService = component.providesApiInstanceProvider.get();
-          TagDao tagDao = component.providesRockMalDatabaseProvider.get().tagDao();
-          aa.y_2.m(tagDao);
-          ArrayListDao arrayListDao = component.providesRockMalDatabaseProvider.get().arrayListDao();
-          aa.y_2.m(arrayListDao);
-          SeriesDao seriesDao = component.providesRockMalDatabaseProvider.get().seriesDao();
-          aa.y_2.m(seriesDao);
-          SearchDao searchDao = component.providesRockMalDatabaseProvider.get().searchDao();
-          aa.y_2.m(searchDao);
+          TagSource tagDao = component.providesRockMalDatabaseProvider.get().tagSource();
+          Preconditions.checkNotNullFromProvides(tagDao);
+          ArrayListSink arrayListDao = component.providesRockMalDatabaseProvider.get().arrayListSink();
+          Preconditions.checkNotNullFromProvides(arrayListDao);
+          SeriesSink seriesDao = component.providesRockMalDatabaseProvider.get().seriesSink();
+          Preconditions.checkNotNullFromProvides(seriesDao);
+          SearchSource searchDao = component.providesRockMalDatabaseProvider.get().searchSource();
+          Preconditions.checkNotNullFromProvides(searchDao);
           PrefManager prefManager = component.preferencesProvider.get();
           return (T) new SearchViewModel(new SearchRepository(malApiService, jikanApiService, tagDao, arrayListDao,
               seriesDao, searchDao, prefManager));
@@ -261,7 +264,6 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           return (T) new SeasonalViewModel(new SeasonalRepository(malApiService, prefManager));
         }
 
-        */
         case 10: {
           // Settings is the only view model given a Context, taken from the application module
           // rather than from an activity.

@@ -33,7 +33,7 @@ fun TopBar(
     headerText: String,
     navIcon: ImageVector? = null,
     actionIcon: ImageVector? = null,
-    shape: Shape = RoundedCornerShape(0, 0, 0, 0),
+    shape: Shape = RoundedCornerShape(0),
     textAlign: TextAlign = TextAlign.Start,
     onBack: (() -> Unit)? = null,
     onAction: (() -> Unit)? = null,
