@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.StubServer
 import testing.AppHost
 import testing.signInAtStub
+import testing.stubGet
 
 /**
  * The settings (reached from the Profile header) and the about page, from MainActivity signed in
@@ -31,6 +32,7 @@ import testing.signInAtStub
 @RunWith(RobolectricTestRunner::class)
 class SettingsAndAboutTest {
     private lateinit var server: StubServer
+    private lateinit var token: String
     private val host by lazy { AppHost() }
     private val app get() = ApplicationProvider.getApplicationContext<RockMal>()
     private val prefs get() = app.prefManager.getPreferences()
@@ -39,7 +41,9 @@ class SettingsAndAboutTest {
     fun signIn() {
         server = StubServer.start(0)
         System.setProperty("rockmal.host", server.baseUrl())
-        app.prefManager.saveAccessToken(signInAtStub(server))
+        val signedIn = signInAtStub(server)
+        token = signedIn.access_token
+        app.prefManager.saveAccessToken(signedIn)
     }
 
     @After
@@ -84,6 +88,29 @@ class SettingsAndAboutTest {
         assertTrue(host.screen().toString(), host.screen().containsAll(listOf("HOME", "PROFILE")))
         openSettings()
         assertTrue(host.screen().toString(), host.screen().containsAll(listOf("DarkRai", "Dark")))
+    }
+
+    @Test
+    fun withTheNsfwSwitchOnTheRestartedRankingAlsoListsTheEntriesMarkedNotSafeForWork() {
+        val safe = ranking(nsfw = false)
+        val all = ranking(nsfw = true)
+        val marked = all - safe.toSet()
+        assertTrue(marked.toString(), marked.isNotEmpty())
+        host.start(MainActivity::class.java)
+        host.tap("SEARCH")
+        host.tap("Anime Rank")
+        assertEquals(safe, shown(all))
+        host.back()
+
+        openSettings()
+        host.tap("NSFW content")
+        assertTrue(prefs.getBoolean("NSFW_MODE", false))
+        host.back()
+
+        assertTrue(host.current is MainActivity)
+        host.tap("SEARCH")
+        host.tap("Anime Rank")
+        assertEquals(all, shown(all))
     }
 
     @Test
@@ -146,6 +173,14 @@ class SettingsAndAboutTest {
         host.back()
         assertTrue(host.screen().toString(), "Sam Porter" in host.screen())
     }
+
+    /** The stand-in's anime ranking (titles, in rank order), with or without the entries marked not safe for work. */
+    private fun ranking(nsfw: Boolean): List<String> =
+        (stubGet(server, "/v2/anime/ranking?ranking_type=all&limit=100&nsfw=$nsfw", token)["data"] as List<*>)
+            .map { ((it as Map<*, *>)["node"] as Map<*, *>)["title"] as String }
+
+    /** Which of the titles the screen shows, in its order (a card may show its title twice). */
+    private fun shown(titles: List<String>) = host.screen().filter { it in titles }.distinct()
 
     private fun openSettings() {
         host.tap("PROFILE")
