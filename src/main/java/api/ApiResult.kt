@@ -15,6 +15,7 @@ sealed class ApiResult<out T> {
 
     data class Failure(val code: Int, val throwable: Throwable?) : ApiResult<Nothing>() {
         val error: Throwable? get() = throwable
+        val exception: Throwable? get() = throwable
     }
 
     data class ProfileStateCached<out T>(val data: T) : ApiResult<T>() {

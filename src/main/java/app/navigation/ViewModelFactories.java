@@ -18,13 +18,14 @@ import api.MalApiService;
 import app.auth.RefreshTokenRepository;
 import app.auth.RefreshTokenViewModel;
 import app.homefeed.HomeRepository;
+import com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel;
+import app.manga.ui.MangaApiHolder;
 import app.login.LoginViewModel;
 import prefs.PrefManager;
 /* The view models below, and what they are built from, come into the build with their issues.
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel;
 import com.evdarex.rockmal.ui.history.HistoryViewModel;
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel;
-import com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel;
 import com.evdarex.rockmal.ui.profile.ProfileViewModel;
 import com.evdarex.rockmal.ui.ranking.RankingViewModel;
 import com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel;
@@ -42,7 +43,6 @@ import dao.SearchDao;
 import dao.SeriesDao;
 import dao.TagDao;
 import app.listscreen.ListScreenRepository;
-import mangainfo.MangaScreenRepository;
 import app.profile.ProfileServices;
 import ranking.RankingRepository;
 import app.schedule.ScheduleRepository;
@@ -103,7 +103,6 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     this.animeScreenViewModelProvider = new ViewModelSwitchingProvider<AnimeScreenViewModel>(singletonComponent, this, 0);
     this.historyViewModelProvider = new ViewModelSwitchingProvider<HistoryViewModel>(singletonComponent, this, 1);
     this.listScreenViewModelProvider = new ViewModelSwitchingProvider<ListScreenViewModel>(singletonComponent, this, 3);
-    this.mangaScreenViewModelProvider = new ViewModelSwitchingProvider<MangaScreenViewModel>(singletonComponent, this, 4);
     this.profileViewModelProvider = new ViewModelSwitchingProvider<ProfileViewModel>(singletonComponent, this, 5);
     this.rankingViewModelProvider = new ViewModelSwitchingProvider<RankingViewModel>(singletonComponent, this, 6);
     this.scheduleViewModelProvider = new ViewModelSwitchingProvider<ScheduleViewModel>(singletonComponent, this, 7);
@@ -111,6 +110,7 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     this.seasonalViewModelProvider = new ViewModelSwitchingProvider<SeasonalViewModel>(singletonComponent, this, 9);
     this.settingsViewModelProvider = new ViewModelSwitchingProvider<SettingsViewModel>(singletonComponent, this, 10);
     */
+    this.mangaScreenViewModelProvider = new ViewModelSwitchingProvider<MangaScreenViewModel>(singletonComponent, this, 4);
   }
 
   // maps each view model class name to its provider
@@ -126,7 +126,6 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     mapBuilder.a.put("com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel", animeScreenViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.history.HistoryViewModel", historyViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.listscreen.ListScreenViewModel", listScreenViewModelProvider);
-    mapBuilder.a.put("com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel", mangaScreenViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.profile.ProfileViewModel", profileViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.ranking.RankingViewModel", rankingViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel", scheduleViewModelProvider);
@@ -134,6 +133,7 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     mapBuilder.a.put("com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel", seasonalViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.settings.SettingsViewModel", settingsViewModelProvider);
     */
+    mapBuilder.a.put("com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel", mangaScreenViewModelProvider);
     // Entries are always put, so the unmodifiable view is what is returned.
     return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
   }
@@ -177,6 +177,11 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           return (T) new HomeViewModel(new HomeRepository(malApiService, prefManager, database));
         }
 
+        case 4: {
+          MalApiService malApiService = viewModelComponent.singletonComponent.providesMalRetrofitInstanceProvider.get();
+          return (T) new MangaScreenViewModel(new MangaApiHolder(malApiService));
+        }
+
         /*
         case 3: {
           SingletonComponent component = viewModelComponent.singletonComponent;
@@ -184,11 +189,6 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           PrefManager prefManager = component.preferencesProvider.get();
           RockMalDatabase database = component.providesRockMalDatabaseProvider.get();
           return (T) new ListScreenViewModel(new ListScreenRepository(malApiService, prefManager, database));
-        }
-
-        case 4: {
-          MalApiService malApiService = viewModelComponent.singletonComponent.providesMalRetrofitInstanceProvider.get();
-          return (T) new MangaScreenViewModel(new MangaScreenRepository(malApiService));
         }
 
         case 5: {

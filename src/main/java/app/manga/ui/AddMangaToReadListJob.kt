@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Sets the manga's list status to plan_to_read and emits the result.
  */
 private suspend fun FlowCollector<ApiResult<MyMangaStatus>>.addMangaToReadList(
-    repository: MangaScreenRepository,
+    repository: MangaApiHolder,
     mangaId: Int,
 ) {
     try {
-        val response = repository.malApi.getMangaListStatus(
+        val response = repository.malApiService.getMangaListStatus(
             url = "https://api.myanimelist.net/v2/manga/$mangaId/my_list_status",
             status = "plan_to_read"
         )
@@ -38,3 +38,9 @@ private suspend fun FlowCollector<ApiResult<MyMangaStatus>>.addMangaToReadList(
         emit(ApiResult.Failure(111, e))
     }
 }
+
+/**
+ * The add as AddToReadListCoroutine sends it inside its flow.
+ */
+internal suspend fun FlowCollector<ApiResult<MyMangaStatus>>.addToReadList(repository: MangaApiHolder, mangaId: Int) =
+    addMangaToReadList(repository, mangaId)

@@ -22,6 +22,8 @@ suspend fun deleteFromReadList(model: MangaScreenViewModel, mangaId: Int){
                     Log.e(model::class.simpleName, "delete anime To ReadList: ${it.throwable?.message}", it.throwable)
                     model.mutableErrorMessage.value = -1 to "Unable to delete manga from list, please try later"
                 }
+                // other results leave the screen as it is
+                else -> {}
             }
         })
 }

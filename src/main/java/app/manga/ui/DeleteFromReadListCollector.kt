@@ -40,6 +40,8 @@ class DeleteFromReadListCollector(
                 this@DeleteFromReadListCollector.model.mutableErrorMessage.value =
                     -1 to "Unable to delete manga from list, please try later"
             }
+            // other results leave the screen as it is
+            else -> {}
         }
     }
 }

@@ -3,17 +3,19 @@ package app.manga.ui
 import api.ApiResult
 
 import android.util.Log
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 /**
  * Removes the manga's list status. Success carries no body, only null.
  */
 private suspend fun FlowCollector<ApiResult<Nothing?>>.deleteMangaFromList(
-    repository: MangaScreenRepository,
+    repository: MangaApiHolder,
     mangaId: Int,
 ) {
     try {
-        val response = repository.malApi.deleteMangaListStatus(
+        val response = repository.malApiService.deleteMangaListStatus(
             url = "https://api.myanimelist.net/v2/manga/$mangaId/my_list_status",
         )
         if (response.isSuccessful) {
@@ -34,3 +36,9 @@ private suspend fun FlowCollector<ApiResult<Nothing?>>.deleteMangaFromList(
         emit(ApiResult.Failure(111, e))
     }
 }
+
+/**
+ * The delete as a cold flow: each collection sends it once and emits its one result.
+ */
+fun MangaApiHolder.deleteMangaFromList(mangaId: Int): Flow<ApiResult<Nothing?>> =
+    flow { deleteMangaFromList(this@deleteMangaFromList, mangaId) }

@@ -40,6 +40,8 @@ suspend fun updateMangaDetails(
                     Log.e(model::class.simpleName, "update manga from ReadList: ${it.throwable?.message}", it.throwable)
                     model.mutableErrorMessage.value = -1 to "Unable to update manga, please try later"
                 }
+                // other results leave the screen as it is
+                else -> {}
             }
         })
 }

@@ -40,6 +40,8 @@ class UpdateMangaDetailsCollector(
                 this@UpdateMangaDetailsCollector.model.mutableErrorMessage.value =
                     -1 to "Unable to update manga, please try later"
             }
+            // other results leave the screen as it is
+            else -> {}
         }
     }
 }

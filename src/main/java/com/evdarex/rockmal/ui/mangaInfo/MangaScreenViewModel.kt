@@ -4,32 +4,35 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.manga.ui.MangaApiHolder
+import app.manga.ui.fetchMangaDetails
 import com.evdarex.rockmal.model.mal.MangaDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MangaScreenViewModel(private val repository: MangaApiHolder): ViewModel() {
+class MangaScreenViewModel(val repository: MangaApiHolder): ViewModel() {
     val mutableMangaDetails = MutableLiveData<MangaDetails>()
     val mangaDetails: LiveData<MangaDetails> = mutableMangaDetails
     val mangaDetailsFailed = MutableLiveData<Boolean>()
     val mutableLoadingStatus = MutableLiveData(0)
     val loadingStatus: LiveData<Int> = mutableLoadingStatus
-    private val mutableErrorMessage = MutableLiveData(Pair(0, "No operation"))
+    val mutableErrorMessage = MutableLiveData(Pair(0, "No operation"))
     val errorMessage: LiveData<Pair<Int, String>> = mutableErrorMessage
+    // the name the details screen reads the operation messages by
+    val operationStatus get() = errorMessage
 
     /**
-     * When exhibitLoadingStatus is false, loadingStatus is never changed, here or in the
+     * When queued is false, loadingStatus is never changed, here or in the
      * collector. Details can then be reloaded without showing progress.
      */
-    fun getMangaDetails(id: Int, exhibitLoadingStatus: Boolean){
-        if (exhibitLoadingStatus)
+    fun getMangaDetails(mangaId: Int, queued: Boolean){
+        if (queued)
             mutableLoadingStatus.postValue(0)
         CoroutineScope(Dispatchers.IO).launch {
             // Collection runs on an IO coroutine, so the collector only uses postValue to update
             // LiveData.
-            repository.fetchMangaDetails(id).collect(
-                MangaDetailsCollector(this@MangaScreenViewModel, exhibitLoadingStatus)
+            repository.fetchMangaDetails(mangaId).collect(
+                MangaDetailsCollector(this@MangaScreenViewModel, queued)
             )
         }
     }
