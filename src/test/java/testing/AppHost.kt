@@ -243,7 +243,8 @@ class AppHost {
     /** A semantics node (or a plain TextView, node null) of the current activity's windows, with what it shows. */
     private class Item(val node: SemanticsNode?, val texts: List<String>, val shown: Boolean)
 
-    private fun items(): List<Item> {
+    /** topFirst: the windows from the topmost down (a dialog or menu over the activity takes the touches). */
+    private fun items(topFirst: Boolean = false): List<Item> {
         val activity = current
         val out = mutableListOf<Item>()
         fun walk(node: SemanticsNode, width: Int, height: Int) {
@@ -265,12 +266,13 @@ class AppHost {
             }
         }
         WindowManagerGlobal.getInstance().windowViews
-            .filter { it === activity.window.decorView || activityOf(it.context) === activity }.forEach { walk(it) }
+            .filter { it === activity.window.decorView || activityOf(it.context) === activity }
+            .let { if (topFirst) it.reversed() else it }.forEach { walk(it) }
         return out
     }
 
     private fun find(text: String): SemanticsNode {
-        val all = items().filter { it.node != null }
+        val all = items(topFirst = true).filter { it.node != null }
         val match = all.firstOrNull { it.shown && text in it.texts } ?: all.firstOrNull { text in it.texts }
             ?: all.firstOrNull { it.shown && it.texts.any { t -> text in t } } ?: all.firstOrNull { it.texts.any { t -> text in t } }
         return match?.node ?: error("\"$text\" is not on screen; on screen: ${screen()}")

@@ -2,6 +2,7 @@ package app.navigation;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.evdarex.rockmal.LinkHandlerActivity;
 import com.evdarex.rockmal.MainActivity;
 import com.evdarex.rockmal.login.LoginActivity;
 import com.evdarex.rockmal.refreshToken.RefreshTokenActivity;
@@ -21,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * the view model keys and the builder of the view model component.
  */
 public final class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, GeneratedComponent,
-    MainActivityEntryPoint, LoginActivityEntryPoint, RefreshTokenActivityEntryPoint,
+    MainActivityEntryPoint, LinkHandlerActivityEntryPoint, LoginActivityEntryPoint, RefreshTokenActivityEntryPoint,
     DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
   private final SingletonComponent singletonComponent;
 
@@ -34,6 +35,11 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
 
   @Override
   public void injectMainActivity(MainActivity activity) {
+    activity.prefManager = singletonComponent.preferencesProvider.get();
+  }
+
+  @Override
+  public void injectLinkHandlerActivity(LinkHandlerActivity activity) {
     activity.prefManager = singletonComponent.preferencesProvider.get();
   }
 

@@ -1,11 +1,13 @@
 package app.navigation
 
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Objects are built once, so every composition reuses the same lambda instances.
  */
 object AppComposables {
-    val layoutComposable = composableLambdaInstance(-1615313311, false, Layout)
-    val contentComposable = composableLambdaInstance(1566911048, false, Content)
+    val layoutComposable: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { Layout(it) }
+    val contentComposable: @Composable () -> Unit = { Content() }
 }

@@ -12,16 +12,11 @@ import androidx.navigation.compose.NavHost
  */
 class EmptyScreenRoute(
     private val navController: NavHostController,
-) : Function3<PaddingValues, Composer, Int, Unit> {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         p1: PaddingValues,
-        p2: Composer,
-        p3: Int,
     ) {
-        // The body is skipped only when the changed bits masked with 0x51 equal 0x10 (for example
-        // p3 = 0x10) and the composer allows skipping.
-        if (p3 and 0x51 != 0x10 || !p2.skipping) {
             // startDestination must name a route registered by NavGraph, or the host has nowhere
             // to start.
             NavHost(
@@ -29,8 +24,5 @@ class EmptyScreenRoute(
                 startDestination = "empty_screen",
                 builder = NavGraph(navController),
             )
-        } else {
-            p2.skipToGroupEnd()
-        }
     }
 }

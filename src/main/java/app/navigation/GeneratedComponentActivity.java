@@ -1,12 +1,17 @@
 package app.navigation;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class GeneratedComponentActivity extends ComponentActivity implements y8.b_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class GeneratedComponentActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
   /**
    * Kept volatile so the unlocked null check in e() sees a manager fully built inside the lock.
    */
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -16,24 +21,24 @@ public abstract class GeneratedComponentActivity extends ComponentActivity imple
   public boolean injected = false;
 
   public GeneratedComponentActivity() {
-    x(new LinkHandlerInjector(this));
+    addOnContextAvailableListener(new LinkHandlerInjector(this));
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // lazily creates the component manager with double-checked locking
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return this.componentManager.e();
+    return this.componentManager.generatedComponent();
   }
 
   @Override
-  public final androidx.lifecycle.f0.b_2 j() {
-    return w8.a_2.a(this, super.j());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -73,14 +73,6 @@ internal class HomeScaffold(
                 // If the argument is missing, id 1 is shown rather than failing.
                 AnimeScreen(vm, entry.arguments?.getInt("animeId") ?: 1, navController)
             }
-            // Deep links for manga pages map onto this route the same way as for anime.
-            composable(
-                route = "manga_details/{mangaId}",
-                arguments = listOf(navArgument("mangaId") { type = NavType.IntType }),
-                deepLinks = listOf(navDeepLink { uriPattern = "https://myanimelist.net/manga/{mangaId}" }),
-                enterTransition = SettingsEnterTransition,
-                exitTransition = MangaDetailsEnterTransition,
-            ) { MangaDetailsComposable(navController) }
             // Year is parsed as an integer. A non-numeric year segment does not match this route.
             composable(
                 route = "seasonal_anime/{year}/{season}",
@@ -137,6 +129,14 @@ internal class HomeScaffold(
                 exitTransition = ExploreEnterTransition,
             ) { HistoryRoute(navController) }
             */
+            // Deep links for manga pages map onto this route the same way as for anime.
+            composable(
+                route = "manga_details/{mangaId}",
+                arguments = listOf(navArgument("mangaId") { type = NavType.IntType }),
+                deepLinks = listOf(navDeepLink { uriPattern = "https://myanimelist.net/manga/{mangaId}" }),
+                enterTransition = SettingsEnterTransition,
+                exitTransition = MangaDetailsEnterTransition,
+            ) { MangaDetailsComposable(navController)(this, it) }
         }
     }
 }

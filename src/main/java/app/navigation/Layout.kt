@@ -12,10 +12,10 @@ import androidx.navigation.NavBackStackEntry
  * Body of the empty_screen start destination. It is an empty top-start Box, so nothing is drawn
  * until another route is navigated to.
  */
-object Layout : Function3<NavBackStackEntry, Composer, Int, Unit> {
+object Layout {
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    override operator fun invoke(p1: NavBackStackEntry, p2: Composer, p3: Int) {
+    operator fun invoke(p1: NavBackStackEntry) {
         Box(
             modifier = Modifier,
             contentAlignment = Alignment.TopStart,

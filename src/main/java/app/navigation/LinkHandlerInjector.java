@@ -1,12 +1,16 @@
 package app.navigation;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.evdarex.rockmal.LinkHandlerActivity;
 
 /**
  * Injects a LinkHandlerActivity once per instance. The injected flag turns later calls into
  * no-ops.
  */
-public final class LinkHandlerInjector implements b.b_2 {
+public final class LinkHandlerInjector implements OnContextAvailableListener {
   public final GeneratedComponentActivity activity;
 
   public LinkHandlerInjector(GeneratedComponentActivity activity) {
@@ -14,11 +18,11 @@ public final class LinkHandlerInjector implements b.b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onContextAvailable(Context context) {
     GeneratedComponentActivity activity = this.activity;
     if (!activity.injected) {
       activity.injected = true;
-      ((LinkHandlerActivityEntryPoint) activity.e()).injectLinkHandlerActivity((LinkHandlerActivity) activity);
+      ((LinkHandlerActivityEntryPoint) activity.generatedComponent()).injectLinkHandlerActivity((LinkHandlerActivity) activity);
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.runtime.Composer
@@ -16,25 +16,21 @@ import app.manga.ui.drawMangaScreen
  */
 class MangaDetailsComposable(
     private val navController: NavHostController,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    override fun invoke(
-        p1: AnimatedContentScope,
+    operator fun invoke(
+        p1: AnimatedVisibilityScope,
         p2: NavBackStackEntry,
-        p3: Composer,
-        p4: Int,
     ) {
         // Scoped to this back stack entry, so each manga entry keeps its own ViewModel.
         val mangaScreenViewModel: MangaScreenViewModel = hiltViewModel(p2)
         // Bundle.getInt returns 0 for a missing key, so 1 is used only when the entry has no
         // arguments bundle.
         drawMangaScreen(
-            externalMangaScreenViewModel = mangaScreenViewModel,
-            id = p2.arguments?.getInt("mangaId") ?: 1,
+            mangaScreenViewModel = mangaScreenViewModel,
+            mangaId = p2.arguments?.getInt("mangaId") ?: 1,
             navController = navController,
-            composer = p3,
-            changed = 0x208,
         )
     }
 }

@@ -15,24 +15,20 @@ import app.manga.ui.drawMangaScreen
  */
 class MangaDetailsRoute(
     private val navController: NavHostController,
-) : Function3<NavBackStackEntry, Composer, Int, Unit> {
+) {
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    override fun invoke(
+    operator fun invoke(
         p1: NavBackStackEntry,
-        p2: Composer,
-        p3: Int,
     ) {
         // Scoped to this back stack entry, so each manga entry keeps its own ViewModel.
         val externalMangaScreenViewModel: MangaScreenViewModel = hiltViewModel(p1)
         // Bundle.getInt returns 0 for a missing key, so 1 is used only when the entry has no
         // arguments bundle.
         drawMangaScreen(
-            externalMangaScreenViewModel = externalMangaScreenViewModel,
-            id = p1.arguments?.getInt("mangaId") ?: 1,
+            mangaScreenViewModel = externalMangaScreenViewModel,
+            mangaId = p1.arguments?.getInt("mangaId") ?: 1,
             navController = navController,
-            composer = p2,
-            changed = 0x208,
         )
     }
 }

@@ -24,6 +24,7 @@ class NavGraph(
             deepLinks = emptyList(),
             content = AppComposables.layoutComposable,
         )
+        /* The anime route waits for the anime details screen (issue 10).
         // The placeholder name must match the navArgument name, the deep link and the "animeId"
         // key read in AnimeDetailsRoute.
         p1.composable(
@@ -41,8 +42,9 @@ class NavGraph(
                     uriPattern = "https://myanimelist.net/anime/{animeId}"
                 },
             ),
-            content = composableLambdaInstance(-1690774454, true, AnimeDetailsRoute(navController)),
+            content = { AnimeDetailsRoute(navController)(it) },
         )
+        */
         // The placeholder name must match the navArgument name, the deep link and the "mangaId"
         // key read by the manga routes.
         p1.composable(
@@ -59,7 +61,7 @@ class NavGraph(
                     uriPattern = "https://myanimelist.net/manga/{mangaId}"
                 },
             ),
-            content = composableLambdaInstance(1486012329, true, MangaDetailsRoute(navController)),
+            content = { MangaDetailsRoute(navController)(it) },
         )
     }
 }

@@ -2,6 +2,8 @@ package app.anime.ui
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Delete
+import androidx.compose.material.icons.outlined.OpenInBrowser
+import androidx.compose.material.icons.outlined.Share
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
@@ -9,6 +11,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
  */
 sealed class ActionItem(val title: String, val icon: ImageVector) {
     object DeleteItem : ActionItem("Delete", Icons.Outlined.Delete)
-    object ShareItem : ActionItem("Share", a2.d_2.e())
-    object OpenInBrowserItem : ActionItem("OpenInBrowser", e0.i4.j())
+    object ShareItem : ActionItem("Share", Icons.Outlined.Share)
+    object OpenInBrowserItem : ActionItem("OpenInBrowser", Icons.Outlined.OpenInBrowser)
 }

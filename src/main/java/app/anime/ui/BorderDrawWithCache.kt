@@ -1,21 +1,20 @@
 package app.anime.ui
 
-import aa.Path
-import androidx.activity.isSimple
-import androidx.compose.ui.platform.Offset
-import androidx.compose.ui.platform.Size
-import b1.Stroke
-import b1.clipPath
-import j2.Dp
-import j2.dp
-import w0.CacheDrawScope
-import w0.DrawResult
-import z0.Brush
-import z0.Outline
-import z0.Path
-import z0.PathEffect
-import z0.Shape
-import z0.drawOutline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.geometry.isSimple
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.clipPath
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawOutline
 
 class BorderDrawWithCache(
     private val shape: Shape,

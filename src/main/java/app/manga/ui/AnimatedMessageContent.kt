@@ -1,7 +1,7 @@
 package app.manga.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.anime.ui.OperationStatus
 import com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel
@@ -9,15 +9,12 @@ import com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel
 class AnimatedMessageContent(
     private val messageState: State<Pair<Int, String>>,
     private val model: MangaScreenViewModel,
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         p1: AnimatedVisibilityScope,
-        p2: Composer,
-        p3: Int,
     ) = OperationStatus(
-        messageData = this.messageState.value,
-        onDismiss = ResetMessageAction(model = this.model),
-        composer = p2,
-        changed = 0,
+        this.messageState.value,
+        ResetMessageAction(model = this.model),
     )
 }

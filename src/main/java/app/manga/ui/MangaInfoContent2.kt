@@ -8,29 +8,34 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.BottomSheetScaffoldState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
 import com.evdarex.rockmal.model.mal.MangaDetails
 import com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel
-import theme.LocalThemeColors
+import app.theme.LocalAppColors as LocalThemeColors
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Bundles the info screen's inputs so the body can be invoked as one object. Each State is read
  * during composition, so changes to it recompose this content.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class MangaInfoContent2(
     private val messageState: State<Pair<Int, String>>,
     private val viewModel: MangaScreenViewModel,
     private val flag: MutableState<Boolean>,
     private val details: State<MangaDetails?>,
-    private val navigation: b4.k_2,
+    private val navigation: NavController,
     private val mangaId: Int,
-    private val scope: x9.c0_2,
-    private val hostState: e0.b0_2,
+    private val scope: CoroutineScope,
+    private val hostState: BottomSheetScaffoldState,
     private val context: Context,
 ) {
     @Composable
@@ -45,7 +50,7 @@ class MangaInfoContent2(
                     + expandVertically(expandFrom = Alignment.Top)
                     + fadeIn(initialAlpha = 0.3f),
             ) {
-                AnimatedMessageContent(messageState, viewModel)
+                AnimatedMessageContent(messageState, viewModel)(this)
             }
             // Colours are read from the theme composition local, so they follow whatever theme is
             // provided above this call.

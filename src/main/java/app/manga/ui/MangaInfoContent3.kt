@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.manga.ui
 
 import androidx.compose.animation.animateContentSize
@@ -59,11 +61,16 @@ import app.manga.ui.components.RefreshLayout
 import app.manga.ui.components.dashedBorder
 import app.theme.AppTheme
 import app.theme.NoRippleTheme
-import app.manga.ui.theme.Shapes
+import app.theme.Shapes
 import coil.compose.rememberImagePainter
 import com.google.accompanist.flowlayout.FlowRow
 import com.evdarex.rockmal.model.mal.Genre
 import com.evdarex.rockmal.model.mal.MangaDetails
+import com.evdarex.rockmal.model.mal.alternativeTitles
+import com.evdarex.rockmal.model.mal.endDate
+import com.evdarex.rockmal.model.mal.firstName
+import com.evdarex.rockmal.model.mal.lastName
+import com.evdarex.rockmal.model.mal.startDate
 import com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel
 
 @Composable
@@ -174,10 +181,8 @@ fun drawGenres(animeGenres: List<Genre>) {
         item {
             Spacer(modifier = Modifier.width(8.dp))
         }
-        items(animeGenres) { genre ->
-            Text(
-                text = genre.name,
-            )
+        items(animeGenres.size) { index ->
+            GenreItemContent(animeGenres, index)
         }
         item {
             Spacer(modifier = Modifier.width(8.dp))
@@ -239,7 +244,7 @@ fun drawMangaScreen(mangaScreenViewModel: MangaScreenViewModel, mangaId: Int, na
                 onRefresh = { mangaScreenViewModel.getMangaDetails(mangaId, true) }
             ) {
                 // Nothing is drawn inside the refresh layout until the details are non-null.
-                mangaDetails.value?.let { drawMangaDetails(it) }
+                mangaDetails.value?.let { MangaInfoContent2(operationStatus, mangaScreenViewModel, showDialog, mangaDetails, navController, mangaId, coroutineScope, scaffoldState, context)() }
             }
         }
     }

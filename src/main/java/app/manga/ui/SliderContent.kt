@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
-import app.anime.ui.AppSlider
+import components.AppSlider
 
 /**
  * initialValue goes straight to the slider; this class keeps no slider state.

@@ -14,4 +14,7 @@ data class AlternativeTitles(
   val en: String,
   @Json(name = "ja")
   val ja: String
-)
+) {
+  val englishTitle get() = en
+  val japaneseTitle get() = ja
+}
