@@ -41,11 +41,24 @@ class MangaDetailsTest {
     }
 
     @Test
-    fun aMangaShowsItsDetailsAndItsListEntryIsAddedUpdatedAndDeleted() {
+    fun aMangaOpenedFromTheMainScreenShowsItsDetails() {
+        signedIn()
+        // (the Search tab is not in the build yet: the manga is opened from the profile's favourites)
+        host.tap("PROFILE")
+        host.tap("Favourites")
+        host.tap("Salt and Cinders")
+
+        assertTrue(host.current is MainActivity)
+        val screen = host.screen()
+        for (shown in listOf("Salt and Cinders", "Rank #", "More Info", "Authors", "Serialization", "Manipulate"))
+            assertTrue("$shown in $screen", screen.any { shown in it })
+    }
+
+    @Test
+    fun addUpdateAndDeleteOfTheListEntryReachTheStandInsList() {
         val token = signedIn()
         assertFalse(58 in stubList(server, "manga", token))
 
-        // (the Search tab is not in the build yet: the manga is opened through its web address)
         host.open("https://myanimelist.net/manga/58")
         val screen = host.screen()
         for (shown in listOf("Glass Garden Diary", "Rank #10", "Letters between a gardener and a girl in a greenhouse.",

@@ -14,7 +14,8 @@ class MangaScreenViewModel(val repository: MangaApiHolder): ViewModel() {
     val mutableMangaDetails = MutableLiveData<MangaDetails>()
     val mangaDetails: LiveData<MangaDetails> = mutableMangaDetails
     val mangaDetailsFailed = MutableLiveData<Boolean>()
-    val mutableLoadingStatus = MutableLiveData(0)
+    // -23 until a load reports (no load reported yet): the screen shows what it has meanwhile
+    val mutableLoadingStatus = MutableLiveData(-23)
     val loadingStatus: LiveData<Int> = mutableLoadingStatus
     val mutableErrorMessage = MutableLiveData(Pair(0, "No operation"))
     val errorMessage: LiveData<Pair<Int, String>> = mutableErrorMessage
