@@ -19,11 +19,11 @@ import com.google.accompanist.navigation.animation.composable
 import com.evdarex.rockmal.ui.homefeed.HomeViewModel
 import app.profile.ProfileScreen
 import com.evdarex.rockmal.ui.profile.ProfileViewModel
+import animeinfo.AnimeScreen
+import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
 /* The screens of the other routes come into the build with their issues.
 import app.listscreen.ListScreen
-import animeinfo.AnimeScreen
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel
-import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
 import com.evdarex.rockmal.ui.ranking.RankingViewModel
 import ranking.RankingContent
 import ranking.RankingItemType
@@ -58,14 +58,6 @@ internal class HomeScaffold(
                 enterTransition = SeasonalEnterTransition,
                 exitTransition = ExploreEnterTransition,
             ) { HistoryRoute(navController)(this, it) }
-            /* The routes below wait for their screens' issues.
-            composable(NavItem.SearchNavItem.instance.route) { SearchScreenContent(navController) }
-            composable(NavItem.ListNavItem.instance.route) {
-                // With no owner given, this is scoped to the current store owner, which inside a
-                // destination is this back-stack entry.
-                val vm = hiltViewModel<ListScreenViewModel>()
-                ListScreen(vm, navController)
-            }
             // The deep link fills the same animeId argument as the route, so an opened web link
             // and in-app navigation reach one screen.
             composable(
@@ -78,6 +70,14 @@ internal class HomeScaffold(
                 val vm = hiltViewModel<AnimeScreenViewModel>(viewModelStoreOwner = entry)
                 // If the argument is missing, id 1 is shown rather than failing.
                 AnimeScreen(vm, entry.arguments?.getInt("animeId") ?: 1, navController)
+            }
+            /* The routes below wait for their screens' issues.
+            composable(NavItem.SearchNavItem.instance.route) { SearchScreenContent(navController) }
+            composable(NavItem.ListNavItem.instance.route) {
+                // With no owner given, this is scoped to the current store owner, which inside a
+                // destination is this back-stack entry.
+                val vm = hiltViewModel<ListScreenViewModel>()
+                ListScreen(vm, navController)
             }
             // Year is parsed as an integer. A non-numeric year segment does not match this route.
             composable(

@@ -24,7 +24,6 @@ class NavGraph(
             deepLinks = emptyList(),
             content = AppComposables.layoutComposable,
         )
-        /* The anime route waits for the anime details screen (issue 10).
         // The placeholder name must match the navArgument name, the deep link and the "animeId"
         // key read in AnimeDetailsRoute.
         p1.composable(
@@ -44,7 +43,6 @@ class NavGraph(
             ),
             content = { AnimeDetailsRoute(navController)(it) },
         )
-        */
         // The placeholder name must match the navArgument name, the deep link and the "mangaId"
         // key read by the manga routes.
         p1.composable(

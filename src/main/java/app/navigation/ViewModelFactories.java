@@ -31,15 +31,15 @@ import app.database.LinkSource;
 import app.database.MediaStore;
 import data.HistoryRepository;
 import dagger.internal.Preconditions;
-/* The view models below, and what they are built from, come into the build with their issues.
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel;
+import animeinfo.AnimeScreenRepository;
+/* The view models below, and what they are built from, come into the build with their issues.
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel;
 import com.evdarex.rockmal.ui.ranking.RankingViewModel;
 import com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel;
 import com.evdarex.rockmal.ui.search.SearchViewModel;
 import com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel;
 import com.evdarex.rockmal.ui.settings.SettingsViewModel;
-import animeinfo.AnimeScreenRepository;
 import dao.ArrayListDao;
 import dao.CountDao;
 import dao.FileDao;
@@ -107,8 +107,8 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     this.refreshTokenViewModelProvider = new ViewModelSwitchingProvider<RefreshTokenViewModel>(singletonComponent, this, 12);
     this.historyViewModelProvider = new ViewModelSwitchingProvider<HistoryViewModel>(singletonComponent, this, 1);
     this.profileViewModelProvider = new ViewModelSwitchingProvider<ProfileViewModel>(singletonComponent, this, 5);
-    /*
     this.animeScreenViewModelProvider = new ViewModelSwitchingProvider<AnimeScreenViewModel>(singletonComponent, this, 0);
+    /*
     this.listScreenViewModelProvider = new ViewModelSwitchingProvider<ListScreenViewModel>(singletonComponent, this, 3);
     this.rankingViewModelProvider = new ViewModelSwitchingProvider<RankingViewModel>(singletonComponent, this, 6);
     this.scheduleViewModelProvider = new ViewModelSwitchingProvider<ScheduleViewModel>(singletonComponent, this, 7);
@@ -130,8 +130,8 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     mapBuilder.a.put("app.auth.RefreshTokenViewModel", refreshTokenViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.history.HistoryViewModel", historyViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.profile.ProfileViewModel", profileViewModelProvider);
-    /*
     mapBuilder.a.put("com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel", animeScreenViewModelProvider);
+    /*
     mapBuilder.a.put("com.evdarex.rockmal.ui.listscreen.ListScreenViewModel", listScreenViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.ranking.RankingViewModel", rankingViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel", scheduleViewModelProvider);
@@ -162,7 +162,6 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     @Override
     public final T get() {
       switch (id) {
-        /*
         case 0: {
           // viewModelComponent.singletonComponent is the same instance as the singletonComponent
           // field, because initialize passes both from one constructor argument.
@@ -170,7 +169,6 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           return (T) new AnimeScreenViewModel(new AnimeScreenRepository(malApiService));
         }
 
-        */
         case 1:
         // The only view model built without anything from the singleton component.
         return (T) new HistoryViewModel(new HistoryRepository());

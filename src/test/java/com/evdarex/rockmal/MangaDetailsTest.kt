@@ -80,20 +80,26 @@ class MangaDetailsTest {
         assertTrue("Successfully Updated Manga" in host.screen())
 
         host.tap("Delete")
-        host.tap("Delete") // the dialog's confirmation
+        host.tap("Remove") // the dialog's confirmation
         assertFalse(58 in stubList(server, "manga", token))
         assertTrue("Add to List" in host.screen())
     }
 
     @Test
-    fun aMangaAddressOpensTheLinkHandlerOnItsDetailsAndAskForSignInFirst() {
+    fun animeAndMangaAddressesOpenTheLinkHandlerOnTheMatchingDetailsAfterTheSignIn() {
         host.open("https://myanimelist.net/manga/53")
         assertTrue(host.current is LoginActivity)
 
         signedIn()
+        host.open("https://myanimelist.net/anime/3")
+        assertTrue(host.current is LinkHandlerActivity)
+        assertTrue(host.screen().toString(), "Paper Lantern Café" in host.screen())
+        assertFalse("Salt and Cinders" in host.screen())
+
         host.open("https://myanimelist.net/manga/53")
         assertTrue(host.current is LinkHandlerActivity)
-        assertTrue("Salt and Cinders" in host.screen())
+        assertTrue(host.screen().toString(), "Salt and Cinders" in host.screen())
+        assertFalse("Paper Lantern Café" in host.screen())
     }
 
     @Test
