@@ -41,11 +41,12 @@ class MangaDetailsTest {
     }
 
     @Test
-    fun aMangaOpenedFromTheMainScreenShowsItsDetails() {
+    fun aMangaOpenedFromTheSearchResultsShowsItsDetails() {
         signedIn()
-        // (the Search tab is not in the build yet: the manga is opened from the profile's favourites)
-        host.tap("PROFILE")
-        host.tap("Favourites")
+        host.tap("SEARCH")
+        host.type("salt")
+        host.ime()
+        host.tap("Manga")
         host.tap("Salt and Cinders")
 
         assertTrue(host.current is MainActivity)
