@@ -21,13 +21,11 @@ import app.profile.ProfileScreen
 import com.evdarex.rockmal.ui.profile.ProfileViewModel
 import animeinfo.AnimeScreen
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
-/* The screens of the other routes come into the build with their issues.
 import app.listscreen.ListScreen
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel
 import com.evdarex.rockmal.ui.ranking.RankingViewModel
 import ranking.RankingContent
 import ranking.RankingItemType
-*/
 
 internal class HomeScaffold(
     private val navController: NavHostController,
@@ -72,7 +70,6 @@ internal class HomeScaffold(
                 // If the argument is missing, id 1 is shown rather than failing.
                 AnimeScreen(vm, entry.arguments?.getInt("animeId") ?: 1, navController)
             }
-            /* The routes below wait for their screens' issues.
             composable(NavItem.ListNavItem.instance.route) {
                 // With no owner given, this is scoped to the current store owner, which inside a
                 // destination is this back-stack entry.
@@ -88,7 +85,7 @@ internal class HomeScaffold(
                 ),
                 enterTransition = HistoryEnterTransition,
                 exitTransition = ProfileEnterTransition,
-            ) { SeasonalRoute(navController) }
+            ) { SeasonalRoute(navController)(this, it) }
             // Both segments are plain strings, so any value matches. They are only interpreted
             // below.
             composable(
@@ -117,7 +114,8 @@ internal class HomeScaffold(
                 "Anime_Schedule",
                 enterTransition = PopSlideTransition.instance,
                 exitTransition = ExitSlideLeftSpec,
-            ) { ScheduleScreenContent(navController) }
+            ) { ScheduleScreenContent(navController)(this, it) }
+            /* The routes below wait for their screens' issues.
             composable(
                 "app_settings",
                 enterTransition = EnterSlideRightSpec,
