@@ -7,7 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel
-import animeinfo.AnimeDetailsScreen
+import animeinfo.AnimeScreen as AnimeDetailsScreen
 
 /**
  * Destination body for anime_details/{animeId}. It needs the same navController as the host so the
@@ -15,24 +15,20 @@ import animeinfo.AnimeDetailsScreen
  */
 class AnimeDetailsRoute(
     private val navController: NavHostController,
-) : Function3<NavBackStackEntry, Composer, Int, Unit> {
+) {
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    override fun invoke(
+    operator fun invoke(
         p1: NavBackStackEntry,
-        p2: Composer,
-        p3: Int,
     ) {
         // Scoped to this back stack entry, so each anime entry keeps its own ViewModel.
         val externalAnimeScreenViewModel: AnimeScreenViewModel = hiltViewModel(p1)
         // Bundle.getInt returns 0 for a missing key, so 1 is used only when the entry has no
         // arguments bundle.
         AnimeDetailsScreen(
-            externalAnimeScreenViewModel = externalAnimeScreenViewModel,
-            id = p1.arguments?.getInt("animeId") ?: 1,
+            animeScreenViewModel = externalAnimeScreenViewModel,
+            animeId = p1.arguments?.getInt("animeId") ?: 1,
             navController = navController,
-            composer = p2,
-            changed = 0x208,
         )
     }
 }

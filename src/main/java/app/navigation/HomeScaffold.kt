@@ -86,16 +86,6 @@ internal class HomeScaffold(
                 val vm = hiltViewModel<ListScreenViewModel>()
                 ListScreen(vm, navController)
             }
-            /* The routes below wait for their screens' issues.
-            // Deep links for manga pages map onto this route the same way as for anime.
-            composable(
-                route = "manga_details/{mangaId}",
-                arguments = listOf(navArgument("mangaId") { type = NavType.IntType }),
-                deepLinks = listOf(navDeepLink { uriPattern = "https://myanimelist.net/manga/{mangaId}" }),
-                enterTransition = SettingsEnterTransition,
-                exitTransition = MangaDetailsEnterTransition,
-            ) { MangaDetailsComposable(navController) }
-            */
             // Year is parsed as an integer. A non-numeric year segment does not match this route.
             composable(
                 route = "seasonal_anime/{year}/{season}",
@@ -135,6 +125,14 @@ internal class HomeScaffold(
                 enterTransition = PopSlideTransition.instance,
                 exitTransition = ExitSlideLeftSpec,
             ) { ScheduleScreenContent(navController)(this, it) }
+            // Deep links for manga pages map onto this route the same way as for anime.
+            composable(
+                route = "manga_details/{mangaId}",
+                arguments = listOf(navArgument("mangaId") { type = NavType.IntType }),
+                deepLinks = listOf(navDeepLink { uriPattern = "https://myanimelist.net/manga/{mangaId}" }),
+                enterTransition = SettingsEnterTransition,
+                exitTransition = MangaDetailsEnterTransition,
+            ) { MangaDetailsComposable(navController)(this, it) }
         }
     }
 }

@@ -41,7 +41,7 @@ class NavGraph(
                     uriPattern = "https://myanimelist.net/anime/{animeId}"
                 },
             ),
-            content = composableLambdaInstance(-1690774454, true, AnimeDetailsRoute(navController)),
+            content = { AnimeDetailsRoute(navController)(it) },
         )
         // The placeholder name must match the navArgument name, the deep link and the "mangaId"
         // key read by the manga routes.
@@ -59,7 +59,7 @@ class NavGraph(
                     uriPattern = "https://myanimelist.net/manga/{mangaId}"
                 },
             ),
-            content = composableLambdaInstance(1486012329, true, MangaDetailsRoute(navController)),
+            content = { MangaDetailsRoute(navController)(it) },
         )
     }
 }

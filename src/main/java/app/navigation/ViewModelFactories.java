@@ -18,6 +18,8 @@ import api.MalApiService;
 import app.auth.RefreshTokenRepository;
 import app.auth.RefreshTokenViewModel;
 import app.homefeed.HomeRepository;
+import com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel;
+import app.manga.ui.MangaApiHolder;
 import app.login.LoginViewModel;
 import prefs.PrefManager;
 import com.evdarex.rockmal.ui.history.HistoryViewModel;
@@ -49,7 +51,7 @@ import com.evdarex.rockmal.ui.seasonalAnime.SeasonalViewModel;
 import ranking.RankingRepository;
 import app.schedule.ScheduleRepository;
 import seasonal.SeasonalRepository;
-/* The view models below, and what they are built from, come into the build with their issues.
+/* Imports that nothing below uses.
 import com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel;
 import dao.ArrayListDao;
 import dao.CountDao;
@@ -120,9 +122,7 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     this.settingsViewModelProvider = new ViewModelSwitchingProvider<SettingsViewModel>(singletonComponent, this, 10);
     this.animeScreenViewModelProvider = new ViewModelSwitchingProvider<AnimeScreenViewModel>(singletonComponent, this, 0);
     this.listScreenViewModelProvider = new ViewModelSwitchingProvider<ListScreenViewModel>(singletonComponent, this, 3);
-    /*
     this.mangaScreenViewModelProvider = new ViewModelSwitchingProvider<MangaScreenViewModel>(singletonComponent, this, 4);
-    */
   }
 
   // maps each view model class name to its provider
@@ -143,9 +143,7 @@ public final class ViewModelFactories extends BaseViewModelComponent {
     mapBuilder.a.put("com.evdarex.rockmal.ui.settings.SettingsViewModel", settingsViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.animeInfo.AnimeScreenViewModel", animeScreenViewModelProvider);
     mapBuilder.a.put("com.evdarex.rockmal.ui.listscreen.ListScreenViewModel", listScreenViewModelProvider);
-    /*
     mapBuilder.a.put("com.evdarex.rockmal.ui.mangaInfo.MangaScreenViewModel", mangaScreenViewModelProvider);
-    */
     // Entries are always put, so the unmodifiable view is what is returned.
     return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
   }
@@ -187,6 +185,11 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           return (T) new HomeViewModel(new HomeRepository(malApiService, prefManager, database));
         }
 
+        case 4: {
+          MalApiService malApiService = viewModelComponent.singletonComponent.providesMalRetrofitInstanceProvider.get();
+          return (T) new MangaScreenViewModel(new MangaApiHolder(malApiService));
+        }
+
         case 3: {
           SingletonComponent component = viewModelComponent.singletonComponent;
           MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
@@ -195,13 +198,6 @@ public final class ViewModelFactories extends BaseViewModelComponent {
           return (T) new ListScreenViewModel(new ListScreenRepository(malApiService, prefManager, database));
         }
 
-        /*
-        case 4: {
-          MalApiService malApiService = viewModelComponent.singletonComponent.providesMalRetrofitInstanceProvider.get();
-          return (T) new MangaScreenViewModel(new MangaScreenRepository(malApiService));
-        }
-
-        */
         case 5: {
           SingletonComponent component = viewModelComponent.singletonComponent;
           MalApiService malApiService = component.providesMalRetrofitInstanceProvider.get();
