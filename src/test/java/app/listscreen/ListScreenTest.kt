@@ -8,7 +8,6 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,9 +52,9 @@ class ListScreenTest {
         host.tap("Completed")
         showing("Salt and Cinders", "Hollow Bell")
 
-        // a tap on a row asks for the details route, which comes with the details screens' issues
-        val request = assertThrows(IllegalArgumentException::class.java) { host.tap("Salt and Cinders") }
-        assertTrue(request.message, request.message!!.contains("manga_details/53"))
+        // a tap on a row opens its details
+        host.tap("Salt and Cinders")
+        showing("Salt and Cinders", "More Info", "Serialization")
     }
 
     @Test
