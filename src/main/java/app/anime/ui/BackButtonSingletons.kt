@@ -3,6 +3,7 @@ package app.anime.ui
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * One shared composable lambda, so each use reuses this same "BACK" label.
@@ -12,7 +13,7 @@ object BackButtonSingletons {
         Text(
             text = "BACK",
             color = Color(0xEEFFFFFF),
-            fontWeight = a2.p_2.p,
+            fontWeight = FontWeight.Bold,
         )
     }
 }

@@ -1,15 +1,18 @@
 package app.anime.ui
 
-import e0.i4
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 class BottomConstraintsBlock(
-    val ref: m2.h
-) : Function1<m2.g_2, Unit> {
+    val ref: ConstrainedLayoutReference
+) : Function1<ConstrainScope, Unit> {
     /**
      * Both links target ref, each with a 4f margin.
      */
-    override fun invoke(scope: m2.g_2) {
-        i4.r(scope.g, ref.c, 4f, 4)
-        a1.g_2.A(scope.f, ref.d, 4f, 4)
+    override fun invoke(scope: ConstrainScope) {
+        scope.bottom.linkTo(ref.top, 4.dp)
+        scope.end.linkTo(ref.end, 4.dp)
     }
 }

@@ -2,11 +2,11 @@ package app.anime.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import b1.drawWithCache
-import j2.Dp
-import ui.zindex.Modifier
-import z0.Brush
-import z0.Shape
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Shape
 
 class CardShadowModifier(
     private val shape: Shape,

@@ -1,15 +1,18 @@
 package app.anime.ui
 
-import e0.i4
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 /**
  * Both links use a 0f margin. The class holds no state, so the single INSTANCE serves every
  * caller.
  */
-internal class CenterConstraint : (m2.g_2) -> Unit {
-    override fun invoke(scope: m2.g_2) {
-        i4.r(scope.g, scope.c.e, 0.0f, 6)
-        a1.g_2.A(scope.f, scope.c.d, 0.0f, 6)
+internal class CenterConstraint : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.bottom.linkTo(scope.parent.bottom)
+        scope.end.linkTo(scope.parent.end)
     }
 
     companion object {

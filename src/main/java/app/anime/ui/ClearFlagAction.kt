@@ -1,6 +1,8 @@
 package app.anime.ui
 
-class ClearFlagAction(val flag: i0.j1_2<Boolean>) : () -> Unit {
+import androidx.compose.runtime.MutableState
+
+class ClearFlagAction(val flag: MutableState<Boolean>) : () -> Unit {
     /**
      * Only resets the shared flag. It never sets it true.
      */

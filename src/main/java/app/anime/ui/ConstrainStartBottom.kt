@@ -1,6 +1,7 @@
 package app.anime.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 import kotlin.jvm.internal.Lambda
 
 object ConstrainStartBottom : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
@@ -10,7 +11,7 @@ object ConstrainStartBottom : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
         start.linkTo(parent.start)
         top.linkTo(parent.top)
         bottom.linkTo(parent.bottom)
-        height = m2.v_2(m2.r_2.k)
-        width = m2.v_2(m2.s_2())
+        height = Dimension.fillToConstraints
+        width = Dimension.wrapContent
     }
 }

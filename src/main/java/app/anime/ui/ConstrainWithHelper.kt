@@ -3,6 +3,7 @@ package app.anime.ui
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 import kotlin.jvm.internal.Lambda
 
 class ConstrainWithHelper(@JvmField val reference: ConstrainedLayoutReference) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
@@ -12,6 +13,6 @@ class ConstrainWithHelper(@JvmField val reference: ConstrainedLayoutReference) :
         start.linkTo(reference.end, 8.dp)
         end.linkTo(parent.end, 8.dp)
         top.linkTo(parent.top, 8.dp)
-        width = m2.v_2(m2.r_2.k)
+        width = Dimension.fillToConstraints
     }
 }

@@ -2,6 +2,7 @@ package app.anime.ui
 
 import app.theme.AppShapes
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -16,6 +17,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import app.model.MangaCardData
 import coil.compose.rememberImagePainter
 
 /**
@@ -35,7 +37,7 @@ private fun InfoCardContent(
 
         // Full width and 180dp tall, pinned to the top-start. Crop fills the box and may cut the
         // image edges.
-        PainterImage(
+        Image(
             painter = painter,
             contentDescription = item.title,
             modifier = Modifier
@@ -62,7 +64,7 @@ private fun InfoCardContent(
                     .clip(RoundedCornerShape(4.dp))
                     .background(Color(0xBB000000))
                     .padding(horizontal = 4.dp),
-                color = z0.t_2.f,
+                color = Color.White,
                 fontSize = 10.sp
             )
         }
@@ -81,7 +83,7 @@ private fun InfoCardContent(
                     .clip(RoundedCornerShape(4.dp))
                     .background(Color(0xBB000000))
                     .padding(horizontal = 4.dp),
-                color = z0.t_2.f,
+                color = Color.White,
                 fontSize = 10.sp,
             )
         }
@@ -91,7 +93,7 @@ private fun InfoCardContent(
             // A null rank hides the badge. A rank of 3 shows "#3" at the bottom-start, 8dp in.
             Text(
                 text = "#$it",
-                color = z0.t_2.f,
+                color = Color.White,
                 fontSize = 12.sp,
                 modifier = Modifier
                     .constrainAs(title) {

@@ -3,7 +3,7 @@ package app.anime.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.anime.ui.theme.LocalAppThemeColors
+import app.theme.LocalAppColors as LocalAppThemeColors
 
 @Composable
 internal fun RowScope.MenuItemLabel(

@@ -3,6 +3,7 @@ package app.anime.ui
 import android.graphics.Paint
 import android.graphics.Typeface
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,8 +26,8 @@ object RockMalText {
         painter: Painter,
         label: String,
         modifier: Modifier = Modifier,
-        alignment: Alignment = u0.a_2.a_3.d,
-        contentScale: ContentScale = n1.f_2.a_2.b,
+        alignment: Alignment = Alignment.Center,
+        contentScale: ContentScale = ContentScale.Fit,
         alpha: Float = DefaultAlpha,
         colorFilter: ColorFilter? = null
     ) {
@@ -34,7 +35,7 @@ object RockMalText {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG)
         Image(painter = painter,
             contentDescription = label,
-            modifier = androidx.compose.ui.platform.v_2.q(modifier, z0.t_2.d)
+            modifier = modifier.background(Color.Gray)
                 .drawBehind {
                     paint.isAntiAlias = true
                     paint.textSize = 24f

@@ -1,9 +1,9 @@
 package app.anime.ui
 
-import j2.dp
-import m2.ConstrainScope
-import m2.ConstrainedLayoutReference
-import m2.Dimension
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 class TitleConstraints(
     private val startAnchor: ConstrainedLayoutReference,

@@ -1,6 +1,6 @@
 package app.anime.ui
 
-import m2.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainScope
 
 object TopConstraints : (ConstrainScope) -> Unit {
 
