@@ -1,7 +1,7 @@
 package app.listscreen
 
-import com.evdarex.rockmal.model.db.objects.AnimeListData
-import com.evdarex.rockmal.ui.animeInfo.AnimeUpdatedCallback
+import app.model.AnimeListData
+import animeinfo.ActionCallback as AnimeUpdatedCallback
 import com.evdarex.rockmal.ui.listscreen.ListScreenViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -16,9 +16,9 @@ class AddOneEpisodeReference(
     model,
     ListScreenViewModel::class.java,
     "addOneEpisode",
-    "addOneEpisode(Lcom/evdarex/rockmal/model/db/objects/AnimeListData;Lcom/evdarex/rockmal/ui/animeInfo/AnimeUpdatedCallback;)V",
+    "addOneEpisode(Lapp/model/AnimeListData;Lanimeinfo/ActionCallback;)V",
     0
-), Function2<AnimeListData, AnimeUpdatedCallback, Unit> {
+), Function2<AnimeListData, AnimeUpdatedCallback, Any?> {
    /**
     * Casts the stored receiver back to the view model and forwards both arguments unchanged.
     */

@@ -5,10 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import app.anime.ui.OperationStatus
 
 @Composable
 fun AnimatedVisibilityScope.AnimatedCountVisibility(
-   countState: State<Pair<Int?, String?>>,
+   countState: State<Pair<Int, String>>,
    onDismiss: () -> Unit
 ) {
    val countData by countState

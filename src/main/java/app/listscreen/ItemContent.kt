@@ -2,6 +2,8 @@ package app.listscreen
 
 import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
+import app.listscreen.PagingFooter as ListFooter
+import app.model.MangaListData
 
 @Composable
 fun ItemContent(

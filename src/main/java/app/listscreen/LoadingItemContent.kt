@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
 import app.model.AnimeListData
+import app.listscreen.PagingFooter as LoadStateFooter
 
 class LoadingItemContent(
     val state: LazyPagingItems<AnimeListData>,

@@ -2,6 +2,7 @@ package app.listscreen
 
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
+import app.model.AnimeListData
 
 public class NavigateToAnimeDetails(
     val navigator: NavHostController,

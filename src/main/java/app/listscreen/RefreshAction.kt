@@ -1,7 +1,7 @@
 package app.listscreen
 
 import androidx.paging.compose.LazyPagingItems
-import app.data.MangaListData
+import app.model.MangaListData
 
 /**
  * Lets the list refresh be passed as a plain no-argument handler.

@@ -1,10 +1,11 @@
 package app.profile
 
-import app.navigation.NavigationHelper
+import androidx.navigation.NavController as NavigationHelper
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.anime.ui.FavouriteItemRow
+import app.model.FavouriteType
 import com.evdarex.rockmal.model.jikanV4.GenericFavouriteItem
 
 /**
@@ -20,7 +21,7 @@ class AnimeFavouriteItems(private val items: List<GenericFavouriteItem>, private
         FavouriteItemRow(
             item = item,
             onClick =  OpenAnimeDetailsAction(onItemClick, item),
-            type = FavouriteType.ANIME
+            favoriteType = FavouriteType.ANIME
         )
     }
 }

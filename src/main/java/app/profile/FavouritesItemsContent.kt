@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.anime.ui.FavouriteItemRow
+import app.model.FavouriteType
 import com.evdarex.rockmal.model.jikanV4.GenericFavouriteItem
 
 private class FavouritesItemsContent(
@@ -19,8 +20,8 @@ private class FavouritesItemsContent(
         val item = favourites[index]
         FavouriteItemRow(
             item = item,
-            onClick = ItemLinkClick(item, context),
-            type = FavouriteType.CHARACTER
+            onClick = ItemLinkClick(item, context)::invoke,
+            favoriteType = FavouriteType.CHARACTER
         )
     }
 }

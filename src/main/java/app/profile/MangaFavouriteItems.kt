@@ -1,10 +1,11 @@
 package app.profile
 
-import app.navigation.NavigationHelper
+import androidx.navigation.NavController as NavigationHelper
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.anime.ui.FavouriteItemRow
+import app.model.FavouriteType
 import com.evdarex.rockmal.model.jikanV4.GenericFavouriteItem
 
 class MangaFavouriteItems(private val items: List<GenericFavouriteItem>, private val navController: NavigationHelper) {
@@ -19,7 +20,7 @@ class MangaFavouriteItems(private val items: List<GenericFavouriteItem>, private
             onClick = {
                 navController.navigate("manga_details/${item.malId}")
             },
-            type = FavouriteType.MANGA
+            favoriteType = FavouriteType.MANGA
         )
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.anime.ui.FavouriteItemRow
-import com.evdarex.rockmal.model.FavouriteType
+import app.model.FavouriteType
 import com.evdarex.rockmal.model.jikanV4.GenericFavouriteItem
 
 @Composable
@@ -16,7 +16,7 @@ fun LazyItemScope.PeopleItemsContent(index: Int,
     // Each row opens its own item, drawn in the PEOPLE variant.
     FavouriteItemRow(
         item = item,
-        onClick = FavouriteOpenAction(item, context),
-        variant = FavouriteType.PEOPLE
+        onClick = ItemLinkClick(item, context)::invoke,
+        favoriteType = FavouriteType.PEOPLE
     )
 }

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.navigation.NavigationHelper
+import androidx.navigation.NavController as NavigationHelper
 
 class SettingsNavigator(private val navigation: NavigationHelper) :
     () -> Unit

@@ -3,6 +3,8 @@ package app.profile
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 
 /**
@@ -13,6 +15,6 @@ fun TabIndicatorContent(scrollState: PagerState): @Composable (List<TabPosition>
     { tabPositions ->
         TabRowDefaults.SecondaryIndicator(
             modifier =
-                scrollState.tabIndicatorOffset(tabPositions)
+                Modifier.tabIndicatorOffset(tabPositions[scrollState.currentPage])
         )
     }

@@ -4,6 +4,7 @@ import androidx.compose.material.Tab
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 
@@ -18,7 +19,7 @@ fun TabList(
     items.forEachIndexed { i, item ->
         Tab(
             selected = tabState.currentPage == i,
-            onClick = TabClickAction(scope, tabState, i),
+            onClick = { scope.launch { tabState.animateScrollToPage(i) } },
             text = { Text(item) },
         )
     }
