@@ -9,6 +9,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+// The stat row's constraints after the first text are those of its manga twin (MangaInfoTextsContent).
+import app.manga.ui.ConstrainPairEnd as ScheduleFetchBlock
+import app.manga.ui.ConstrainPairAlt as StatusConstraint
+import app.manga.ui.ConstrainStartAndTop as RankConstraint
 
 /**
  * Draws the stat row. Each text is anchored to the ref before it and to centerRef.

@@ -4,8 +4,8 @@ import com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel
 
 fun ScheduleAnimeRefreshCoroutine(
     viewModel: ScheduleViewModel,
-    query: String?
+    query: String
 ) {
-    // Passes the query through unchanged, including null.
+    // Passes the query through unchanged.
     viewModel.loadSchedule(query)
 }

@@ -1,9 +1,9 @@
 package app.schedule
 
 import androidx.compose.runtime.Composable
-import b4.w_2
+import androidx.navigation.NavHostController as w_2
 import com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel
-import ui.zindex.h
+import androidx.compose.ui.Modifier as h
 
 @Composable
 fun ScheduleScreenContent(
@@ -15,6 +15,6 @@ fun ScheduleScreenContent(
     ScheduleScreen(
         modifier = modifier,
         navController = navController,
-        viewModel = viewModel
+        scheduleViewModel = viewModel
     )
 }

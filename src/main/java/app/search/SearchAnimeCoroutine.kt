@@ -1,6 +1,6 @@
 package app.search
 
-import aa.e_2
+import kotlinx.coroutines.flow.FlowCollector as e_2
 import android.util.Log
 import api.ApiResult
 import com.evdarex.rockmal.model.mal.AnimeListResponse
@@ -28,19 +28,19 @@ class SearchAnimeCoroutine(val repository: SearchRepository,
             )
             // A failed response emits Loading and logs; only a thrown exception emits Failure with
             // code 111.
-            if (response.a()) {
-                flowCollector.g(ApiResult.Success(response.b as AnimeListResponse))
+            if (response.isSuccessful) {
+                flowCollector.emit(ApiResult.Success(response.body() as AnimeListResponse))
             } else {
-                flowCollector.g(ApiResult.Loading)
+                flowCollector.emit(ApiResult.Loading)
                 Log.e(
                     "SearchRepo",
-                    "getAnimeSearchResult: network error ${response.a.n}"
+                    "getAnimeSearchResult: network error ${response.raw().code}"
                 )
             }
 
         } catch (e: Exception) {
 
-            flowCollector.g(ApiResult.Failure(111,e))
+            flowCollector.emit(ApiResult.Failure(111,e))
         }
     }
 

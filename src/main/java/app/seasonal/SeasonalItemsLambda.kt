@@ -3,7 +3,7 @@ package app.seasonal
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import app.components.AnimeNodeCard
+import app.anime.ui.AnimeNodeCard
 import coil.compose.rememberImagePainter
 import com.evdarex.rockmal.model.mal.SeasonalList
 

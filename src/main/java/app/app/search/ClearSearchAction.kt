@@ -1,6 +1,6 @@
 package app.search
 
-import i0.j1_2
+import androidx.compose.runtime.MutableState as j1_2
 
 internal class ClearSearchAction(
     private val searchActive: j1_2<Boolean>,

@@ -2,6 +2,7 @@ package app.search
 
 import com.evdarex.rockmal.ui.search.SearchViewModel
 import ranking.RankingItemType
+import com.evdarex.rockmal.model.mal.MangaList
 
 internal class SearchFilterFactory(
     private val viewModel: SearchViewModel,
@@ -10,6 +11,6 @@ internal class SearchFilterFactory(
     override fun invoke(): SearchResultSource<*> {
         // Each call builds a new source for manga items, using the query fixed when this factory
         // was made.
-        return SearchResultSource(viewModel.repository, query, RankingItemType.MangaItemType)
+        return SearchResultSource<MangaList>(viewModel.repository, query, RankingItemType.MangaItemType)
     }
 }

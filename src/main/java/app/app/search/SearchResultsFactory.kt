@@ -2,6 +2,7 @@ package app.search
 
 import com.evdarex.rockmal.ui.search.SearchViewModel
 import ranking.RankingItemType
+import com.evdarex.rockmal.model.mal.AnimeList
 
 internal class SearchResultsFactory(
     private val viewModel: SearchViewModel,
@@ -10,6 +11,6 @@ internal class SearchResultsFactory(
     override fun invoke(): SearchResultSource<*> {
         // Each call builds a new source for anime items, using the query fixed when this factory
         // was made.
-        return SearchResultSource(viewModel.repository, query, RankingItemType.AnimeItemType)
+        return SearchResultSource<AnimeList>(viewModel.repository, query, RankingItemType.AnimeItemType)
     }
 }

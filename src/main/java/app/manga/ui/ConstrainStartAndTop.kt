@@ -1,15 +1,17 @@
 package app.manga.ui
 
-import e0.i4
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import kotlin.jvm.internal.Lambda
 
-class ConstrainStartAndTop(val leftAnchor: m2.h, val topAnchor: m2.h) : Lambda<Unit>(1), (m2.g_2) -> Unit {
+class ConstrainStartAndTop(val leftAnchor: ConstrainedLayoutReference, val topAnchor: ConstrainedLayoutReference) : Lambda<Unit>(1), (ConstrainScope) -> Unit {
 
     /**
-     * Matches the d and e edges to the anchors' same edges, with margins 16 and 8.
+     * Places the start 16dp after leftAnchor's end and the top 8dp below topAnchor's bottom.
      */
-    override fun invoke(scope: m2.g_2) {
-        a1.g_2.A(scope.d, leftAnchor.d, 16f, 4)
-        i4.r(scope.e, topAnchor.e, 8f, 4)
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(leftAnchor.end, 16.dp)
+        scope.top.linkTo(topAnchor.bottom, 8.dp)
     }
 }

@@ -1,16 +1,17 @@
 package app.manga.ui
 
-import e0.i4
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
 import kotlin.jvm.internal.Lambda
 
-object ConstrainToParent2 : Lambda<Unit>(1), (m2.g_2) -> Unit {
+object ConstrainToParent2 : Lambda<Unit>(1), (ConstrainScope) -> Unit {
 
     /**
-     * Pins d and f to scope.c's edges with no margin, and e with 48.
+     * Pins start and end to the parent's edges with no margin, and the top with 48dp.
      */
-    override fun invoke(scope: m2.g_2) {
-        a1.g_2.A(scope.d, scope.c.b, 0.0f, 6)
-        a1.g_2.A(scope.f, scope.c.d, 0.0f, 6)
-        i4.r(scope.e, scope.c.c, 48f, 4)
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
+        scope.top.linkTo(scope.parent.top, 48.dp)
     }
 }
