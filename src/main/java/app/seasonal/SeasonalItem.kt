@@ -8,7 +8,7 @@ import com.evdarex.rockmal.model.mal.SeasonalList
 
 /**
  * A cell of the seasonal grid: the anime's card; a tap opens its details. The grid form of
- * SeasonalItemsLambda (a list row), which stays out of the build with the other screen version.
+ * SeasonalItemsLambda (a list row of the other screen version, which nothing calls).
  */
 @Composable
 fun SeasonalItem(entry: SeasonalList, navController: NavController) {
