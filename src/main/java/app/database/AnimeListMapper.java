@@ -6,6 +6,7 @@ import app.cache.entity.AnimeListStatusEntity;
 import app.cache.entity.MalAnimeNodeEntity;
 import com.evdarex.rockmal.model.mal.MainPicture;
 import com.evdarex.rockmal.model.mal.StartSeason;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetPagingSource;
@@ -13,6 +14,7 @@ import androidx.room.util.CursorUtil;
 import app.model.AnimeListData;
 
 import java.util.ArrayList;
+import java.util.Set;
 
 /**
  * Maps each row of a joined query into an AnimeListData that pairs the anime node with the user's
@@ -21,8 +23,20 @@ import java.util.ArrayList;
 public final class AnimeListMapper extends LimitOffsetPagingSource<AnimeListData> {
     public final ListStatusDaoImpl database;
 
+    // Held here, as the tracker holds it weakly: it lives as long as this source.
+    private final InvalidationTracker.Observer tablesChanged;
+
     public AnimeListMapper(ListStatusDaoImpl listStatusDaoImpl, RoomSQLiteQuery statement, RoomDatabase roomDatabase, String... tableNames) {
         super(statement, roomDatabase, tableNames);
+        tablesChanged = new InvalidationTracker.Observer(tableNames) {
+            @Override
+            public void onInvalidated(Set<String> tables) {
+                invalidate();
+            }
+        };
+        // Room starts watching the tables in a coroutine of its own, so a list written before that
+        // coroutine runs (a quick first refresh) would not reload this page; this watch starts at once.
+        roomDatabase.getInvalidationTracker().addWeakObserver(tablesChanged);
         this.database = listStatusDaoImpl;
     }
 

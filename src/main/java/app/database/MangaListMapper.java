@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import app.cache.entity.MalMangaNodeEntity;
 import app.cache.entity.MalUserAnimeListEntity;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetPagingSource;
@@ -11,6 +12,7 @@ import androidx.room.util.CursorUtil;
 import app.model.MangaListData;
 
 import java.util.ArrayList;
+import java.util.Set;
 
 /**
  * Maps each row of a joined query into a MangaListData that pairs the manga node with the user's
@@ -19,8 +21,20 @@ import java.util.ArrayList;
 public final class MangaListMapper extends LimitOffsetPagingSource<MangaListData> {
     public final ListStatusDaoImpl database;
 
+    // Held here, as the tracker holds it weakly: it lives as long as this source.
+    private final InvalidationTracker.Observer tablesChanged;
+
     public MangaListMapper(ListStatusDaoImpl listStatusDaoImpl, RoomSQLiteQuery statement, RoomDatabase roomDatabase, String... tableNames) {
         super(statement, roomDatabase, tableNames);
+        tablesChanged = new InvalidationTracker.Observer(tableNames) {
+            @Override
+            public void onInvalidated(Set<String> tables) {
+                invalidate();
+            }
+        };
+        // Room starts watching the tables in a coroutine of its own, so a list written before that
+        // coroutine runs (a quick first refresh) would not reload this page; this watch starts at once.
+        roomDatabase.getInvalidationTracker().addWeakObserver(tablesChanged);
         this.database = listStatusDaoImpl;
     }
 
