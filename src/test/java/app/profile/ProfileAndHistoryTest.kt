@@ -85,8 +85,8 @@ class ProfileAndHistoryTest {
         assertEquals(history.toString(), expected, history.filter { it in expected })
         assertTrue(history.containsAll(listOf("stub_user", "History", "Open On MAL")))
 
-        assertOpens(watched.first(), "anime_details/" + idOf("anime", watched.first()))
-        assertOpens(read.first(), "manga_details/" + idOf("manga", read.first()))
+        assertOpens(watched.first())
+        assertOpens(read.first())
     }
 
     @Test
@@ -127,15 +127,11 @@ class ProfileAndHistoryTest {
         assertTrue(host.screen().toString(), "Retry" in host.screen())
     }
 
-    /** A tap on a history row asks for the details route; until that route is in the graph, the graph refuses it by name. */
-    private fun assertOpens(row: String, route: String) {
-        try {
-            host.tap(row)
-        } catch (refused: IllegalArgumentException) {
-            assertTrue(refused.message, "androidx.navigation/$route }" in refused.message!!)
-            return
-        }
+    /** A tap on a history row leaves the history for the row's details. */
+    private fun assertOpens(row: String) {
+        host.tap(row)
         assertFalse(host.screen().toString(), "Anime History" in host.screen())
+        assertTrue(host.screen().toString(), host.screen().any { row in it })
         host.back()
     }
 
@@ -144,9 +140,6 @@ class ProfileAndHistoryTest {
         .filter { int(map(it["list_status"])[unit]) > 0 }
         .sortedByDescending { map(it["list_status"])["updated_at"] as String }
         .map { map(it["node"])["title"] as String }
-
-    private fun idOf(kind: String, title: String) =
-        int(entries(kind).map { map(map(it)["node"]) }.first { it["title"] == title }["id"])
 
     private fun entries(kind: String) = list(get("/v2/users/@me/${kind}list?limit=1000&fields=list_status")["data"])
 

@@ -142,23 +142,13 @@ class SearchTabTest {
         else -> "monday"
     }
 
-    /**
-     * Taps [text] and checks the app asked for the details route with [id]. The details screens come
-     * with their own issues: while the graph lacks the route, NavController refuses the request and
-     * names it; once it has it, the route is the current destination.
-     */
+    /** Taps [text] and checks the details route with [id] is the current destination. */
     private fun assertOpens(text: String, route: String, argument: String, id: Int) {
         val nav = navController()
-        if (nav.graph.findNode(route) == null) {
-            val refused = runCatching { host.tap(text) }.exceptionOrNull()
-            assertTrue("$refused", refused is IllegalArgumentException &&
-                refused.message!!.contains("android-app://androidx.navigation/" + route.substringBefore('{') + id))
-        } else {
-            host.tap(text)
-            assertEquals(route, nav.currentBackStackEntry?.destination?.route)
-            assertEquals(id, nav.currentBackStackEntry?.arguments?.getInt(argument))
-            host.back()
-        }
+        host.tap(text)
+        assertEquals(route, nav.currentBackStackEntry?.destination?.route)
+        assertEquals(id, nav.currentBackStackEntry?.arguments?.getInt(argument))
+        host.back()
     }
 
     /**

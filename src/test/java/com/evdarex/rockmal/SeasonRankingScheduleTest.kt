@@ -192,14 +192,9 @@ class SeasonRankingScheduleTest {
     private fun shown(titles: Collection<String>): List<String> =
         host.screen().filter { it in titles }.distinct()
 
-    /**
-     * The details route a tap asks for, with its id. The details screens come with their own issues:
-     * while the graph lacks a route, the navigation host refuses the request and names it; once it has
-     * it, the route is the current destination.
-     */
+    /** The details route a tap opens, with its id: the current destination after the tap. */
     private fun requested(text: String): String {
-        val refused = runCatching { host.tap(text) }.exceptionOrNull()
-        if (refused != null) return Regex("(anime|manga)_details/\\d+").find(refused.message.orEmpty())?.value ?: throw refused
+        host.tap(text)
         val entry = navController().currentBackStackEntry!!
         return Regex("\\{(\\w+)}").replace(entry.destination.route!!) { entry.arguments!!.getInt(it.groupValues[1]).toString() }
     }
