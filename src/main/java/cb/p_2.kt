@@ -3,6 +3,10 @@ package cb
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
 
 internal class p_2<T>(private val continuation: CancellableContinuation<T?>) : Callback<T> {
     override fun onResponse(call: Call<T>, response: Response<T>) {

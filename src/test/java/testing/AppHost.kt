@@ -71,8 +71,9 @@ class AppHost {
     /** The current activity's texts and content descriptions, in order. */
     fun screen(): List<String> = if (stack.isEmpty()) emptyList() else items().filter { it.shown }.flatMap { it.texts }
 
+    /** Taps what shows [text]; "<text> #<n>" the n-th match of it, "#<n>" the n-th button of an icon without description. */
     fun tap(text: String) {
-        val node = find(text)
+        val node = NUMBERED.matchEntire(text)?.let { find(it.groupValues[1], it.groupValues[2].toInt()) } ?: find(text)
         val target = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
             ?: error("\"$text\" can't be clicked; on screen: ${screen()}")
         check(SemanticsProperties.Disabled !in target.config) { "\"$text\" is disabled" }
@@ -137,8 +138,9 @@ class AppHost {
             step()
             val shown = screen()
             val now = SystemClock.uptimeMillis()
-            // a screen that shows nothing yet has not been drawn, so it is not settled either
-            if (shown != last || shown.isEmpty()) { last = shown; since = now }
+            // a screen that shows nothing yet has not been drawn, so it is not settled either; nor is one
+            // that waits for a delay, whose end may change it
+            if (shown != last || shown.isEmpty() || delayDue()) { last = shown; since = now }
             val quiet = now - since
             val workers = workersBusy()
             if (quiet >= 750 && !workers && !mainBusy() || quiet >= 1500 && !workers || System.currentTimeMillis() - begin >= 20_000) return
@@ -284,6 +286,14 @@ class AppHost {
         return match?.node ?: error("\"$text\" is not on screen; on screen: ${screen()}")
     }
 
+    private fun find(text: String, n: Int): SemanticsNode {
+        val all = items().mapNotNull { it.node?.let { node -> node to it.texts } }
+        val matches = if (text.isEmpty()) all.map { it.first }.filter { node -> SemanticsActions.OnClick in node.config &&
+                node.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.all(String::isBlank) == true } }
+            else all.filter { text in it.second }.ifEmpty { all.filter { it.second.any { t -> text in t } } }.map { it.first }
+        return matches.getOrNull(n - 1) ?: error("no match #$n of \"$text\" (${matches.size}); on screen: ${screen()}")
+    }
+
     private fun field(): SemanticsNode {
         val fields = items().filter { it.shown && it.node != null && SemanticsActions.SetText in it.node.config }.map { it.node!! }
         return fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
@@ -311,6 +321,12 @@ class AppHost {
         val next = shadowOf(Looper.getMainLooper()).nextScheduledTaskTime.toMillis()
         return next > 0 && next <= SystemClock.uptimeMillis() + 500
     }
+
+    /**
+     * A coroutine's delay ends within two seconds: kotlinx's default executor times delays on the wall
+     * clock, not the looper's, and a list page reloads itself after one.
+     */
+    private fun delayDue() = NEXT_DELAY.invoke(DELAYS) as Long <= 2_000_000_000
 
     /** One of the threads the app works on (coroutines, OkHttp, Room, the stand-in's pool) runs or sleeps. */
     private fun workersBusy(): Boolean {
@@ -352,6 +368,9 @@ class AppHost {
     private companion object {
         val WEB = setOf("http", "https")
         const val NEW_CLEAR = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        val NUMBERED = Regex("(.*?) ?#(\\d+)")
         val WORKERS = Regex("^(DefaultDispatcher-worker|OkHttp |arch_disk_io|pool-)")
+        val DELAYS: Any = Class.forName("kotlinx.coroutines.DefaultExecutor").getField("INSTANCE").get(null)
+        val NEXT_DELAY = Class.forName("kotlinx.coroutines.EventLoopImplBase").getDeclaredMethod("getNextTime").apply { isAccessible = true }
     }
 }

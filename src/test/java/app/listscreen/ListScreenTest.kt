@@ -102,7 +102,6 @@ class ListScreenTest {
         api("DELETE", "anime/10/my_list_status") // the one dropped anime
         openList()
         host.tap("Dropped")
-        repeat(3) { host.settle() }
 
         val dropped = host.screen()
         assertTrue(dropped.toString(), "The list is empty.\n(='X'=)" in dropped)
@@ -114,20 +113,15 @@ class ListScreenTest {
         host.tap("LIST")
     }
 
-    /** The screen once it shows all the texts (a list's first page comes from the server within a few settles). */
+    /** The screen, which shows all the texts once the last action has settled. */
     private fun showing(vararg texts: String): List<String> {
-        repeat(12) { if (host.screen().containsAll(texts.toList())) return host.screen(); host.settle() }
-        throw AssertionError("${texts.toList()} are not all shown: ${host.screen()}")
+        val screen = host.screen()
+        assertTrue("${texts.toList()} are not all shown: $screen", screen.containsAll(texts.toList()))
+        return screen
     }
 
-    private fun assertRowsInOrder(first: String, second: String) {
-        repeat(12) {
-            val screen = host.screen()
-            if (first in screen && second in screen && screen.indexOf(first) < screen.indexOf(second)) return
-            host.settle()
-        }
+    private fun assertRowsInOrder(first: String, second: String) =
         assertEquals(listOf(first, second), host.screen().filter { it == first || it == second })
-    }
 
     private fun api(method: String, path: String): String {
         val request = Request.Builder().url(server.baseUrl() + "/v2/" + path).header("Authorization", "Bearer $token")

@@ -1,15 +1,7 @@
 package com.evdarex.rockmal
 
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.LifecycleRegistry
 import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
@@ -68,7 +60,7 @@ class SeasonRankingScheduleTest {
 
         host.tap(season.replaceFirstChar { it.uppercase() })
         host.tap(other.replaceFirstChar { it.uppercase() })
-        tapIcon("", 0)
+        host.tap("#1")
 
         assertEquals(picked.map { it.second }, shown(titles))
         assertEquals("anime_details/${picked[0].first}", requested(picked[0].second))
@@ -84,10 +76,10 @@ class SeasonRankingScheduleTest {
 
         assertEquals(all.map { it.second }, shown(titles))
 
-        tapIcon("Go Back", 1) // the top bar's filter
+        host.tap("Go Back #2") // the top bar's filter
         host.tap("all")
         host.tap("airing")
-        tapIcon("", 0)
+        host.tap("#1")
 
         assertEquals(airing.map { it.second }, shown(titles))
         assertTrue(airing.size < all.size)
@@ -104,10 +96,10 @@ class SeasonRankingScheduleTest {
 
         assertEquals(titles, shown(titles))
 
-        tapIcon("Go Back", 1)
+        host.tap("Go Back #2")
         host.tap("all")
         host.tap("One Shots")
-        tapIcon("", 0)
+        host.tap("#1")
 
         assertEquals(oneShots.map { it.second }, shown(titles))
         assertEquals("manga_details/${oneShots[0].first}", requested(oneShots[0].second))
@@ -213,22 +205,5 @@ class SeasonRankingScheduleTest {
     private fun open(button: String) {
         host.tap("SEARCH")
         host.tap(button)
-    }
-
-    /**
-     * Taps the [index]th button showing an icon with this description: the pickers' check (an empty
-     * description) and the top bar's action icon (described as its back arrow is) can't be named to
-     * [AppHost.tap].
-     */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun tapIcon(description: String, index: Int) {
-        fun roots(v: View): List<RootForTest> =
-            if (v is RootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
-        val button = roots(host.current.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .filter { n -> SemanticsActions.OnClick in n.config &&
-                n.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) } }[index]
-        button.config[SemanticsActions.OnClick].action?.invoke()
-        host.settle()
     }
 }
