@@ -44,9 +44,9 @@ fun AnimeBottomSheet(
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     val interactionSource = remember { MutableInteractionSource() }
-    // Plain remember, not saveable: after recreation this starts false again, so the seeding below
-    // reruns and overwrites the restored field values with the list status.
-    var hasExpanded by remember { mutableStateOf(false) }
+    // Saveable, so after recreation the seeding below does not rerun and the restored field
+    // values are kept.
+    var hasExpanded by rememberSaveable(key = "hasExpanded") { mutableStateOf(false) }
     val animeDetailsState = animeScreenViewModel.animeDetails.observeAsState()
     val animeDetails by animeDetailsState
     var shouldHide by remember { mutableStateOf(false) }
