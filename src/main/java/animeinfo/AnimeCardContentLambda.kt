@@ -52,7 +52,7 @@ internal class AnimeCardContentLambda(
             // An episode count of 0 means the count is unknown
             val episodesConstraint = remember(ratingRef, centerRef) { ScheduleFetchBlock(ratingRef, centerRef) }
             Text(
-                text = "\uD83C\uDFAC ${if (episodes != 0) episodes else "??"}",
+                text = "\uD83C\uDFAC ${if (episodes != null && episodes != 0) episodes else "??"}",
                 modifier = Modifier
                     .constrainAs(episodesRef, episodesConstraint)
                     .padding(end = 8.dp),
