@@ -425,18 +425,22 @@ fun AnimeDetailCard(anime: AnimeNodeCardData, painter: Painter, onClick: () -> U
                             color = Color.White,
                             fontSize = 12.sp,
                         )
-                        Text(
-                            "⭐ ${anime.mean}",
-                            modifier = Modifier
-                                .padding(4.dp)
-                                .clip(RoundedCornerShape(4.dp))
-                                .background(Color(0xBB000000))
-                                .padding(horizontal = 4.dp, vertical = 2.dp),
-                            color = Color.White,
-                            fontSize = 12.sp,
-                        )
-                        // A null or zero episode count hides the episode badge. The mean badge
-                        // above has no such check.
+                        anime.mean?.let {
+                            if (it > 0f) {
+                                Text(
+                                    "⭐ $it",
+                                    modifier = Modifier
+                                        .padding(4.dp)
+                                        .clip(RoundedCornerShape(4.dp))
+                                        .background(Color(0xBB000000))
+                                        .padding(horizontal = 4.dp, vertical = 2.dp),
+                                    color = Color.White,
+                                    fontSize = 12.sp,
+                                )
+                            }
+                        }
+                        // A null or zero episode count hides the episode badge, as a null or
+                        // zero mean hides the mean badge above.
                         anime.numEpisodes?.let {
                             if (it > 0) {
                                 Text(
