@@ -149,7 +149,7 @@ internal class NavItemContent(
             }
             composer.C()
             val progressModifier = m2.n_2.a(u0.h.a_2.j, progressRef, rememberedValue3 as (m2.g_2) -> Unit)
-            val watchedText = (badge?.numWatchedEpisodes).toString()
+            val watchedText = (badge?.numWatchedEpisodes ?: 0).toString()
             // A missing episode count is shown as "??". Otherwise the number's text is shown, for
             // example 12 gives "12".
             val episodesText = (item.numEpisodes ?: "??").toString()
