@@ -76,8 +76,8 @@ class OutlineDrawer(
                         pathEffect = PathEffect.dashPathEffect(floatArrayOf(dashLength.toPx(), gapLength.toPx()))
                     )
                     if (isSimpleRounded) {
-                        // The constructor's outline is used here, not outlineState.
-                        val roundRect = (outline as Outline.Rounded).roundRect
+                        // The outline read from outlineState on this draw is used here.
+                        val roundRect = (outlineValue as Outline.Rounded).roundRect
                         drawRoundRect(
                             brush = shape,
                             topLeft = Offset(roundRect.left, roundRect.top),
