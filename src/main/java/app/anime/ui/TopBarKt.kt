@@ -80,7 +80,7 @@ fun TopBar(
                 actionIcon?.let { action ->
                     Icon(
                         imageVector = action,
-                        contentDescription = "Go Back",
+                        contentDescription = "Action",
                         tint = Color(0xEEFFFFFF),
                     )
                 }

@@ -76,7 +76,7 @@ class SeasonRankingScheduleTest {
 
         assertEquals(all.map { it.second }, shown(titles))
 
-        host.tap("Go Back #2") // the top bar's filter
+        host.tap("Action") // the top bar's filter
         host.tap("all")
         host.tap("airing")
         host.tap("#1")
@@ -96,7 +96,7 @@ class SeasonRankingScheduleTest {
 
         assertEquals(titles, shown(titles))
 
-        host.tap("Go Back #2")
+        host.tap("Action")
         host.tap("all")
         host.tap("One Shots")
         host.tap("#1")
@@ -125,7 +125,7 @@ class SeasonRankingScheduleTest {
         assertEquals(emptyList<String>(), shown(titles))
         assertFalse("Retry" in host.screen())
         assertEquals(listOf("Anime Schedule", "M", "T", "W", "T", "F", "S", "S", "O", "U").sorted(),
-            host.screen().filter { it != "Go Back" }.sorted())
+            host.screen().filter { it != "Go Back" && it != "Action" }.sorted())
 
         host.tap("F")
         assertEquals("anime_details/${friday[0].first}", requested(friday[0].second))
