@@ -17,6 +17,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -94,9 +95,11 @@ fun RefreshScreen(state: State<Int>, onRetry: () -> Unit) {
                         fontWeight = FontWeight.Bold
                     )
                     // Opening MainActivity and finishing this one keeps the refresh screen out of
-                    // the back stack. Both calls run in the composition body.
-                    dark800.startActivity(Intent(dark800, MainActivity::class.java))
-                    (dark800 as Activity).finish()
+                    // the back stack. Both calls run once when this branch enters the composition.
+                    LaunchedEffect(Unit) {
+                        dark800.startActivity(Intent(dark800, MainActivity::class.java))
+                        (dark800 as Activity).finish()
+                    }
                 }
                 -1 -> {
                     // onRetry is supplied by the caller. This screen only draws the button.
@@ -104,24 +107,27 @@ fun RefreshScreen(state: State<Int>, onRetry: () -> Unit) {
                         onClick = { onRetry() },
                         content = RetryComposables.retryUnknownErrorLambda
                     )
-                    // The toast is raised from the composition body, so it shows whenever this
-                    // branch is composed.
-                    android.widget.Toast.makeText(
-                        dark800,
-                        "Unknown Network Error",
-                        android.widget.Toast.LENGTH_LONG
-                    ).show()
+                    // The toast is raised once each time this branch enters the composition.
+                    LaunchedEffect(Unit) {
+                        android.widget.Toast.makeText(
+                            dark800,
+                            "Unknown Network Error",
+                            android.widget.Toast.LENGTH_LONG
+                        ).show()
+                    }
                 }
                 -2 -> {
                     MaterialButton(
                         onClick = { onRetry() },
                         content = RetryComposables.retryNoInternetLambda
                     )
-                    android.widget.Toast.makeText(
-                        dark800,
-                        "No internet connection",
-                        android.widget.Toast.LENGTH_LONG
-                    ).show()
+                    LaunchedEffect(Unit) {
+                        android.widget.Toast.makeText(
+                            dark800,
+                            "No internet connection",
+                            android.widget.Toast.LENGTH_LONG
+                        ).show()
+                    }
                 }
             }
         }
