@@ -29,6 +29,11 @@ final class WholeTableDelete {
                     return removed;
                 } finally {
                     database.endTransaction();
+                    try {
+                        statement.close();
+                    } catch (Exception ignored) {
+                        // Nothing to do when releasing the statement fails.
+                    }
                 }
             }
         }, continuation);
