@@ -25,8 +25,8 @@ class PromoItemsFetch(private val repository: HomeRepository) {
         }
 
 
-        // Only HttpStatusException and IOException are caught. Index and number-format errors from
-        // parsing reach the collector.
+        // HttpStatusException, IOException and the index and number-format errors from parsing
+        // are caught and reported to the collector.
         try {
 
             val doc = Jsoup.connect(ServiceFactory.hostUrl("https://myanimelist.net/watch/promotion"))
@@ -95,6 +95,20 @@ class PromoItemsFetch(private val repository: HomeRepository) {
                 scope.emit(ApiResult.Fetching(e.hashCode(), e, cachedResources))
             }
 
+        } catch (e: IndexOutOfBoundsException) {
+            Log.e("Parse Error", e.toString())
+            if (cachedResources.isEmpty()) {
+                scope.emit(ApiResult.Failure(e.hashCode(), e))
+            } else {
+                scope.emit(ApiResult.Fetching(e.hashCode(), e, cachedResources))
+            }
+        } catch (e: NumberFormatException) {
+            Log.e("Parse Error", e.toString())
+            if (cachedResources.isEmpty()) {
+                scope.emit(ApiResult.Failure(e.hashCode(), e))
+            } else {
+                scope.emit(ApiResult.Fetching(e.hashCode(), e, cachedResources))
+            }
         }
 
 
