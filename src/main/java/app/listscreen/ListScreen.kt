@@ -543,8 +543,8 @@ fun MangaList(modifier: Modifier = Modifier, listScreenViewModel: ListScreenView
 }
 
 /**
- * One manga status list, laid out like AnimeListPage. The sort comes in as a StateFlow and is read
- * through .value.
+ * One manga status list, laid out like AnimeListPage. The sort comes in as a StateFlow and is
+ * collected as state.
  */
 @Composable
 fun MangaListPage(
@@ -587,8 +587,9 @@ fun MangaListPage(
     }
     // Refreshes only after a sort was picked from the menu. A newer pick within the one-second
     // wait restarts the effect, and countState is cleared only once a refresh has run. currentSort
-    // is read through .value here, not collected.
-    LaunchedEffect(currentSort.value){
+    // is collected here, so a new value restarts the effect.
+    val sortState = currentSort.collectAsState()
+    LaunchedEffect(sortState.value){
         if(countState){
             delay(1000)
             pagingItems.refresh()
@@ -607,7 +608,7 @@ fun MangaListPage(
                 item {
                     Box {
                         TextButton(onClick = { showHeader = true }) {
-                            Text(text = currentSort.value)
+                            Text(text = sortState.value)
                         }
                         DropdownMenu(expanded = showHeader, onDismissRequest = { showHeader = false }) {
                             sortTypes.forEach { sortType ->
