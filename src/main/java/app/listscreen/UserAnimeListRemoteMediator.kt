@@ -13,6 +13,7 @@ import app.cache.entity.MalAnimeNodeEntity
 import app.model.AnimeListData
 import prefs.PrefManager
 import com.evdarex.rockmal.model.db.RockMalDatabase
+import java.io.IOException
 import java.io.InvalidObjectException
 import java.util.concurrent.TimeUnit
 
@@ -41,7 +42,7 @@ class UserAnimeListRemoteMediator(
     override suspend fun initialize(): InitializeAction {
 
 
-        val cacheTimeout = TimeUnit.HOURS.convert(1, TimeUnit.MILLISECONDS)
+        val cacheTimeout = TimeUnit.MILLISECONDS.convert(1, TimeUnit.HOURS)
 
         val currentTime = System.currentTimeMillis()
 
@@ -52,10 +53,10 @@ class UserAnimeListRemoteMediator(
 
         return if (shouldRefresh) {
 
-            InitializeAction.SKIP_INITIAL_REFRESH
+            InitializeAction.LAUNCH_INITIAL_REFRESH
         } else {
 
-            InitializeAction.LAUNCH_INITIAL_REFRESH
+            InitializeAction.SKIP_INITIAL_REFRESH
         }
     }
 
@@ -122,12 +123,12 @@ class UserAnimeListRemoteMediator(
 
 
             // Next page is set only when the response has a non-empty paging.next. A failed
-            // response or missing body returns early without writing anything.
+            // response or missing body returns early as a load error without writing anything.
             val nextOffset =
                 if (remoteResponse.isSuccessful() && remoteResponse.body() != null) if (remoteResponse.body()!!.paging?.next.isNullOrEmpty()) null else offset?.plus(
                     1
                 )
-                else return MediatorResult.Success(endOfPaginationReached = remoteResponse.body()?.paging?.next.isNullOrEmpty())
+                else return MediatorResult.Error(IOException("Request failed with code ${remoteResponse.code()}"))
 
             if (remoteResponse.body()!!.data.isNotEmpty()) {
                 database.withTransaction {

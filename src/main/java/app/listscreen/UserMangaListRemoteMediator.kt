@@ -12,6 +12,7 @@ import app.cache.entity.MalUserAnimeListEntity
 import app.model.MangaListData
 import prefs.PrefManager
 import com.evdarex.rockmal.model.db.RockMalDatabase
+import java.io.IOException
 import java.io.InvalidObjectException
 import java.util.concurrent.TimeUnit
 
@@ -35,12 +36,12 @@ class UserMangaListRemoteMediator(
     private val remoteKeysDao = database.remoteKeysDao()
 
     override suspend fun initialize(): InitializeAction {
-        val cacheTimeout = TimeUnit.HOURS.convert(1, TimeUnit.MILLISECONDS)
+        val cacheTimeout = TimeUnit.MILLISECONDS.convert(1, TimeUnit.HOURS)
 
         return if (System.currentTimeMillis() - (chapterEntityDao.observeNodes(statusFilter) ?: 0) >= cacheTimeout) {
-            InitializeAction.SKIP_INITIAL_REFRESH
-        } else {
             InitializeAction.LAUNCH_INITIAL_REFRESH
+        } else {
+            InitializeAction.SKIP_INITIAL_REFRESH
         }
     }
 
@@ -208,10 +209,10 @@ class UserMangaListRemoteMediator(
                 )
             }
 
-            // Reached only when the response is unsuccessful or has no body. The body is then
-            // null, so this reports the end of pagination.
-            return MediatorResult.Success(
-                endOfPaginationReached = response.body()?.paging?.next.isNullOrEmpty()
+            // Reached only when the response is unsuccessful or has no body. This is reported to
+            // Paging as a load error.
+            return MediatorResult.Error(
+                IOException("Request failed with code ${response.code()}")
             )
         }
         catch (e: Exception) {

@@ -3,6 +3,7 @@ package app.listscreen
 import androidx.test.core.app.ApplicationProvider
 import com.evdarex.rockmal.MainActivity
 import com.evdarex.rockmal.RockMal
+import com.evdarex.rockmal.model.mal.AccessToken
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -106,6 +107,17 @@ class ListScreenTest {
         val dropped = host.screen()
         assertTrue(dropped.toString(), "The list is empty.\n(='X'=)" in dropped)
         assertFalse(dropped.toString(), "Retry" in dropped || "Plus one" in dropped)
+    }
+
+    @Test
+    fun aListTheServerRefusesOffersARetryNotAnEmptyPage() {
+        val app = ApplicationProvider.getApplicationContext<RockMal>()
+        app.prefManager.saveAccessToken(AccessToken("Bearer", 3600, "expired", "refused"))
+        openList()
+
+        val refused = host.screen()
+        assertTrue(refused.toString(), "Retry" in refused)
+        assertFalse(refused.toString(), "The list is empty.\n(='X'=)" in refused)
     }
 
     private fun openList() {
