@@ -303,7 +303,7 @@ fun AnimeInfoCard(
             // Locale.ROOT keeps uppercasing independent of the device language. For example,
             // "currently_airing" becomes "CURRENTLY AIRING".
             Text(
-                text = status?.replace("_", " ")?.uppercase(Locale.ROOT).toString(),
+                text = status?.replace("_", " ")?.uppercase(Locale.ROOT) ?: "",
                 modifier = Modifier
                     .border(1.dp, Color.White, RectangleShape)
                     .padding(horizontal = 8.dp, vertical = 4.dp),

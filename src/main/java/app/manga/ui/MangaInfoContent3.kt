@@ -408,7 +408,7 @@ fun drawMangaHeader(
             contentAlignment = Alignment.CenterEnd
         ) {
             Text(
-                text = status?.replace("_", " ")?.uppercase().toString(),
+                text = status?.replace("_", " ")?.uppercase() ?: "",
                 modifier = Modifier
                     .border(1.dp, Color.White, RectangleShape)
                     .padding(8.dp, 4.dp),
