@@ -2,6 +2,7 @@
 
 package app.search
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -31,6 +32,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -122,6 +124,12 @@ fun SearchBar(
   isSearching: MutableState<Boolean>,
   sendNewSearch: (Boolean) -> Unit
 ) {
+  val focusManager = LocalFocusManager.current
+  // Back leaves results mode and returns to the home sections
+  BackHandler(enabled = isSearching.value) {
+    focusManager.clearFocus()
+    isSearching.value = false
+  }
   CompositionLocalProvider(LocalRippleTheme provides AppRippleTheme) {
     Surface(
       modifier = modifier.fillMaxWidth().statusBarsPadding(),

@@ -89,13 +89,16 @@ class SearchTabTest {
     }
 
     @Test
-    fun aQueryThatMatchesNothingShowsNoResultsAndNoError() {
+    fun aQueryThatMatchesNothingShowsNoResultsAndNoErrorAndBackReturnsToTheHub() {
         host.type("zzzz")
         host.ime()
         val shown = host.screen()
         assertEquals(listOf("zzzz", "Anime", "Manga"), shown.take(3))
         assertFalse(shown.any { it in TITLES })
         assertFalse("Error" in shown)
+
+        host.back()
+        assertTrue(AIRING_TODAY in host.screen())
     }
 
     @Test
