@@ -95,7 +95,7 @@ class SearchScreenContent(
                         }
                     }
 
-                    Spacer(modifier = Modifier.width(56.dp))
+                    Spacer(modifier = Modifier.height(56.dp))
                 }
             }
         }
