@@ -41,7 +41,7 @@ class JikanUserResponseJsonAdapter(
   private val animeStatsAdapter: JsonAdapter<AnimeStats> =
       moshi.adapter(AnimeStats::class.java, emptySet(), "animeStats")
 
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java, emptySet(),
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "userId")
 
   /**
