@@ -42,7 +42,7 @@ data class NodeManga(
             malId = id,
             imageUrl = main_picture?.large ?: "",
             title = title,
-            type = "$media_type".replace("_", " ").uppercase(),
+            type = (media_type ?: "").replace("_", " ").uppercase(),
             score = mean ?: 0.0f
         )
     }
