@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.auth.ProgressUpdater
 import com.evdarex.rockmal.model.mal.AnimeDetails
 import kotlinx.coroutines.CoroutineScope
@@ -50,7 +51,7 @@ class AnimeScreenViewModel(val repository: AnimeScreenRepository): ViewModel() {
 
         // Collection runs on an IO thread, so every LiveData update uses postValue rather than
         // setValue.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             repository.getAnimeDetails(animeId).collect {result ->
                 when(result) {
                     is ApiResult.Success -> {

@@ -3,10 +3,10 @@ package com.evdarex.rockmal.ui.mangaInfo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.manga.ui.MangaApiHolder
 import app.manga.ui.fetchMangaDetails
 import com.evdarex.rockmal.model.mal.MangaDetails
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -29,7 +29,7 @@ class MangaScreenViewModel(val repository: MangaApiHolder): ViewModel() {
     fun getMangaDetails(mangaId: Int, queued: Boolean){
         if (queued)
             mutableLoadingStatus.postValue(0)
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             // Collection runs on an IO coroutine, so the collector only uses postValue to update
             // LiveData.
             repository.fetchMangaDetails(mangaId).collect(
