@@ -8,6 +8,7 @@ import app.schedule.FetchAnimeScheduleCoroutine
 import app.schedule.ScheduleRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -18,11 +19,13 @@ class ScheduleViewModel(val repository: ScheduleRepository) : ViewModel() {
     val loading = MutableLiveData<Boolean>()
     val statusCodeMutable = MutableLiveData(0)
     val statusCode: LiveData<Int> = statusCodeMutable
+    private var scheduleJob: Job? = null
     fun loadSchedule(day: String) {
         // Resetting to 0 on the calling thread keeps the previous day's result code from showing
         // for the new request.
         statusCodeMutable.value = 0
-        (CoroutineScope(Dispatchers.Main)).launch {
+        scheduleJob?.cancel()
+        scheduleJob = (CoroutineScope(Dispatchers.Main)).launch {
             // Each day has its own refresh key, for example "monday" gives
             // "monday_last_refresh_time".
             flow(FetchAnimeScheduleCoroutine(repository, day+"_last_refresh_time", day))
