@@ -1,15 +1,15 @@
 package app.schedule
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavHostController as w_2
+import androidx.navigation.NavHostController
 import com.evdarex.rockmal.ui.scheduleOfAnime.ScheduleViewModel
-import androidx.compose.ui.Modifier as h
+import androidx.compose.ui.Modifier
 
 @Composable
 fun ScheduleScreenContent(
     viewModel: ScheduleViewModel,
-    navController: w_2,
-    modifier: h
+    navController: NavHostController,
+    modifier: Modifier
 ) {
     // Forwards all three arguments unchanged and adds no state of its own.
     ScheduleScreen(

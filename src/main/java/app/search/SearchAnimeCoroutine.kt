@@ -1,6 +1,6 @@
 package app.search
 
-import kotlinx.coroutines.flow.FlowCollector as e_2
+import kotlinx.coroutines.flow.FlowCollector
 import android.util.Log
 import api.ApiResult
 import com.evdarex.rockmal.model.mal.AnimeListResponse
@@ -8,11 +8,11 @@ import com.evdarex.rockmal.model.mal.AnimeListResponse
 class SearchAnimeCoroutine(val repository: SearchRepository,
                            val query: String,
                            val page: Int,
-                           val limit: Int?) : suspend (e_2<ApiResult<AnimeListResponse>>) -> Unit {
+                           val limit: Int?) : suspend (FlowCollector<ApiResult<AnimeListResponse>>) -> Unit {
 
 
     override suspend fun invoke(
-        flowCollector: e_2<ApiResult<AnimeListResponse>>
+        flowCollector: FlowCollector<ApiResult<AnimeListResponse>>
     )
     {
         try {

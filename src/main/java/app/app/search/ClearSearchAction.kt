@@ -1,9 +1,9 @@
 package app.search
 
-import androidx.compose.runtime.MutableState as j1_2
+import androidx.compose.runtime.MutableState
 
 internal class ClearSearchAction(
-    private val searchActive: j1_2<Boolean>,
+    private val searchActive: MutableState<Boolean>,
     private val onQueryChange: (String) -> Unit,
 ) : Function0<Unit> {
     public override fun invoke() {

@@ -2,14 +2,14 @@ package app.search
 
 import android.content.Context
 import android.widget.Toast
-import androidx.compose.runtime.MutableState as j1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.focus.FocusManager
 
 internal class SearchSubmitAction(
     private val query: String,
     private val keyboardController: FocusManager,
-    private val searchActive: j1_2<Boolean>,
+    private val searchActive: MutableState<Boolean>,
     private val onActiveChange: (Boolean) -> Unit,
     private val onSearchCommitted: (Boolean) -> Unit,
     private val context: Context,

@@ -9,7 +9,7 @@ import model.MangaHistoryItem
 import api.ServiceFactory
 import org.jsoup.Jsoup
 import data.HistoryRepository
-import org.jsoup.HttpStatusException as c_2
+import org.jsoup.HttpStatusException
 import java.io.IOException
 
 /**
@@ -89,8 +89,8 @@ suspend fun FlowCollector<ApiResult<List<Any>>>.HistoryFetchCoroutine(
         }
         // A bad row throws before this line, so rows parsed earlier are never emitted.
         emit(ApiResult.Success(historyItem))
-    } catch (cfe: c_2) {
-        // c_2 is reported as Loading, not as a failure.
+    } catch (cfe: HttpStatusException) {
+        // An HTTP error status is reported as Loading, not as a failure.
         emit(ApiResult.Loading)
     } catch (ioException: IOException) {
         // The failure code is the exception's hash code, not an HTTP status.

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.NavController as k_2
+import androidx.navigation.NavController
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.evdarex.rockmal.ui.history.HistoryViewModel
 import app.anime.ui.PullRefresh as SwipeRefreshContainer
@@ -148,7 +148,7 @@ fun HistoryDetail(historyItem: HistoryHeader) {
 
 
 @Composable
-fun HistoryScreen(username: String, historyViewModel: HistoryViewModel, navController: k_2) {
+fun HistoryScreen(username: String, historyViewModel: HistoryViewModel, navController: NavController) {
     val history by historyViewModel.history.collectAsState()
     // The status stays at -23 until the flow emits, and HistoryScreenBody receives that value on
     // the first frames.
