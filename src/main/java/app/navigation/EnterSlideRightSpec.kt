@@ -1,6 +1,6 @@
 package app.navigation
 
-import androidx.compose.animation.AnimatedContentTransitionScope as AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInHorizontally
@@ -9,8 +9,8 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Enter transition that moves the screen in from 1000 px to its right over 400 ms, at any width.
  */
-object EnterSlideRightSpec : (@JvmSuppressWildcards AnimatedContentScope<NavBackStackEntry>) -> @JvmSuppressWildcards EnterTransition {
-    override fun invoke(p1: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+object EnterSlideRightSpec : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> @JvmSuppressWildcards EnterTransition {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return slideInHorizontally(animationSpec = tween(400), initialOffsetX = SlideInOffsetProvider)
     }
 

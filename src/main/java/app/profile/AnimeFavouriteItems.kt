@@ -1,6 +1,6 @@
 package app.profile
 
-import androidx.navigation.NavController as NavigationHelper
+import androidx.navigation.NavController
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -12,7 +12,7 @@ import com.evdarex.rockmal.model.jikanV4.GenericFavouriteItem
  * Renders the anime favourite at a given position; clicking it opens that item's anime details
  * through onItemClick.
  */
-class AnimeFavouriteItems(private val items: List<GenericFavouriteItem>, private val onItemClick: NavigationHelper) {
+class AnimeFavouriteItems(private val items: List<GenericFavouriteItem>, private val onItemClick: NavController) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // index must lie within items, otherwise this read throws IndexOutOfBoundsException.

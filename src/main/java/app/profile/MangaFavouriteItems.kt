@@ -1,6 +1,6 @@
 package app.profile
 
-import androidx.navigation.NavController as NavigationHelper
+import androidx.navigation.NavController
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -8,7 +8,7 @@ import app.anime.ui.FavouriteItemRow
 import app.model.FavouriteType
 import com.evdarex.rockmal.model.jikanV4.GenericFavouriteItem
 
-class MangaFavouriteItems(private val items: List<GenericFavouriteItem>, private val navController: NavigationHelper) {
+class MangaFavouriteItems(private val items: List<GenericFavouriteItem>, private val navController: NavController) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // index must lie within items, otherwise this read throws IndexOutOfBoundsException.

@@ -39,7 +39,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.livedata.observeAsState as collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -668,12 +668,12 @@ fun UserHeader(user: MalUserEntity?, settingPress: () -> Unit) {
 @Composable
 fun ProfileScreen(profileViewModel: ProfileViewModel, navController: NavController) {
 
-    val profile by profileViewModel.profile.collectAsState()
+    val profile by profileViewModel.profile.observeAsState()
     // -23 is only the value used before statusCode first emits. It is passed to
     // rememberStatusMessageState like any other code.
-    val statusCode by profileViewModel.statusCode.collectAsState(initial = -23)
-    val userState by profileViewModel.userState.collectAsState()
-    val friends by profileViewModel.friends.collectAsState()
+    val statusCode by profileViewModel.statusCode.observeAsState(initial = -23)
+    val userState by profileViewModel.userState.observeAsState()
+    val friends by profileViewModel.friends.observeAsState()
     // Once the signed-in user is known, its name starts the loads of its public profile and friends.
     LaunchedEffect(profile?.name) { profile?.let { ProfileNameUpdate(profileViewModel, it.name)() } }
 
@@ -684,7 +684,7 @@ fun ProfileScreen(profileViewModel: ProfileViewModel, navController: NavControll
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
     // With false as the starting value, no refresh indicator is shown until loading first emits.
-    val loading by profileViewModel.loading.collectAsState(initial = false)
+    val loading by profileViewModel.loading.observeAsState(initial = false)
 
     Surface(color = AppTheme.colors.background, contentColor = AppTheme.colors.onBackground) {
         Column(Modifier.fillMaxSize()) {

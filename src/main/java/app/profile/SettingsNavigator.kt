@@ -1,8 +1,8 @@
 package app.profile
 
-import androidx.navigation.NavController as NavigationHelper
+import androidx.navigation.NavController
 
-class SettingsNavigator(private val navigation: NavigationHelper) :
+class SettingsNavigator(private val navigation: NavController) :
     () -> Unit
 {
     override fun invoke() {

@@ -21,7 +21,7 @@ import app.anime.ui.CacheStatusWithMore
 import app.anime.ui.LoadStateBanner
 import app.anime.ui.rememberLoadState
 import app.cache.entity.JikanAnimeEntity
-import androidx.navigation.NavHostController as NavController
+import androidx.navigation.NavHostController
 import app.navigation.NavigationHelper
 import com.evdarex.rockmal.ui.search.SearchViewModel
 import app.cache.model.RankedAnime
@@ -34,7 +34,7 @@ class SearchScreenContent(
     private val modifier: Modifier,
     private val scrollSettings: ScrollState,
     private val viewModel: SearchViewModel,
-    private val navController: NavController,
+    private val navController: NavHostController,
     private val airingTodayCount: State<Int>,
     private val topAiringCount: State<Int>,
     private val upcomingCount: State<Int>,
@@ -106,7 +106,7 @@ class SearchScreenContent(
  * Returns a click handler rather than navigating, so navigation only happens when the lambda runs.
  */
 @Composable
-internal fun NavigateToAiringRanking(navController: NavController) = {
+internal fun NavigateToAiringRanking(navController: NavHostController) = {
     NavigationHelper.navigate(navController,
         "ranking/anime/airing")
 }

@@ -22,7 +22,7 @@ import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.livedata.observeAsState as collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -149,11 +149,11 @@ fun HistoryDetail(historyItem: HistoryHeader) {
 
 @Composable
 fun HistoryScreen(username: String, historyViewModel: HistoryViewModel, navController: NavController) {
-    val history by historyViewModel.history.collectAsState()
+    val history by historyViewModel.history.observeAsState()
     // The status stays at -23 until the flow emits, and HistoryScreenBody receives that value on
     // the first frames.
-    val status by historyViewModel.status.collectAsState(initial = -23)
-    val isLoading by historyViewModel.isLoading.collectAsState(initial = false)
+    val status by historyViewModel.status.observeAsState(initial = -23)
+    val isLoading by historyViewModel.isLoading.observeAsState(initial = false)
 
     // Keyed on a constant, so this runs once each time the screen enters composition. It fetches
     // only while history is still null, so returning to a screen that already holds data does not
