@@ -55,11 +55,6 @@ class PrefManager(context: Context) {
 
     fun isNsfwEnabled(): Boolean = preferences.getBoolean("NSFW_MODE", false)
 
-    fun isPrefEnabled(): Boolean = isNsfwEnabled()
-
-    /** The settings screen's toggle writes NSFW_MODE and shows it as this flag. */
-    fun dynamicColorsEnabled(): Boolean = preferences.getBoolean("NSFW_MODE", false)
-
     fun clearAll() {
         preferences.edit().clear().commit()
     }

@@ -18,7 +18,7 @@ class HomeRepository(
 	/**
 	 * Read once at construction, so later preference changes are not reflected here.
 	 */
-	val prefFlag = if (prefManager.isPrefEnabled()) 1 else 0
+	val nsfwFlag = if (prefManager.isNsfwEnabled()) 1 else 0
 
 	val database get() = rockMalDatabase
 	val malApi get() = malApiService

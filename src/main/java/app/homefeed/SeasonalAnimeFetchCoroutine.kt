@@ -35,7 +35,7 @@ class SeasonalAnimeFetchCoroutine(
                 "anime_score",
                 "broadcast,media_type,mean,start_season,status,num_episodes",
                 this.offset,
-                this.repository.prefFlag,
+                this.repository.nsfwFlag,
                 null
             )
             //Save anime to local database and return ApiResult.Success

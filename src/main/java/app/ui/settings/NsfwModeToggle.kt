@@ -10,7 +10,7 @@ class NsfwModeToggle(
     override fun invoke(nsfwModeToggle: Boolean) {
         // commit() writes synchronously, so the value is stored before the two flags below change.
         viewModel.prefManager.getPreferences().edit().putBoolean("NSFW_MODE", nsfwModeToggle).commit()
-        viewModel.mutableDynamicColors.value = nsfwModeToggle
+        viewModel.mutableNsfwEnabled.value = nsfwModeToggle
         viewModel.mutableRestartRequired.value = true
     }
 }

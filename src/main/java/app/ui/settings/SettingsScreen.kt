@@ -62,7 +62,7 @@ fun SettingsScreen(viewModel: SettingsViewModel, navController: NavHostControlle
     val context = LocalContext.current
     val colors = viewModel.colors.observeAsState("default")
     val theme = viewModel.theme.observeAsState(0)
-    val nsfw = viewModel.dynamicColors.observeAsState(false)
+    val nsfw = viewModel.nsfwEnabled.observeAsState(false)
     val restartRequired = viewModel.restartRequired.observeAsState(false)
     val showColors = remember { mutableStateOf(false) }
     val showVariants = remember { mutableStateOf(false) }

@@ -27,8 +27,8 @@ class SettingsViewModel @Inject constructor(
     val repository: SettingsRepository
 ) : ViewModel() {
 
-    val mutableDynamicColors: MutableLiveData<Boolean> = MutableLiveData(true)
-    val dynamicColors: MutableLiveData<Boolean> = mutableDynamicColors
+    val mutableNsfwEnabled: MutableLiveData<Boolean> = MutableLiveData(true)
+    val nsfwEnabled: MutableLiveData<Boolean> = mutableNsfwEnabled
 
     val mutableRestartRequired: MutableLiveData<Boolean> = MutableLiveData(false)
     val restartRequired: MutableLiveData<Boolean> = mutableRestartRequired
@@ -41,7 +41,7 @@ class SettingsViewModel @Inject constructor(
 
     init {
         Log.d("SettingViewModel", "Constructor: initialized")
-        dynamicColors.value = prefManager.dynamicColorsEnabled()
+        nsfwEnabled.value = prefManager.isNsfwEnabled()
         theme.value = prefManager.theme()
         colors.value = prefManager.colors()
     }
