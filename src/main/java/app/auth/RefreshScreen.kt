@@ -45,7 +45,7 @@ fun RefreshScreen(state: State<Int>, onRetry: () -> Unit) {
     val colors = AppThemeLocals.LocalColors.current
     // The screen must be hosted directly in an Activity, or the cast before finish() throws
     // ClassCastException.
-    val dark800 = LocalContext.current
+    val context = LocalContext.current
     val gradientColors = listOf(
         colors.primary.copy(alpha = 0.7f),
         colors.secondary.copy(alpha = 0.9f)
@@ -97,8 +97,8 @@ fun RefreshScreen(state: State<Int>, onRetry: () -> Unit) {
                     // Opening MainActivity and finishing this one keeps the refresh screen out of
                     // the back stack. Both calls run once when this branch enters the composition.
                     LaunchedEffect(Unit) {
-                        dark800.startActivity(Intent(dark800, MainActivity::class.java))
-                        (dark800 as Activity).finish()
+                        context.startActivity(Intent(context, MainActivity::class.java))
+                        (context as Activity).finish()
                     }
                 }
                 -1 -> {
@@ -110,7 +110,7 @@ fun RefreshScreen(state: State<Int>, onRetry: () -> Unit) {
                     // The toast is raised once each time this branch enters the composition.
                     LaunchedEffect(Unit) {
                         android.widget.Toast.makeText(
-                            dark800,
+                            context,
                             "Unknown Network Error",
                             android.widget.Toast.LENGTH_LONG
                         ).show()
@@ -123,7 +123,7 @@ fun RefreshScreen(state: State<Int>, onRetry: () -> Unit) {
                     )
                     LaunchedEffect(Unit) {
                         android.widget.Toast.makeText(
-                            dark800,
+                            context,
                             "No internet connection",
                             android.widget.Toast.LENGTH_LONG
                         ).show()

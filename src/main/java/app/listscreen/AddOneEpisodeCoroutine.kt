@@ -23,7 +23,7 @@ suspend fun AddOneEpisodeCoroutine(
     try {
       // The status is lower-cased and spaces become underscores, e.g. "Plan to Watch" becomes
       // "plan_to_watch".
-      val p1 = viewModel.repository.malApiService
+      val response = viewModel.repository.malApiService
         .updateMyListStatus(
           url = "https://api.myanimelist.net/v2/anime/${anime.node.id}/my_list_status",
           status = newStatus.lowercase().replace(" ", "_"),
@@ -31,17 +31,17 @@ suspend fun AddOneEpisodeCoroutine(
         )
       // A non-success HTTP reply is emitted as Loading. Only a thrown exception becomes Failure,
       // with code 111.
-      if (p1.isSuccessful) {
-        emit(ApiResult.Success<AnimeStatusResponse>(p1.body() as AnimeStatusResponse))
+      if (response.isSuccessful) {
+        emit(ApiResult.Success<AnimeStatusResponse>(response.body() as AnimeStatusResponse))
       } else {
         emit(ApiResult.Loading)
         Log.e(
           "ListScreenRepo",
-          "updateDetails: network error ${p1.raw().code}"
+          "updateDetails: network error ${response.raw().code}"
         )
       }
-    } catch (p2: Exception) {
-      emit(ApiResult.Failure(code = 111, throwable = p2))
+    } catch (e: Exception) {
+      emit(ApiResult.Failure(code = 111, throwable = e))
     }
   }.collect { s ->
     when (s) {

@@ -12,10 +12,10 @@ class AnimeRowSectionAlt(
     val animeState: State<List<RankedAnime>?>,
     val navigator: NavHostController
 ) : Lambda<Unit>(1), Function1<LazyListScope, Unit> {
-    override fun invoke(rowScaope: LazyListScope) {
+    override fun invoke(rowScope: LazyListScope) {
         // A null list adds no items, so the row stays empty until the state holds a list.
         animeState.value?.apply {
-            rowScaope.items(
+            rowScope.items(
                 count = size,
                 key = null,
                 contentType = { null },

@@ -125,7 +125,7 @@ fun drawStatsRow(members: String?, likes: String?) {
 @Composable
 fun drawSynopsis(synopsis: String) {
     // rememberSaveable keeps the expanded state across configuration changes.
-    var botton by rememberSaveable { mutableStateOf(false) }
+    var expanded by rememberSaveable { mutableStateOf(false) }
 
     // BottomStart pins the 140dp overlay to the bottom of the synopsis. The overlay is declared
     // after the column, so it draws on top of the text. It has no click handler, so taps still
@@ -136,12 +136,12 @@ fun drawSynopsis(synopsis: String) {
                 // The whole column toggles the expanded state. The icon below has its own
                 // clickable, which consumes its taps, so a tap on the arrow flips the state only
                 // once.
-                botton = !botton
+                expanded = !expanded
             }
             .padding(16.dp, 8.dp)
             .animateContentSize()) {
             Text(text = "Synopsis", color = Color.Gray, fontWeight = FontWeight.Bold )
-            if (botton) {
+            if (expanded) {
                 Text(text = synopsis, textAlign = TextAlign.Left)
             } else {
                 // When collapsed, the text is cut to four lines with an ellipsis.
@@ -150,12 +150,12 @@ fun drawSynopsis(synopsis: String) {
                 Text(text = synopsis, textAlign = TextAlign.Left, overflow = TextOverflow.Ellipsis, maxLines = 4)
             }
             Icon(
-                imageVector = if (botton) Icons.Default.KeyboardArrowUp else Icons.Default.KeyboardArrowDown,
+                imageVector = if (expanded) Icons.Default.KeyboardArrowUp else Icons.Default.KeyboardArrowDown,
                 contentDescription = "toggle",
                 modifier = Modifier
                     .padding(vertical = 8.dp)
                     .clickable {
-                        botton = !botton
+                        expanded = !expanded
                     }
                     .fillMaxWidth(),
                 tint = AppTheme.colors.onSurface
