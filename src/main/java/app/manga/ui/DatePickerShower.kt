@@ -10,16 +10,15 @@ class DatePickerShower(
 ) : () -> Unit {
     override fun invoke() {
         val calendar: Calendar = Calendar.getInstance()
-        // Fields 1, 2 and 5 are Calendar YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based like
-        // the picker, so it opens on today.
-        val i: Int = calendar.get(1)
-        val i2: Int = calendar.get(2)
+        // MONTH is zero-based like the picker, so it opens on today.
+        val year: Int = calendar.get(Calendar.YEAR)
+        val month: Int = calendar.get(Calendar.MONTH)
         DatePickerDialog(
             context,
             DateSetListener(onDateSet),
-            i,
-            i2,
-            calendar.get(5)
+            year,
+            month,
+            calendar.get(Calendar.DAY_OF_MONTH)
         ).show()
     }
 }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import ranking.RankingItemType
 import util.SeasonUtils
+import java.util.Calendar
 import java.util.Locale
 
 class SearchViewModel(val repository: SearchRepository) : ViewModel() {
@@ -64,14 +65,14 @@ class SearchViewModel(val repository: SearchRepository) : ViewModel() {
 		(CoroutineScope(Dispatchers.IO)).launch {
 			TopTenUpcomingAnimeCoroutine(this@SearchViewModel)
 		}
-		// day number (1 = Sunday) to schedule day name, Monday otherwise
+		// Calendar's day of the week to schedule day name, Monday otherwise
 		val dayField = when (SeasonUtils.dayOfWeek) {
-			1 -> "sunday"
-			3 -> "tuesday"
-			4 -> "wednesday"
-			5 -> "thursday"
-			6 -> "friday"
-			7 -> "saturday"
+			Calendar.SUNDAY -> "sunday"
+			Calendar.TUESDAY -> "tuesday"
+			Calendar.WEDNESDAY -> "wednesday"
+			Calendar.THURSDAY -> "thursday"
+			Calendar.FRIDAY -> "friday"
+			Calendar.SATURDAY -> "saturday"
 			else -> "monday"
 		}.lowercase(Locale.ROOT)
 
