@@ -42,10 +42,10 @@ import com.evdarex.rockmal.util.openUrl
 internal class HomeScreenContent(
     private val errorCode: State<Int>,
     private val viewModel: HomeViewModel,
-    private val recommendationsCount: State<Int>,
-    private val promotionsCount: State<Int>,
-    private val seasonTitleState: State<Int>,
-    private val newsCount: State<Int>,
+    private val recommendationsStatus: State<Int>,
+    private val promotionsStatus: State<Int>,
+    private val seasonalStatus: State<Int>,
+    private val newsStatus: State<Int>,
     private val recommendations: State<List<AnimeNodeCardData>>,
     private val navController: NavController,
     private val context: Context,
@@ -70,7 +70,7 @@ internal class HomeScreenContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 // Recommendations header
-                CacheStatus("Recommendations ✨", recommendationsCount.value)
+                CacheStatus("Recommendations ✨", recommendationsStatus.value)
 
                 val recommendationsListState = Modifier.fillMaxWidth().height(220.dp)
                 Box(modifier = recommendationsListState, contentAlignment = Alignment.Center) {
@@ -79,7 +79,7 @@ internal class HomeScreenContent(
 
                 Spacer(modifier = Modifier.height(16.dp))
 
-                CacheStatus("New Promotions 📼", promotionsCount.value)
+                CacheStatus("New Promotions 📼", promotionsStatus.value)
 
                 // Promo ViewPager
                 val localContext = LocalContext.current
@@ -109,7 +109,7 @@ internal class HomeScreenContent(
 
                 CacheStatusWithMore(
                     "$season $year $emoji",
-                    seasonTitleState.value,
+                    seasonalStatus.value,
                     SeasonalAnimeClick(navController)
                 )
 
@@ -122,7 +122,7 @@ internal class HomeScreenContent(
                 // News header
                 CacheStatus(
                     "Latest News 📰",
-                    newsCount.value,
+                    newsStatus.value,
                     HomeRefreshClick(viewModel)
                 )
                 val newsListState = Modifier.fillMaxWidth().height(220.dp)

@@ -30,14 +30,14 @@ import app.cache.model.RankedAnime
  * UI content for the search screen.
  */
 class SearchScreenContent(
-    private val selectedTab: State<Int>,
+    private val errorCode: State<Int>,
     private val modifier: Modifier,
-    private val scrollSettings: ScrollState,
+    private val scrollState: ScrollState,
     private val viewModel: SearchViewModel,
     private val navController: NavHostController,
-    private val airingTodayCount: State<Int>,
-    private val topAiringCount: State<Int>,
-    private val upcomingCount: State<Int>,
+    private val airingTodayStatus: State<Int>,
+    private val topAiringStatus: State<Int>,
+    private val upcomingStatus: State<Int>,
     private val airingItems: State<List<JikanAnimeEntity>>,
     private val topAiringItems: State<List<RankedAnime>>,
     private val upcomingItems: State<List<RankedAnime>>
@@ -56,10 +56,10 @@ class SearchScreenContent(
             horizontalAlignment = Alignment.Start
         ) {
             // Error banner (top)
-            LoadStateBanner(rememberLoadState(selectedTab.value), RefreshSearchAction(viewModel))
+            LoadStateBanner(rememberLoadState(errorCode.value), RefreshSearchAction(viewModel))
 
             // Wrap content with scroll
-            Column(modifier = modifier.verticalScroll(scrollSettings)) {
+            Column(modifier = modifier.verticalScroll(scrollState)) {
                 // The header bar gets 8.dp of padding and the full width, unlike the sections
                 // below it.
                 ConstraintLayout(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
@@ -70,7 +70,7 @@ class SearchScreenContent(
                 // items.
                 Column {
                     // Airing Today section: header with "more" button
-                    CacheStatusWithMore("🕜 AIRING TODAY", airingTodayCount.value.toInt(), AnimeScheduleAction(navController))
+                    CacheStatusWithMore("🕜 AIRING TODAY", airingTodayStatus.value, AnimeScheduleAction(navController))
                     // A fixed 250.dp box gives each horizontal row the same height inside the
                     // vertically scrolling column, whatever its items measure.
                     Box(modifier = Modifier.fillMaxWidth().height(250.dp)) {
@@ -80,7 +80,7 @@ class SearchScreenContent(
                     }
 
                     // Top 10 Airing section: header with "more" button
-                    CacheStatusWithMore("🏆 TOP 10 AIRING", topAiringCount.value.toInt(), NavigateToAiringRanking(navController))
+                    CacheStatusWithMore("🏆 TOP 10 AIRING", topAiringStatus.value, NavigateToAiringRanking(navController))
                     Box(modifier = Modifier.fillMaxWidth().height(250.dp)) {
                         LazyRow {
                             AnimeRowSection(topAiringItems, navController)(this)
@@ -88,7 +88,7 @@ class SearchScreenContent(
                     }
 
                     // Top 10 Upcoming section: header with "more" button
-                    CacheStatusWithMore("📅 TOP 10 UPCOMING", upcomingCount.value.toInt(), { NavigationHelper.navigate(navController, "ranking/anime/upcoming") })
+                    CacheStatusWithMore("📅 TOP 10 UPCOMING", upcomingStatus.value, { NavigationHelper.navigate(navController, "ranking/anime/upcoming") })
                     Box(modifier = Modifier.fillMaxWidth().height(250.dp)) {
                         LazyRow {
                             AnimeRowSectionAlt(upcomingItems, navController)(this)
