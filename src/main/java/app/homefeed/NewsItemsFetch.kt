@@ -33,11 +33,8 @@ class NewsItemsFetch(private val repository: HomeRepository) {
 
             val newsItemElements = doc.getElementsByClass("news-unit clearfix rect")
 
-            val mistyped_titles = ArrayList<String>()
             val newsItems = ArrayList<NewsItem>()
             for (item in newsItemElements) {
-
-                mistyped_titles.add(item.getElementsByClass("title")[0].text())
 
                 Log.e(
                     "HomeRepo",
