@@ -19,7 +19,7 @@ class AddOrRefreshAction(
     private val detailsState: State<AnimeDetails?>,
     private val viewModel: AnimeScreenViewModel,
     private val animeId: Int,
-    private val bottomSheetController: NavController,
+    private val navController: NavController,
     private val scope: CoroutineScope,
     private val sheetState: BottomSheetScaffoldState
 ) : () -> Unit {
@@ -30,11 +30,11 @@ class AddOrRefreshAction(
             CoroutineScope(Dispatchers.Main).launch {
                 viewModel.addAnimeToWatchList(animeId)
             }
-            val navHost =
-                bottomSheetController.previousBackStackEntry
+            val previousEntry =
+                navController.previousBackStackEntry
             // The flag goes to the previous back stack entry; with no previous entry nothing is
             // set.
-            navHost?.savedStateHandle?.set("refresh", true)
+            previousEntry?.savedStateHandle?.set("refresh", true)
         } else {
             scope.launch {
                 SheetStateCoroutine(sheetState)

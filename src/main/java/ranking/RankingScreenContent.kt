@@ -35,7 +35,7 @@ fun RankingScreenContent(
     visible: Boolean,
     onVisibilityChanged: (Boolean) -> Unit,
     mangaItems: State<Flow<PagingData<MangaData>>?>,
-    pagingConfig: NavController,
+    navController: NavController,
     rankingType: String,
     onAnimeSelected: (String) -> Unit,
     viewModel: RankingViewModel,
@@ -56,7 +56,7 @@ fun RankingScreenContent(
                 // Generics are erased, so this cast is unchecked. It lets one RankingGrid take
                 // either item type, and itemType tells it which one it has.
                 val lazyItems = it.collectAsLazyPagingItems() as LazyPagingItems<Any>
-                RankingGrid(gridModifier, lazyItems, navController = pagingConfig, itemType = RankingItemType.AnimeItemType)
+                RankingGrid(gridModifier, lazyItems, navController = navController, itemType = RankingItemType.AnimeItemType)
             }
 
             // The tabs slide in by the RankTitleConstraints offset, grow from the top edge and
@@ -104,7 +104,7 @@ fun RankingScreenContent(
             mangaItems.value?.let {
                 val gridModifier = with(layout) { Modifier.constrainAs(gridRef, MangaGridConstraints) }
                 val lazyItems = it.collectAsLazyPagingItems() as LazyPagingItems<Any>
-                RankingGrid(gridModifier, lazyItems, navController = pagingConfig, itemType = RankingItemType.MangaItemType)
+                RankingGrid(gridModifier, lazyItems, navController = navController, itemType = RankingItemType.MangaItemType)
             }
 
             AnimatedVisibility(

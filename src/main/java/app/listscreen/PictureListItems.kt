@@ -13,7 +13,7 @@ import coil.compose.rememberImagePainter
 class PictureListItems(
     val state: LazyPagingItems<AnimeListData>,
     val onPictureClick: ((AnimeListData, ActionCallback) -> Unit)?,
-    val listActions: NavController,
+    val navController: NavController,
 ) {
 
     @Composable
@@ -32,7 +32,7 @@ class PictureListItems(
                     AnimeListItem(
                         listItem,
                         rememberImagePainter(item.node?.mainPicture?.medium),
-                        NavigateToDetails(listActions, item),
+                        NavigateToDetails(navController, item),
                         PictureEffect(onPictureClick, item, state),
                         item.listStatus,
                         onPictureClick != null,

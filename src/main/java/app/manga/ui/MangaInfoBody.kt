@@ -44,7 +44,7 @@ import ranking.RankingItemType
 fun MangaInfoBody(
     flag: MutableState<Boolean>,
     details: State<MangaDetails?>,
-    navigation: NavController,
+    navController: NavController,
     viewModel: MangaScreenViewModel,
     mangaId: Int,
     scope: CoroutineScope,

@@ -32,7 +32,7 @@ class MangaInfoContent2(
     private val viewModel: MangaScreenViewModel,
     private val flag: MutableState<Boolean>,
     private val details: State<MangaDetails?>,
-    private val navigation: NavController,
+    private val navController: NavController,
     private val mangaId: Int,
     private val scope: CoroutineScope,
     private val hostState: BottomSheetScaffoldState,
@@ -59,7 +59,7 @@ class MangaInfoContent2(
                 color = LocalThemeColors.current.surface,
                 contentColor = LocalThemeColors.current.onSurface,
             ) {
-                MangaInfoBody(flag, details, navigation, viewModel, mangaId, scope, hostState, context)
+                MangaInfoBody(flag, details, navController, viewModel, mangaId, scope, hostState, context)
             }
         }
     }
