@@ -137,7 +137,7 @@ fun AnimeScreen(
             contentColor = AppTheme.colors.onBackground
         ) {
             AnimeInfoRoot(
-                pageIndex = status,
+                loadStatus = status,
                 showDialog = showDialog,
                 viewModel = animeScreenViewModel,
                 animeId = animeId,
@@ -145,7 +145,7 @@ fun AnimeScreen(
                 animeState = animeState,
                 navController = navController,
                 scope = coroutineScope,
-                colors = scaffoldState,
+                scaffoldState = scaffoldState,
                 context = context
             )()
         }

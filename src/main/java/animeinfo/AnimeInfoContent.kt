@@ -42,9 +42,9 @@ class AnimeInfoContent(
     val viewModel: AnimeScreenViewModel,
     val animeId: Int,
     val scope: CoroutineScope,
-    val colors: BottomSheetScaffoldState,
+    val scaffoldState: BottomSheetScaffoldState,
     val context: Context,
-    val expandedState: MutableState<Boolean>,
+    val showDialog: MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke() {
@@ -134,9 +134,9 @@ class AnimeInfoContent(
             }
             BottomAppBarScaffold(
                 bottomBarModifier,
-                AddOrRefreshAction(animeState, viewModel, animeId, navController, scope, colors),
+                AddOrRefreshAction(animeState, viewModel, animeId, navController, scope, scaffoldState),
                 actions,
-                ShareEventHandler(animeId, context, expandedState),
+                ShareEventHandler(animeId, context, showDialog),
             ) {
                 ListButtonContent(animeState)
             }

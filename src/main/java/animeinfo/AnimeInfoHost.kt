@@ -34,15 +34,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 
 class AnimeInfoHost(
-    val refreshState: State<Pair<Int, String>>,
+    val messageState: State<Pair<Int, String>>,
     val screenViewModel: AnimeScreenViewModel,
     val animeState: State<AnimeDetails?>,
     val navController: NavController,
     val animeId: Int,
     val scope: CoroutineScope,
-    val colors: BottomSheetScaffoldState,
+    val scaffoldState: BottomSheetScaffoldState,
     val context: Context,
-    val loadingState: MutableState<Boolean>,
+    val showDialog: MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke() {
@@ -50,12 +50,12 @@ class AnimeInfoHost(
             Column(columnModifier) {
             // Status banner, shown while a non-zero status code is set
             AnimatedVisibility(
-                refreshState.value.first != 0,
+                messageState.value.first != 0,
                 enter = slideInVertically(initialOffsetY = DefaultIntLambda()) +
                     expandVertically(expandFrom = Alignment.Top) +
                     fadeIn(initialAlpha = 0.3f),
             ) {
-                MessageVisibilityContent(refreshState, screenViewModel)
+                MessageVisibilityContent(messageState, screenViewModel)
             }
             val constraintModifier = Modifier.fillMaxSize()
             // The content lays out inside the scope ConstraintLayout gives it, and builds its
@@ -68,9 +68,9 @@ class AnimeInfoHost(
                         viewModel = screenViewModel,
                         animeId = animeId,
                         scope = scope,
-                        colors = colors,
+                        scaffoldState = scaffoldState,
                         context = context,
-                        expandedState = loadingState,
+                        showDialog = showDialog,
                     )()
             }
             }

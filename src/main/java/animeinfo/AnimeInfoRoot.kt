@@ -28,7 +28,7 @@ import ranking.RankingItemType
 import kotlin.jvm.internal.Lambda
 
 class AnimeInfoRoot(
-    val pageIndex: State<Int>,
+    val loadStatus: State<Int>,
     val showDialog: MutableState<Boolean>,
     val viewModel: AnimeScreenViewModel,
     val animeId: Int,
@@ -36,7 +36,7 @@ class AnimeInfoRoot(
     val animeState: State<AnimeDetails?>,
     val navController: NavController,
     val scope: CoroutineScope,
-    val colors: BottomSheetScaffoldState,
+    val scaffoldState: BottomSheetScaffoldState,
     val context: Context,
 ) {
     @Composable
@@ -46,22 +46,22 @@ class AnimeInfoRoot(
             // The top bar comes first in the column, so it stays above both the error and loaded
             // states.
             ScreenTopBar()
-            // pageIndex and the reload callback let this wrapper choose between error handling and
+            // loadStatus and the reload callback let this wrapper choose between error handling and
             // the info host, retrying via SetAnimeStatusAction.
             ErrorHandlingContent(
-                pageIndex,
+                loadStatus,
                 SetAnimeStatusAction(viewModel, animeId),
             ) {
                     AnimeInfoHost(
-                        refreshState = messageState,
+                        messageState = messageState,
                         screenViewModel = viewModel,
                         animeState = animeState,
                         navController = navController,
                         animeId = animeId,
                         scope = scope,
-                        colors = colors,
+                        scaffoldState = scaffoldState,
                         context = context,
-                        loadingState = showDialog,
+                        showDialog = showDialog,
                     )()
             }
             // The dialog is only composed while showDialog is true. DeleteAnimeAction sets it

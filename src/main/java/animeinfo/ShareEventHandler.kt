@@ -13,7 +13,7 @@ import com.evdarex.rockmal.util.openUrl
 class ShareEventHandler(
     private val animeId: Int,
     private val context: Context,
-    private val sheetVisible: MutableState<Boolean>
+    private val showDialog: MutableState<Boolean>
 ) : (ActionItem) -> Unit {
     override fun invoke(it: ActionItem) {
         when (it) {
@@ -35,8 +35,8 @@ class ShareEventHandler(
                 openUrl(url, context, false)
             }
             is ActionItem.DeleteItem -> {
-                // Delete only sets sheetVisible; no deletion happens in this handler.
-                sheetVisible.value = true
+                // Delete only sets showDialog; no deletion happens in this handler.
+                showDialog.value = true
             }
         }
     }

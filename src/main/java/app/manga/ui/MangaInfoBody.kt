@@ -37,12 +37,12 @@ import ranking.RankingItemType
  * The manga's details under the operation banner: header, genres, synopsis, member stats and the
  * more-info rows scroll above a bottom bar. Its button adds the manga to the plan-to-read list, or,
  * once it is in the list, opens and closes the editor sheet; the bar's actions open the page in the
- * browser, share it, and (for a listed manga) ask before deleting the entry (flag shows the dialog).
+ * browser, share it, and (for a listed manga) ask before deleting the entry (via showDialog).
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MangaInfoBody(
-    flag: MutableState<Boolean>,
+    showDialog: MutableState<Boolean>,
     details: State<MangaDetails?>,
     navController: NavController,
     viewModel: MangaScreenViewModel,
@@ -102,7 +102,7 @@ fun MangaInfoBody(
                             .setType("text/plain")
                         ContextCompat.startActivity(context, Intent.createChooser(send, null), null)
                     }
-                    is ActionItem.DeleteItem -> flag.value = true
+                    is ActionItem.DeleteItem -> showDialog.value = true
                 }
             },
         ) {
@@ -110,9 +110,9 @@ fun MangaInfoBody(
             else Icon(Icons.Filled.Add, contentDescription = "Add to List")
         }
     }
-    if (flag.value) {
-        DeleteConfirmDialog(flag, RankingItemType.MangaItemType) {
-            flag.value = false
+    if (showDialog.value) {
+        DeleteConfirmDialog(showDialog, RankingItemType.MangaItemType) {
+            showDialog.value = false
             scope.launch { deleteFromReadList(viewModel, mangaId) }
         }
     }

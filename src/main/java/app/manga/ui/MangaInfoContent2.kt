@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 class MangaInfoContent2(
     private val messageState: State<Pair<Int, String>>,
     private val viewModel: MangaScreenViewModel,
-    private val flag: MutableState<Boolean>,
+    private val showDialog: MutableState<Boolean>,
     private val details: State<MangaDetails?>,
     private val navController: NavController,
     private val mangaId: Int,
@@ -59,7 +59,7 @@ class MangaInfoContent2(
                 color = LocalThemeColors.current.surface,
                 contentColor = LocalThemeColors.current.onSurface,
             ) {
-                MangaInfoBody(flag, details, navController, viewModel, mangaId, scope, hostState, context)
+                MangaInfoBody(showDialog, details, navController, viewModel, mangaId, scope, hostState, context)
             }
         }
     }
