@@ -59,20 +59,20 @@ class AnimeInfoContent(
             // Every field below tolerates missing details, so the column renders before the first
             // load completes.
             val overview = animeState.value
-            val isMobile = overview?.title
+            val title = overview?.title
             val score = overview?.mean
             val status = overview?.status
             val episodes = overview?.numEpisodes
             val coverUrl = overview?.mainPicture?.large
             // A null value turns into the text "null" once toString is applied below.
-            val animeTitle = overview?.popularity
+            val popularity = overview?.popularity
             AnimeInfoCard(
                 overview?.rank,
-                isMobile,
+                title,
                 score,
                 episodes,
                 overview?.mediaType,
-                animeTitle.toString(),
+                popularity.toString(),
                 coverUrl.toString(),
                 status,
                 overview?.genres,

@@ -20,9 +20,9 @@ class  NavHostContent(
         val (selectedIndex, onSelectedIndexChange) = rememberSaveable(init = ZeroIndexSupplier)
         // A null route, before any destination is set, counts as the home screen, so the bar is
         // shown.
-        val r = route ?: "home_screen"
+        val currentRoute = route ?: "home_screen"
         // The bottom bar is only shown on the top-level destinations
-        val show = when (r) {
+        val show = when (currentRoute) {
             "account", "home_screen", "list", "search_screen" -> true
             else -> false
         }

@@ -39,9 +39,9 @@ fun ArcChart(
     // Remembered so recomposition keeps the flag and the animation does not restart.
     var animationPlayed by remember { mutableStateOf(false) }
 
-    // Despite its name, curPercent is an angle. It runs from 0 to sweepAngle in one second, so the
+    // animatedSweep is an angle. It runs from 0 to sweepAngle in one second, so the
     // track and all value arcs grow together.
-    val curPercent by animateFloatAsState(
+    val animatedSweep by animateFloatAsState(
         targetValue = if (animationPlayed) sweepAngle else 0f,
         animationSpec = tween(
             durationMillis = 1_000,
@@ -61,7 +61,7 @@ fun ArcChart(
             drawArc(
                 brush = SolidColor(Color.LightGray),
                 startAngle = startAngle,
-                sweepAngle = curPercent,
+                sweepAngle = animatedSweep,
                 useCenter = false,
                 style = stroke
             )
@@ -71,12 +71,12 @@ fun ArcChart(
                 drawArc(
                     brush = SolidColor(c.color),
                     startAngle = fractionStart,
-                    sweepAngle = curPercent * c.fraction,
+                    sweepAngle = animatedSweep * c.fraction,
                     useCenter = false,
                     style = stroke
                 )
                 // Next arc start, e.g. startAngle 120 and fraction 0.5 of 300 gives 270.
-                fractionStart += curPercent * c.fraction
+                fractionStart += animatedSweep * c.fraction
             }
         }
         // A count of zero or less shows no label.

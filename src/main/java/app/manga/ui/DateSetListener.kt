@@ -7,7 +7,7 @@ class DateSetListener(private val onDateSet: (String) -> Unit) :
     DatePickerDialog.OnDateSetListener {
     // Builds a yyyy-MM-dd string; the picker's month is zero-based.
     override fun onDateSet(datePicker: DatePicker, year: Int, month: Int, day: Int) {
-        val i3: Int = month + 1
+        val displayMonth: Int = month + 1
         val sb = StringBuilder()
         sb.append(year)
         sb.append('-')
@@ -16,7 +16,7 @@ class DateSetListener(private val onDateSet: (String) -> Unit) :
         if (month < 9) {
             sb.append('0')
         }
-        sb.append(i3)
+        sb.append(displayMonth)
         sb.append('-')
         if (day < 10) {
             sb.append('0')

@@ -45,8 +45,8 @@ class LoginActivity : LoginBaseActivity() {
 
         val data: Uri? = intent?.data
         if (data != null){
-            val dat = data.toString()
-            if (dat.startsWith("rockmal://rockmal.redirect.link/")){
+            val redirectUrl = data.toString()
+            if (redirectUrl.startsWith("rockmal://rockmal.redirect.link/")){
                 loginViewModel.handleRedirect(data, codeVerifier, this)
             }
         }
@@ -72,8 +72,8 @@ class LoginActivity : LoginBaseActivity() {
         val data: Uri? = intent?.data
 
         if (data != null) {
-            val dat = data.toString()
-            if (dat.startsWith("rockmal://rockmal.redirect.link/")) {
+            val redirectUrl = data.toString()
+            if (redirectUrl.startsWith("rockmal://rockmal.redirect.link/")) {
                 loginViewModel.loginState.value = true
                 loginViewModel.handleRedirect(data, codeVerifier, this)
             }
