@@ -7,6 +7,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Choreographer
@@ -112,6 +113,14 @@ class AppHost {
             deliver(Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
+    }
+
+    /** The system ends the current activity (a rotation, or the process while another app is on top) and restores it from its saved state. */
+    fun recreate() = act {
+        val old = stack.last()
+        val state = Bundle().also { old.pause().saveInstanceState(it) }
+        close(old)
+        stack += Robolectric.buildActivity(old.get().javaClass, old.get().intent).setup(state)
     }
 
     /** An address opened from another app: the app's activity that handles it is started. */

@@ -7,8 +7,8 @@ import com.evdarex.rockmal.model.mal.AnimeListResponse
 
 class SearchAnimeCoroutine(val repository: SearchRepository,
                            val query: String,
-                           val page: Int,
-                           val limit: Int?) : suspend (FlowCollector<ApiResult<AnimeListResponse>>) -> Unit {
+                           val limit: Int,
+                           val offset: Int?) : suspend (FlowCollector<ApiResult<AnimeListResponse>>) -> Unit {
 
 
     override suspend fun invoke(
@@ -19,8 +19,8 @@ class SearchAnimeCoroutine(val repository: SearchRepository,
             // Nothing is read from or written to a cache here, so every call goes to the network.
             val response = repository.malApiService.searchAnime(
                 query,
-                page,
                 limit,
+                offset,
                 repository.nsfwEnabled,
                 "broadcast,media_type,mean,start_season,status,num_episodes"
 

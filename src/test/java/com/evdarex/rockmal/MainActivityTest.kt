@@ -53,6 +53,16 @@ class MainActivityTest {
     }
 
     @Test
+    fun theSignInStillWorksWhenTheScreenIsRecreatedWhileTheBrowserIsOpen() {
+        host.start(MainActivity::class.java)
+        host.tap("LOGIN")
+        host.recreate()
+        host.browser()
+
+        assertTrue(host.current is MainActivity)
+    }
+
+    @Test
     fun aTokenPastItsTimeIsRefreshedAndARefusedOneOffersARetry() {
         val token = signInAtStub(server)
         app.prefManager.saveAccessToken(token)

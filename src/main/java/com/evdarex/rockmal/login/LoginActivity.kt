@@ -30,8 +30,9 @@ class LoginActivity : LoginBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val verifier: CharArray = "01268736486ABCFEDGHILKJMNORQPSTUXWVYZ".toCharArray()
-        // random code verifier built from the allowed characters
-        codeVerifier = RandomStringUtils.random(128, 0, verifier.size, false, false, verifier, SecureRandom())
+        // random code verifier built from the allowed characters, kept when the activity is recreated
+        codeVerifier = savedInstanceState?.getString("codeVerifier")
+            ?: RandomStringUtils.random(128, 0, verifier.size, false, false, verifier, SecureRandom())
 
         window.navigationBarColor = ContextCompat.getColor(this, R.color.transparent)
         window.statusBarColor = ContextCompat.getColor(this, R.color.transparent)
@@ -64,6 +65,11 @@ class LoginActivity : LoginBaseActivity() {
             }
         }
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("codeVerifier", codeVerifier)
     }
 
     override fun onNewIntent(intent: Intent) {
